@@ -1,0 +1,69 @@
+package app.account
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.repository.CommissionRepository
+import app.util.createEventSubject
+import app.util.createSubject
+import app.util.createSubjectWithDefault
+import com.evneren.my4d.server.response.BonusCommission
+import com.evneren.my4d.util.ValidateModel
+
+/**
+ * Fetches paged commission data using filterText and searchText. Success goes to ResponseHandler2
+ * and errors to ResponseHandler3, both type 0.
+ */
+class BonusCommissionViewModel(
+    application: Application,
+    private val commissionRepository: CommissionRepository,
+
+    ) : BaseViewModel(application) {
+
+    private val screenName = "bonus_commission_fragment"
+
+    val commissionList = createSubject<ArrayList<BonusCommission>>()
+    val commissionHistory = createSubject<ArrayList<BonusCommission>>()
+    val commissionSummary = createSubject<ArrayList<BonusCommission>>()
+    val selectedCommission = createSubject<BonusCommission>()
+
+    val searchText = createSubjectWithDefault("")
+    val filterText = createSubjectWithDefault("")
+
+    val usernameError = createSubject<ValidateModel>()
+    val passwordError = createSubject<ValidateModel>()
+    val messageEvent = createEventSubject<String>()
+    val alertEvent = createEventSubject<String>()
+    val refreshEvent = createEventSubject<Unit>()
+    override fun getScreenName(): String = screenName
+
+    fun fetchCommissions() {
+        // A null loadingState counts as not loading.
+        val isLoading = (loadingState.value == true)
+
+        // A true loadingState means a fresh load. Page resets to 1 here, before the request below
+        // reads page.value.
+        if (isLoading) {
+            loadState.post(LoadState.LOADING)
+            page.post(1)
+            loadingEvent.post(false)
+        }
+
+        // The same tag is given to the repository call and to executeRequest, so both refer to one
+        // request.
+        val uniqueTag = uniqueTag()
+        executeRequest(
+            api = commissionRepository.getCommissionList(
+                uniqueTag,
+                page.value,
+                pageSize.value,
+                filterText.value,
+                searchText.value,
+            ),
+            successHandler = ResponseHandler2(this@BonusCommissionViewModel, 0),
+            errorHandler = ResponseHandler3(this@BonusCommissionViewModel, 0),
+            showLoading = false,
+            uniqueTag = uniqueTag,
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.account
+
+import app.core.SessionManager
+import app.handler2.SpinnerType
+import com.evneren.my4d.base.GenderData
+import com.evneren.my4d.base.SpinnerModel
+import com.evneren.my4d.base.SpinnerModelListData
+
+class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : C6.c_2<Unit> {
+
+    override fun accept(value: Unit) {
+        when (type) {
+            0 -> {
+                // The order below is relied on: index 0 is "m" and index 1 is "f".
+                val list = ArrayList<GenderData>()
+                list.add(GenderData("m", 2131820884))
+                list.add(GenderData("f", 2131820798))
+                viewModel.genderList.e(list)
+                viewModel.userData.l()?.dob?.let { viewModel.dob.e(it) }
+                // Any gender other than "f", including null or unknown values, selects index 0.
+                when (viewModel.userData.l()?.gender) {
+                    "m" -> viewModel.genderList.l()?.get(0)?.let { viewModel.selectedGender.e(it) }
+                    "f" -> viewModel.genderList.l()?.get(1)?.let { viewModel.selectedGender.e(it) }
+                    else -> viewModel.genderList.l()?.get(0)?.let { viewModel.selectedGender.e(it) }
+                }
+                SessionManager.getCountry(viewModel.sessionManager)?.let { viewModel.country.e(it) }
+            }
+            else -> {
+                val list = ArrayList<SpinnerModelListData>()
+                // A null gender list yields an empty spinner list; otherwise there is one entry
+                // per gender.
+                for (data in viewModel.genderList.l() ?: ArrayList()) {
+                    list.add(SpinnerModelListData(null, null, data?.label, 7))
+                }
+                viewModel.genderSpinner.e(SpinnerModel(2131820810, SpinnerType.GENDER, list, 8))
+            }
+        }
+    }
+}

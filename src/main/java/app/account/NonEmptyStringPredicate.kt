@@ -1,0 +1,11 @@
+package app.account
+
+import app.functions.Mapper
+
+/**
+ * True only for strings of length one or more, so whitespace-only input still maps to true.
+ */
+object NonEmptyStringPredicate : Mapper<String, Boolean> {
+    override fun apply(value: String): Boolean =
+        value.isNotEmpty()
+}

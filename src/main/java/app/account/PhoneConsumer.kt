@@ -1,0 +1,23 @@
+package app.account
+
+import app.util.DialogUtil
+
+/**
+ * Type 0 takes a Boolean validity flag; any other type takes the entered text and stores it as a
+ * String.
+ */
+class PhoneConsumer(val viewModel: EditProfileViewModel, val type: Int) : C6.c_2<Any> {
+
+    override fun accept(value: Any) {
+        when (type) {
+            0 -> {
+                val isValid = value as Boolean
+                DialogUtil.updateValidation(2131821021, isValid, null, 2, viewModel.phoneValidation)
+            }
+            else -> {
+                val sequence = value as CharSequence
+                viewModel.phone.e(sequence.toString())
+            }
+        }
+    }
+}

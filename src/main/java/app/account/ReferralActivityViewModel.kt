@@ -1,0 +1,20 @@
+package app.account
+
+import android.app.Application
+import app.base.BaseViewModel
+import helper.ButtonTextHelper
+
+/**
+ * Keeps no state of its own beyond the screen name.
+ */
+class ReferralActivityViewModel(application: Application) : BaseViewModel(application) {
+
+    override fun screenName() = screenTag
+
+    private val screenTag = "referral_activity"
+
+    init {
+        ButtonTextHelper.newRelay<Any>()
+    }
+
+}

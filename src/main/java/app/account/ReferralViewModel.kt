@@ -1,0 +1,27 @@
+package app.account
+
+import android.app.Application
+import app.base.BaseViewModel
+import com.evneren.my4d.server.response.ReferralCover
+import repository.CommissionRepository
+import helper.ButtonTextHelper
+import reactive.EventLiveData
+import reactive.Relay
+
+class ReferralViewModel(
+    application: Application,
+    private val repository: CommissionRepository,
+) : BaseViewModel(application) {
+
+    /**
+     * Returns the tag declared below, so rename the screen by editing screenTag rather than this
+     * override.
+     */
+    override fun screenName() = screenTag
+
+    private val screenTag = "my_referral_fragment"
+    val referralData: Relay<ReferralCover?> = ButtonTextHelper.newRelay()
+    val toastMessage: EventLiveData<String> = ButtonTextHelper.newEvent()
+    val dialogMessage: EventLiveData<String> = ButtonTextHelper.newEvent()
+
+}

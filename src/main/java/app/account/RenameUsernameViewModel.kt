@@ -1,0 +1,32 @@
+package app.account
+
+import android.app.Application
+import app.base.BaseViewModel
+import com.evneren.my4d.util.ValidateModel
+import repository.CommissionRepository
+import helper.ButtonTextHelper
+import reactive.Relay
+import app.core.ActionEventBus
+import app.core.ApiService
+
+class RenameUsernameViewModel(
+    application: Application,
+    private val repository: CommissionRepository,
+    private val signatureManager: ApiService,
+    private val eventSubscribeManager: ActionEventBus
+) : BaseViewModel(application) {
+
+    override fun screenName() = screenTag
+
+    private val screenTag = "rename_username"
+    /**
+     * The input is non-nullable, while the message is nullable so it can be cleared by accepting
+     * null.
+     */
+    val usernameInput: Relay<String> = ButtonTextHelper.newRelay()
+    val usernameMessage: Relay<String?> = ButtonTextHelper.newRelay()
+    /**
+     * The validation result has its own relay, separate from the message text.
+     */
+    val validateModel: Relay<ValidateModel> = ButtonTextHelper.newRelay()
+}

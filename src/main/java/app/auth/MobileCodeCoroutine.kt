@@ -1,0 +1,16 @@
+package app.auth
+
+import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
+
+/** Launch of [requestGoogleCredential] in a coroutineScope */
+class MobileCodeCoroutine(
+    val activity: RegisterActivity,
+    val mobile: String?,
+) {
+    /**
+     * The mobile value must be set before invoking; a null mobile throws NullPointerException.
+     */
+    suspend operator fun invoke() {
+        activity.requestGoogleCredential(mobile!!)
+    }
+}

@@ -1,0 +1,56 @@
+package app.auth2
+
+import C6.c_2
+import app.helper.ValidationHelper
+import app.util.SpinnerType
+import app.validation.isMobileNumber
+import com.evneren.my4d.base.SpinnerModel
+import com.evneren.my4d.base.SpinnerModelListData
+
+// Handles one of the register screen's streams, chosen by [kind].
+internal class RegisterCountryObserver(
+        private val viewModel: RegisterViewModel,
+        private val kind: Int,
+) : c_2<Any?> {
+    override fun accept(value: Any?) {
+        val _v = viewModel
+        when (kind) {
+            0 -> {
+                val spinnerList = arrayListOf<SpinnerModelListData>()
+                // One row per country, in list order, so a picked position indexes
+                // masterData.countryList directly. A null country still adds a row, with null name
+                // and flag.
+                _v.sessionManager.masterData?.countryList?.forEach { country ->
+                    spinnerList += SpinnerModelListData(
+                            name = country?.mobileCode,
+                            imagePath = country?.flag,
+                    )
+                }
+                _v.emitSpinnerState.e(
+                    SpinnerModel(
+                            title = 2131820754,
+                            spinnerType = SpinnerType.COUNTRY_CODE,
+                            data = spinnerList,
+                    )
+                )
+            }
+
+            1 -> {
+                val isValid = value as Boolean
+                val password = _v.password.l()
+                // A true result is overridden to invalid when the password value is non-null and
+                // not a mobile number; a null password falls through to the normal message.
+                if (isValid && password != null && !password.isMobileNumber()) {
+                    ValidationHelper.emit(2131821008, false, null, 2, _v.nameValidation)
+                } else {
+                    ValidationHelper.emit(2131821010, isValid, null, 2, _v.nameValidation)
+                }
+            }
+
+            else -> {
+                // A value that is not a CharSequence throws ClassCastException.
+                _v.email.e((value as CharSequence).toString())
+            }
+        }
+    }
+}

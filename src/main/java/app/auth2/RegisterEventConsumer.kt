@@ -1,0 +1,28 @@
+package app.auth2
+
+import C6.c_2
+import app.common.DialogUtil
+import app.core.SessionManager
+
+/**
+ * Mode 0 ignores value and copies the session's country into owner, skipping null. Other modes
+ * require value to be a Boolean.
+ */
+class RegisterEventConsumer(
+    private val owner: ResetPasswordViewModel,
+    private val mode: Int,
+) : c_2<Any> {
+    override fun accept(value: Any) {
+        when (mode) {
+            0 -> {
+                val country = SessionManager.findSelectedCountry(owner.sessionManager)
+                if (country != null) {
+                    owner.selectedCountry.accept(country)
+                }
+            }
+            else -> {
+                DialogUtil.applyValidation(2131821021, value as Boolean, null, 2, owner.emailValidation)
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.auth2
+
+import C6.c_2
+import app.helper.ValidationHelper
+import app.mapper.InputMapper
+import app.base.LoadState
+import app.validation.ValidationUtils
+import com.google.firebase.messaging.FirebaseMessaging
+
+// Handles one of the register screen's streams, chosen by [kind].
+internal class RegisterInitObserver(
+        private val viewModel: RegisterViewModel,
+        private val kind: Int,
+) : c_2<Any?> {
+    /**
+     * Any kind other than 0 to 3 treats value as text, so a value that is not a CharSequence
+     * throws ClassCastException.
+     */
+    override fun accept(value: Any?) {
+        val _v = viewModel
+        when (kind) {
+            0 -> {
+                val sessionManager = _v.sessionManager
+                _v.eventManager.shouldFetchLatestFlag.e(false)
+                sessionManager.findSelectedCountry()?.let { _v.selectedCountry.e(it) }
+                _v.socialAppearVisibility.e(
+                    !sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty()
+                )
+                // Skipped when telegramLogin is null.
+                sessionManager.cmsData?.telegramLogin?.let { _v.telegramVisibility.e(it.isNotEmpty()) }
+                val countryId = _v.selectedCountry.l()?.id
+                _v.termAndConditionVisibility.e(
+                    (sessionManager.masterData?.verifyOtp ?: arrayListOf()).any {
+                        it?.countryId == countryId && it?.verifyOtp == true
+                    }
+                )
+                _v.otpTimer.e(BetCountDownTimer(_v))
+            }
+
+            1 -> {
+                _v.subscribeTo(_v.birthMonth.f(BirthMonthMapper), RegisterSocialObserver(_v, 1))
+                _v.subscribeTo(_v.fullName.f(TermsMapper), RegisterSuccessObserver(_v, 1))
+                _v.subscribeTo(_v.password.f(PasswordMapper), RegisterCountryObserver(_v, 1))
+                _v.subscribeTo(_v.confirmPassword.f(EmailMapper), RegisterTermsObserver(_v, 1))
+                _v.subscribeTo(_v.email.f(InputMapper(_v, 1)), RegisterInitObserver(_v, 2))
+                // Registration starts only when all five validations pass.
+                if (ValidationUtils.isAllValid(
+                        listOf(
+                            _v.phoneValidation,
+                            _v.passwordValidation,
+                            _v.nameValidation,
+                            _v.birthdayValidation,
+                            _v.emailValidation
+                        )
+                    )
+                ) {
+                    // Without a cached FCM token, registration waits for Firebase;
+                    // RegisterTermsObserver.onComplete then calls register whether or not the
+                    // fetch succeeded.
+                    if (_v.sessionManager.fcmToken.isNullOrEmpty()) {
+                        _v.loadingState.e(LoadState.DISPLAY_LOADING)
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener(RegisterTermsObserver(_v, 2))
+                    } else {
+                        _v.register()
+                    }
+                }
+            }
+
+            2 -> {
+                ValidationHelper.emit(2131821004, value as Boolean, null, 2, _v.emailValidation)
+            }
+
+            3 -> {
+                // With no whatsapp_bot value, the return leaves accept without raising anything.
+                _v.errorEvent.e(_v.sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value ?: return)
+            }
+
+            else -> {
+                _v.birthMonth.e((value as CharSequence).toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth2
+
+import C6.c_2
+import app.helper.ValidationHelper
+import app.base.LoadState
+import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
+
+// Handles one of the register screen's streams, chosen by [kind].
+internal class RegisterSocialObserver(
+        private val viewModel: RegisterViewModel,
+        private val kind: Int,
+) : c_2<Any?> {
+    override fun accept(value: Any?) {
+        val _v = viewModel
+        when (kind) {
+            0 -> {
+                _v.password.e((value as CharSequence).toString())
+            }
+
+            1 -> {
+                // value must be a Boolean; null or another type throws.
+                ValidationHelper.emit(2131821021, value as Boolean, null, 2, _v.phoneValidation)
+            }
+
+            else -> {
+                // Any kind other than 0 or 1 expects a SocialRegisterModel; another type throws
+                // ClassCastException.
+                val model = value as SocialRegisterModel
+                _v.loadingState.e(LoadState.SUCCESS)
+                _v.socialRegisterEvent.e(model)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth2
+
+import C6.c_2
+import app.helper.ValidationHelper
+import app.base.LoadState
+
+// Handles one of the register screen's streams, chosen by [kind].
+internal class RegisterSuccessObserver(
+        private val viewModel: RegisterViewModel,
+        private val kind: Int,
+) : c_2<Any?> {
+    override fun accept(value: Any?) {
+        val _v = viewModel
+        when (kind) {
+            0 -> {
+                _v.confirmPassword.e((value as CharSequence).toString())
+            }
+
+            1 -> {
+                // value must be a Boolean; null or another type throws.
+                ValidationHelper.emit(2131820808, value as Boolean, null, 2, _v.passwordValidation)
+            }
+
+            else -> {
+                // value is ignored here.
+                _v.loadingState.e(LoadState.SUCCESS)
+            }
+        }
+    }
+}

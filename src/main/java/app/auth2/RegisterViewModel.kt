@@ -1,0 +1,179 @@
+package app.auth2
+
+import android.app.Application
+import android.os.CountDownTimer
+import app.api.AccountApi
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.core.ActionEventBus
+import app.core.ApiService
+import app.core.AppsFlyerManager
+import app.core.BranchManager
+import app.core.SessionManager
+import app.network.ApiClient
+import app.repository.AccountRepository
+import app.util.NumberFormatter
+import app.util.ValidationUtils
+import app.util.createEventLiveData
+import app.util.createRelay
+import app.util.createRelayWithValue
+import com.evneren.my4d.base.BaseWebViewModel
+import com.evneren.my4d.common.model.AppsFlyerData
+import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.my4d.server.body.RegisterParams
+import com.evneren.my4d.server.body.RegisterVerifyOtpParams
+import com.evneren.my4d.server.response.Country
+import com.evneren.my4d.util.ValidateModel
+
+/**
+ * Holds the registration form as relays. register() asks the server to start sign-up and shows the
+ * OTP step, then verifyOtp() marks the session logged in.
+ */
+class RegisterViewModel(
+    application: Application,
+    val authenticateRepository: AccountRepository,
+    val sessionManager: SessionManager,
+    val signatureManager: ApiService,
+    val appsFlyerManager: AppsFlyerManager,
+    val eventSubscribeManager: ActionEventBus,
+    val branchManager: BranchManager,
+) : BaseViewModel(application) {
+    override val screenName: String = "register"
+
+    // Input relays
+    val phoneNumber = createRelay<String>()
+    val selectedCountry = createRelay<Country>()
+    val birthMonth = createRelay<String>()
+    val birthYear = createRelay<String>()
+    val fullName = createRelay<String>()
+    val email = createRelay<String>()
+    val password = createRelay<String>()
+    val confirmPassword = createRelay<String>()
+    val otpTimer = createRelay<CountDownTimer>()
+    val otpCode = createRelay<String>()
+    /**
+     * These three start at false; the relays above start without a value, so reading them early
+     * gives null.
+     */
+    val termsAccepted = createRelayWithValue<Boolean>(false)
+    val marketingOptIn = createRelayWithValue<Boolean>(false)
+    val otpVisible = createRelayWithValue<Boolean>(false)
+
+    // Validation relays
+    val phoneValidation = createRelay<ValidateModel>()
+    val emailValidation = createRelay<ValidateModel>()
+    val passwordValidation = createRelay<ValidateModel>()
+    val nameValidation = createRelay<ValidateModel>()
+    val birthdayValidation = createRelay<ValidateModel>()
+    val countryValidation = createRelay<ValidateModel>()
+
+    // Events
+    val toastEvent = createEventLiveData<String>()
+    val dismissEvent = createEventLiveData<Unit>()
+    val socialRegisterEvent = createEventLiveData<SocialRegisterModel>()
+    val webViewEvent = createEventLiveData<BaseWebViewModel>()
+    val successEvent = createEventLiveData<Unit>()
+    val errorEvent = createEventLiveData<String>()
+
+    /**
+     * Submit registration
+     */
+    fun register() {
+        loadState.accept(LoadState.DISPLAY_LOADING)
+        val requestParams = RegisterParams().apply {
+            fullName = this@RegisterViewModel.fullName.value
+            phone = phoneNumber.value
+            email = this@RegisterViewModel.email.value
+            password = this@RegisterViewModel.password.value
+            // Signs the email followed by the phone, with no separator. A relay with no value adds
+            // the text "null" to the signed string.
+            signature = signatureManager.sign("${this@RegisterViewModel.email.value}${phoneNumber.value}")
+            countryCode = selectedCountry.value?.mobileCode
+            fcmToken = sessionManager.fcmToken
+            // Year then month, for example "1990-07". A relay with no value appears as "null".
+            birthday = "${birthYear.value}-${birthMonth.value}"
+        }
+        val afSession = appsFlyerManager.sessionManager
+        appsFlyerManager.logEvent(
+            AppsFlyerData(
+                "register",
+                hashMapOf(
+                    "my4d_currency" to afSession.currency,
+                    "my4d_country" to afSession.selectedCountryId,
+                    "my4d_full_name" to "${requestParams.fullName}",
+                    "my4d_phone_number" to "${requestParams.phone}",
+                    "my4d_email" to "${requestParams.email}",
+                    "my4d_birthday" to "${requestParams.birthday}",
+                    "my4d_country_code" to "${requestParams.countryCode}",
+                )
+            )
+        )
+        // The same tag goes to both createService and request, which ties this call to its
+        // request.
+        val tag = uniqueTag()
+        request(
+            ApiClient.createService(AccountApi::class.java, tag, 60).register(requestParams),
+            { response ->
+                if (response.isSuccess && response.data == true) {
+                    otpVisible.accept(true)
+                }
+            },
+            { error ->
+                errorEvent.send(error)
+            },
+            false,
+            tag
+        )
+    }
+
+    /**
+     * Verify OTP
+     */
+    fun verifyOtp() {
+        loadState.accept(LoadState.DISPLAY_LOADING)
+        val requestParams = RegisterVerifyOtpParams()
+            .apply {
+                phone = phoneNumber.value
+                verifyKey = NumberFormatter.format(sessionManager.currency, sessionManager.currency)
+            }
+        // The response body is ignored. Any successful reply logs the user in.
+        val responseCallback: (Any?) -> Unit =
+            { response ->
+                sessionManager.isLoggedIn = true
+                successEvent.send(Unit)
+            }
+
+        val errorCallBack: (String) -> Unit = { error ->
+            errorEvent.send(error)
+        }
+        val tag = uniqueTag()
+        request(
+            ApiClient.createService(AccountApi::class.java, tag, 60).verifyOtp(requestParams),
+            responseCallback,
+            errorCallBack,
+            true,
+            tag
+        )
+    }
+
+    /**
+     * Helper: Real-time validation
+     */
+    fun isFormValid(): Boolean {
+        observe(
+            phoneNumber.map { it.isNotEmpty() },
+            { phoneValidation.accept(ValidateModel(isValid = it)) }
+        )
+        // Only phoneValidation is checked, so the other validation relays never affect the result.
+        return ValidationUtils.isAllValid(
+            listOf(phoneValidation)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // No-op when no timer was ever accepted. Otherwise it stops the countdown once this view
+        // model is gone.
+        otpTimer.value?.cancel()
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth2
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.core.ActionEventBus
+import app.core.SessionManager
+import app.repository.AccountRepository
+import app.util.createRelay
+import com.evneren.my4d.server.response.Country
+import com.evneren.my4d.util.ValidateModel
+
+/**
+ * Keeps reset-password state as relays. RegisterEventConsumer writes selectedCountry and
+ * emailValidation, so those must stay public.
+ */
+class ResetPasswordViewModel(
+    application: Application,
+    val repository: AccountRepository,
+    val sessionManager: SessionManager,
+    val eventSubscribeManager: ActionEventBus,
+) : BaseViewModel(application) {
+    override val screenName: String = "reset_password"
+
+    val selectedCountry = createRelay<Country>()
+    val resetEmail = createRelay<String>()
+    val emailValidation = createRelay<ValidateModel>()
+
+}

@@ -1,0 +1,139 @@
+package app.auth2
+
+import android.app.Application
+import app.account.ActionResponseHandler
+import app.account.ResponseHandler2
+import app.account.ResponseHandler3
+import app.account.ResultHandler
+import app.api.AccountApi
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.core.ActionEventBus
+import app.core.AppsFlyerManager
+import app.core.BranchManager
+import app.core.SessionManager
+import app.dispatch.CallbackAdapter
+import app.dispatch.ImagePipelineChecks
+import app.dispatch.MobileFocusAction
+import app.dispatch.ResultHandler2
+import app.dispatch.UiEventConsumer
+import app.network.ApiClient
+import app.repository.AccountRepository
+import app.util.RelayFactory
+import app.util.ScreenContext
+import com.evneren.my4d.server.body.QuickLoginParams
+import com.evneren.my4d.server.response.JsonGetVersion
+import com.evneren.my4d.server.response.UserCover
+
+class SplashViewModel(application: Application,
+                      val repo: AccountRepository,
+                      val sessionManager: SessionManager,
+                      val appsFlyerManager: AppsFlyerManager,
+                      val eventSubscribeManager: ActionEventBus,
+                      val branchManager: BranchManager) :
+    BaseViewModel(application) {
+    override val screenName = "splash_screen"
+
+    val appVersion: R6.a_2<JsonGetVersion> = RelayFactory.behavior()
+
+    val userState: R6.a_2<UserCover> = RelayFactory.behavior()
+
+    val versionName: R6.a_2<String> = RelayFactory.behavior()
+
+    /**
+     * clearAll must run first, or it would wipe the user info and currency set below. The image
+     * pipeline step runs between the two.
+     */
+    fun prepareSession() {
+        sessionManager.clearAll()
+        val pipelineFactory = k3.r_2.p
+        // Fails at once if the image pipeline factory has not been set up before the session is
+        // rebuilt.
+        ImagePipelineChecks.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!")
+        pipelineFactory.e().a()
+        sessionManager.userInfo = userState.l()
+        // With no user state, or no currency on it, the currency becomes an empty string rather
+        // than null.
+        sessionManager.currency = userState.l()?.currency ?: ""
+        navigateMain.e(Unit)
+    }
+
+    val navigateHome: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateLogin: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateRegister: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateVerify: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateMain: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateNoAccess: R6.b_2<Unit> = RelayFactory.publish()
+
+    /**
+     * Shows loading, then requests the version for "android". The same trace tag is used for both
+     * the service and the call.
+     */
+    fun fetchVersion() {
+        val traceTag = BaseViewModel.generateUniqueTag()
+        loadState.e(LoadState.DISPLAY_LOADING)
+        callApi(
+            ApiClient.createService(AccountApi::class.java, traceTag, 60L).getVersion("android"),
+            ActionResponseHandler(this, 7),
+            ResponseHandler2(this, 5),
+            false,
+            traceTag,
+        )
+    }
+
+    /**
+     * Sends the deeplink data and the stored push token as they stand, so either value may be null
+     * in the body.
+     */
+    fun quickLogin() {
+        loadState.e(LoadState.DISPLAY_LOADING)
+        val body = QuickLoginParams(null, null)
+        body.setData(branchManager.stringRelay.l())
+        body.setFcmToken(sessionManager.fcmToken)
+        val traceTag = BaseViewModel.generateUniqueTag()
+        callApi(
+            ApiClient.createService(AccountApi::class.java, traceTag, 60L).quickLogin(
+                body,
+            ),
+            ResponseHandler3(this, 3),
+            ResultHandler(this, 4),
+            false,
+            traceTag,
+        )
+    }
+
+    // region Inputs
+
+    interface Inputs {
+        val splashScreenLoad: R6.b_2<Unit>
+
+        val screenContext: ScreenContext
+
+        val errorEvents: R6.b_2<Unit>
+
+        val retryEvents: R6.b_2<Unit>
+
+        val verifyEvents: R6.b_2<Unit>
+    }
+
+    /**
+     * The screen context is set before any subscription, so handlers fired by these inputs already
+     * have it.
+     */
+    fun bindInputs(input: Inputs) {
+        screenContextRelay.e(input.screenContext)
+
+        // Every splash load event runs the whole startup flow again, including a fresh token
+        // request.
+        subscribeInput(input.splashScreenLoad, SplashStartupListener(this))
+
+        subscribeInput(input.errorEvents, ResultHandler2(this, 15))
+
+        subscribeInput(input.retryEvents, MobileFocusAction(this, 17))
+
+        subscribeInput(input.verifyEvents, CallbackAdapter(this, 19))
+
+        subscribeInput(eventSubscribeManager.actionEventRelay, UiEventConsumer(this, 15))
+    }
+    // endregion
+}

@@ -1,0 +1,17 @@
+package app.auth2
+
+import C6.d_2
+
+/**
+ * Both modes give the same result: true only for non-empty text.
+ */
+class TextNotEmptyCheck(private val mode: Int) : d_2<String, Boolean> {
+    override fun apply(value: String): Boolean {
+        return if (mode != 0) value.isNotEmpty() else value.isNotEmpty()
+    }
+
+    companion object {
+        val MODE_ZERO = TextNotEmptyCheck(0)
+        val MODE_ONE = TextNotEmptyCheck(1)
+    }
+}

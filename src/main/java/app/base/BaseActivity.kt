@@ -1,0 +1,464 @@
+package app.base
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.annotation.CallSuper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import app.callback2.AppUpdateDialog
+import app.core.ActionEventBus
+import app.core.ActionType
+import app.core.AppUtils
+import app.core.AnalyticsTracker
+import app.core.BranchManager
+import app.core.ConnectivityChecker
+import app.core.Navigator
+import app.core.ResourceProvider
+import app.core.SessionManager
+import app.core.SessionManagerHolder
+import app.remoteconfig.RemoteConfigManager
+import app.util.AppLogger
+import app.util.DialogCallback
+import app.util.DisposeBag
+import app.util.addTo
+import app.util.createSubject
+import app.util.hideKeyboard
+import app.util.show
+import app.util.showCommonDialog
+import com.evneren.my4d.R
+import com.evneren.my4d.base.CommonDialogModel
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.evneren.my4d.manager.ActionEvent
+import com.evneren.my4d.server.response.AppVersionCover
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import org.koin.android.ext.android.inject
+
+/**
+ * Base for screens. It wires injected services, view-model streams, load-state spinners and shared
+ * dialogs. Views are only picked up once a subclass calls setupBinding.
+ */
+@Suppress("PropertyName")
+abstract class BaseActivity : AppCompatActivity() {
+
+    protected val unitEvent1: R6.b_2<Unit> = createSubject()
+    protected val unitEvent2: R6.b_2<Unit> = createSubject()
+    protected val unitEvent3: R6.b_2<Unit> = createSubject()
+    protected val unitEvent4: R6.b_2<Unit> = createSubject()
+
+    init {
+        // created but not kept
+        createSubject<Unit>()
+    }
+
+    protected val unitEvent5: R6.b_2<Unit> = createSubject()
+
+    protected lateinit var packageContext: BaseActivity
+    protected lateinit var disposeBag: DisposeBag
+
+    var bottomDialog: BottomDialogWebFragment? = null
+
+    /**
+     * Starts true, so it also reads true before the first onResume.
+     */
+    var isResumed: Boolean = true
+    private var hasPlayServices: Boolean = false
+    private val googleApiAvailability = GoogleApiAvailabilityLight.getInstance()
+
+    protected var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+
+    protected var relativeLayout: RelativeLayout? = null
+    protected var linearLayout1: LinearLayout? = null
+    protected var linearLayout2: LinearLayout? = null
+    protected var linearLayout3: LinearLayout? = null
+    protected var linearLayout4: LinearLayout? = null
+    protected var button1: MaterialButton? = null
+    protected var button2: MaterialButton? = null
+
+    /**
+     * Kept so load states can animate the refresh icon. It stays null until onCreateOptionsMenu,
+     * and states that arrive earlier leave the icon alone.
+     */
+    private var optionsMenu: Menu? = null
+
+    protected val sessionManager: SessionManager by inject()
+    protected val appUtils: AppUtils by inject()
+    protected val actionEventBus: ActionEventBus by inject()
+    protected val resourceProvider: ResourceProvider by inject()
+    protected val connectivityChecker: ConnectivityChecker by inject()
+    protected val analyticsTracker: AnalyticsTracker by inject()
+    protected val sessionManagerHolder: SessionManagerHolder by inject()
+    protected val branchManager : BranchManager by inject()
+    protected val navigator: Navigator by inject()
+
+    protected abstract fun screenTitle(): String
+    protected abstract fun showBackButton(): Boolean
+
+    /**
+     * Relies on disposeBag, so it is usable only from onCreate onward. The result is added to
+     * disposeBag, which onDestroy clears.
+     */
+    fun <T : Any> z6.d_2<T>.observe(consumer: C6.c_2<T>) {
+        i(consumer, BaseErrorLogger, E6.a_2.c).addTo(disposeBag)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        val config = newBase.resources.configuration
+        val actualDPI = sessionManager.getDisplayMetrics()
+        val actualFontSize = sessionManager.getFontSize()
+        config.densityDpi =
+            actualDPI.toInt() * DisplayMetrics.DENSITY_DEVICE_STABLE
+        config.fontScale = actualFontSize
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
+
+    protected fun observeViewModel(base: BaseViewModel) {
+        with(base) {
+            loadingState.observe(this@BaseActivity::onLoadStateChanged)
+            errorMessage.observe(this@BaseActivity::onErrorMessageReceived)
+            messageEvent.observe(::showMessage)
+            appVersionEvent.observe(::handleAppVersion)
+            successMessage.observe(::showMessage)
+            clipboardEvent.observe(this@BaseActivity::handleClipboard)
+        }
+    }
+
+    protected open fun handleClipboard(@Suppress("UNUSED_PARAMETER") message: String) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both must be set before anything below calls observe, which needs disposeBag.
+        packageContext = this
+        disposeBag = DisposeBag(this, Lifecycle.Event.ON_DESTROY)
+        sessionManagerHolder.updateLocale(this)
+        // Checked once per creation. Installing or updating Play services later is not seen until
+        // the activity is created again.
+        hasPlayServices = googleApiAvailability.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
+
+        actionEventBus.actionEventRelay.observe(::handleNoActionReceived)
+    }
+
+    private fun handleAppVersion(data: AppVersionCover) {
+        // A null version is compared as an empty string.
+        val showUpdate = appUtils.compareVersionNames(data.latestVer ?: "") > 0
+        val isForceUpdate = appUtils.compareVersionNames(data.forceUpdateVer ?: "") > 0
+        // With no update to offer, listeners are told through APP_UP_TO_DATE instead of seeing a
+        // dialog.
+        if (showUpdate) {
+            val dialog = AppUpdateDialog()
+            val bundle = Bundle()
+            // The dialog gets the force flag under "BOOLEAN" and the version data under "OBJECT".
+            bundle.putBoolean("BOOLEAN", isForceUpdate)
+            bundle.putParcelable("OBJECT", data)
+            dialog.arguments = bundle
+            dialog.show(supportFragmentManager)
+        } else
+            actionEventBus.postEvent(ActionEvent(ActionType.APP_UP_TO_DATE))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        this.optionsMenu = menu
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposeBag.clearAll()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow closes the screen, with the keyboard hidden before finishing.
+        if (item.itemId == android.R.id.home) {
+            hideKeyboard()
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    protected open fun showMessage(message: String?) {
+        // A null or empty message shows nothing. Posting to the main looper lets callers on any
+        // thread use this.
+        if (!message.isNullOrEmpty()) {
+            try {
+                Handler(Looper.getMainLooper()).post {
+                    val snackbar = Snackbar.make(
+                        findViewById<View>(android.R.id.content),
+                        message,
+                        Snackbar.LENGTH_LONG
+                    )
+                    val view = snackbar.view
+                    // The cast assumes the snackbar view sits in a FrameLayout. The margins are
+                    // raw pixels, not dp.
+                    val params = view.layoutParams as FrameLayout.LayoutParams
+                    params.gravity = Gravity.CENTER
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    params.marginStart = 50
+                    params.marginEnd = 50
+                    view.layoutParams = params
+                    snackbar.show()
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+    }
+
+    protected fun handleNoActionReceived(@Suppress("UNUSED_PARAMETER") action: ActionEvent) = Unit
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
+    /**
+     * This only stops refresh animations; the message text is not shown here.
+     */
+    @CallSuper
+    protected fun onErrorMessageReceived(message: String) {
+        optionsMenu?.animateRefreshIcon(false)
+
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /**
+     * A null swipe layout or menu just skips that part of each state.
+     */
+    @CallSuper
+    protected fun onLoadStateChanged(loadData: LoadState) {
+        when (loadData) {
+            LoadState.DISPLAY_LOADING -> {
+                swipeRefreshLayout?.isEnabled = true
+                optionsMenu?.animateRefreshIcon(true)
+            }
+
+            // The spinner shows but swiping is disabled, so no second refresh can start while
+            // cached data loads.
+            LoadState.DISPLAY_CACHE_LOADING -> {
+                swipeRefreshLayout?.isRefreshing = true
+                swipeRefreshLayout?.isEnabled = false
+            }
+
+            LoadState.SUCCESS -> {
+                swipeRefreshLayout?.isEnabled = true
+                optionsMenu?.animateRefreshIcon(false)
+                swipeRefreshLayout?.isRefreshing = false
+            }
+
+            // Only the spinner stops; the enabled flag and refresh icon keep their earlier values.
+            LoadState.SUCCESS_NO_ANIMATION -> {
+                swipeRefreshLayout?.isRefreshing = false
+            }
+
+            LoadState.FAIL_NO_ANIMATION -> {
+                // no animation will be triggered. e.g. message only.
+            }
+
+            LoadState.FAIL -> {
+                swipeRefreshLayout?.isEnabled = true
+                optionsMenu?.animateRefreshIcon(false)
+                swipeRefreshLayout?.isRefreshing = false
+            }
+        }
+    }
+
+    override fun onStop() {
+        try {
+            // The keyboard is hidden before super.onStop. An exception from either call is logged,
+            // not thrown.
+            hideKeyboard()
+            super.onStop()
+        } catch (e: Exception) {
+            AppLogger.log(message = e.message)
+        }
+    }
+
+    protected fun copyToClipboard(label: String?, text: String?) {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText(label, text)
+        clipboard.setPrimaryClip(clip)
+        // The confirmation shows for any label and text, null included.
+        showMessage(getString(R.string.copied_to_clipboard))
+    }
+
+    protected fun showSettingsDialog(rationale: String) {
+        val and = getString(R.string.to_use_the_following)
+        val pleaseEnable = getString(R.string.please_enable_from_settings)
+        // Example: app name "X" and rationale "needs camera" give "X needs camera", then the two
+        // string resources.
+        val message = "${getString(R.string.app_name)} $rationale $and $pleaseEnable"
+
+        showCommonDialog(
+            supportFragmentManager,
+            CommonDialogModel(
+                getString(R.string.app_name),
+                message,
+                getString(R.string.settings),
+                getString(R.string.cancel),
+                autoDismiss = false
+            ),
+            object : DialogCallback {
+                // Declining closes the screen.
+                override fun onNegativeClick() {
+                    finish()
+                }
+
+                override fun onPositiveClick() {
+                    // A package URI with this app's package name opens this app's own details page
+                    // in system settings.
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                        data = Uri.fromParts("package", packageName, null)
+                    }
+                    startActivity(intent)
+                }
+            }
+        )
+    }
+
+    protected fun showLayout(layoutToShow: LinearLayout?) {
+        // Dismissing while allowing state loss lets this run even after state was saved. The
+        // reference is dropped so it is not dismissed twice.
+        bottomDialog?.let {
+            it.dismissAllowingStateLoss()
+            bottomDialog = null
+        }
+
+        relativeLayout?.visibility = View.VISIBLE
+
+        val allLayouts = listOf(linearLayout1, linearLayout2, linearLayout3, linearLayout4)
+        // All four are hidden before one is shown. Passing null leaves all of them hidden.
+        allLayouts.forEach { it?.visibility = View.GONE }
+        layoutToShow?.visibility = View.VISIBLE
+    }
+
+    protected fun setupBinding(binding: ViewBinding) {
+        // The content view must be set first, because the findViewById calls below search it.
+        setContentView(binding.root)
+        val color = ContextCompat.getColor(resourceProvider.context, 2131034204)
+        val barStyle = SystemBarStyle.light(color, color)
+        enableEdgeToEdge(barStyle, barStyle)
+        // Edge-to-edge draws under the system bars, so the root is padded by their insets to keep
+        // content clear of them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.root.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        // Any of these may be missing from a given layout and stay null, so users of these fields
+        // must allow null.
+        relativeLayout = findViewById(2131230998)
+        linearLayout1 = findViewById(2131231323)
+        linearLayout2 = findViewById(2131231118)
+        linearLayout3 = findViewById(2131231137)
+        linearLayout4 = findViewById(2131231421)
+        button1 = findViewById(2131231572)
+        button2 = findViewById(2131231422)
+        val layout = findViewById<LottieAnimatorSwipeRefreshLayout>(2131231331)
+        swipeRefreshLayout = layout
+        // A pull-to-refresh gesture is forwarded to unitEvent1.
+        layout?.setOnRefreshListener { unitEvent1.e(Unit) }
+        val toolbar = findViewById<Toolbar>(2131231746)
+        // Screens without a toolbar skip the title and the up arrow.
+        if (toolbar != null) {
+            toolbar.title = screenTitle()
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton())
+        }
+    }
+
+    @Suppress("SameParameterValue")
+    protected fun showPermissionRationale(
+        message1: String,
+        message2: String,
+        permission: Array<String>,
+    ) {
+        val rationaleMessage = "${getString(R.string.app_name)} $message1 $message2"
+        showCommonDialog(
+            supportFragmentManager,
+            CommonDialogModel(
+                getString(R.string.app_name),
+                rationaleMessage,
+                getString(R.string.ok),
+                autoDismiss = false
+            ),
+            object : DialogCallback {
+                override fun onNegativeClick() {
+                    finish()
+                }
+
+                override fun onPositiveClick() {
+                    // Request code 1 identifies this request when the permission result comes
+                    // back.
+                    ActivityCompat.requestPermissions(
+                        this@BaseActivity, permission,
+                        1
+                    )
+                }
+            }
+        )
+    }
+
+    // While not enabled, the window ignores touch input
+    protected fun setSecure(isSecure: Boolean) {
+        if (!isSecure) window.setFlags(
+            android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
+        else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    companion object {
+        const val ZERO: Int = 0
+
+        fun fetchRemoteConfig(
+            activity: BaseActivity,
+            flags: Int
+        ) {
+            // Bit 1 set turns off state changes on error, and bit 2 set turns off auto-activation.
+            // Examples: flags 0 keeps both on, 3 turns both off, and 2 keeps errors but skips
+            // activation.
+            val shouldShowErrors = (flags and 1) == 0
+            val autoActivate = (flags and 2) == 0
+
+            RemoteConfigManager.fetchFromFirebase(
+                compositeDisposable = activity.disposeBag,
+                callback = LoadingStateAction(
+                    shouldChangeState = shouldShowErrors,
+                    activityContext = activity,
+                    autoActivate = autoActivate
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.base
+
+import app.util.AppLogger
+
+/** Logs the message of errors raised by observed streams. **/
+internal object BaseErrorLogger : C6.c_2<Throwable> {
+    /**
+     * Logs only the message, without the stack trace.
+     */
+    override fun accept(value: Throwable) {
+        AppLogger.log(message = value.message)
+    }
+}

@@ -1,0 +1,126 @@
+package app.base;
+
+import androidx.appcompat.widget.a0_2;
+
+import com.evneren.my4d.common.view.RefreshLayout;
+
+import app.deposit.ui.DeferredTask;
+import dispatch.FragmentTaskRunnable;
+import helpers.Logger2;
+import reactive.ValueConsumer;
+import runner.IndexedRunnable;
+
+public final class DialogResultConsumer implements ValueConsumer {
+    public final int $state;
+    public final BaseFragment owner;
+
+    public DialogResultConsumer(BaseFragment baseFragment, int i) {
+        this.$state = i;
+        this.owner = baseFragment;
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object obj) {
+        switch (this.$state) {
+            case 0:
+                LoadState loadState = (LoadState) obj;
+                switch (loadState == null ? -1 : BaseFragment.LoadStateMapping.loadStateOrdinals[loadState.ordinal()]) {
+                    case 1:
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new androidx.appcompat.app.h_2(this.owner, 6));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    case 2:
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new DialogButtonRunnable(this.owner, 1));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    case 3: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new IndexedRunnable(this.owner, 13));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 4: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new a0_2(this.owner, 7));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 5: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new DialogButtonRunnable(this.owner, 0));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 6: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new DeferredTask(this.owner, 11));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    default:
+                        return;
+                }
+            default:
+                Integer num = (Integer) obj;
+                if (this.owner.requireActivity().isFinishing()) {
+                    return;
+                }
+                this.owner.requireActivity().runOnUiThread(new FragmentTaskRunnable(6, this.owner, num));
+                return;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.base;
+
+import com.evneren.my4d.common.view.RefreshLayout;
+
+import app.tasks.TaskRunnable;
+import helpers.Logger2;
+import reactive.ValueConsumer;
+import runner.IndexedRunnable;
+
+public final class ResultConsumer implements ValueConsumer {
+    public final int $state;
+    public final BaseDialogFragment owner;
+
+    public ResultConsumer(BaseDialogFragment baseDialogFragment, int i) {
+        this.$state = i;
+        this.owner = baseDialogFragment;
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object obj) {
+        switch (this.$state) {
+            case 0:
+                LoadState loadState = (LoadState) obj;
+                switch (loadState == null ? -1 : BaseDialogFragment.LoadStateMapping.loadStateOrdinals[loadState.ordinal()]) {
+                    case 1:
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new IndexedRunnable(this.owner, 12));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log("error from BaseBottomSheetDialogFragment :", null, 6, e.getMessage());
+                            return;
+                        }
+                    case 2:
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new ButtonRunnable(this.owner, 0));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log("error from BaseBottomSheetDialogFragment :", null, 6, e.getMessage());
+                            return;
+                        }
+                    case 3: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new ProgressRunnable(this.owner, 0));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log("error from BaseBottomSheetDialogFragment :", null, 6, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 4: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new ProgressRunnable(this.owner, 1));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log("error from BaseBottomSheetDialogFragment :", null, 6, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 5: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new ButtonRunnable(this.owner, 1));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    case 6: {
+                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        if (refreshLayout != null) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        try {
+                            if (this.owner.getActivity() != null) {
+                                this.owner.requireActivity().runOnUiThread(new com.airbnb.lottie.p_2(this.owner, 5));
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(null, null, 7, e.getMessage());
+                            return;
+                        }
+                    }
+                    default:
+                        return;
+                }
+            default:
+                Integer num = (Integer) obj;
+                if (this.owner.requireActivity().isFinishing()) {
+                    return;
+                }
+                this.owner.requireActivity().runOnUiThread(new TaskRunnable(5, this.owner, num));
+                return;
+        }
+    }
+}

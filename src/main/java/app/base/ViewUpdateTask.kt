@@ -1,0 +1,35 @@
+package app.base
+
+import util.ViewUtils
+
+/**
+ * Mode 0 ends a loading state. Any other mode opens the bottom web sheet.
+ */
+class ViewUpdateTask(private val activity: BaseActivity, private val mode: Int) : Runnable {
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                activity.apply {
+                    refreshLayout?.setRefreshing(false)
+                    setState(contentState)
+                    setInteractive(true)
+                }
+            }
+
+            else -> {
+                activity.apply {
+                    // Creates a sheet only when none is attached, so repeated runs do not stack
+                    // sheets.
+                    if (fragment == null || fragment?.isAdded == false) {
+                        fragment = BottomDialogWebFragment()
+                        fragment?.let {
+                            ViewUtils.showFragment(it, manager = supportFragmentManager)
+                            setInteractive(false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.bet
+
+import app.model.BetMode
+import app.model.SelectionState
+import app.rx.ValueConsumer
+import com.evneren.my4d.server.response.AData
+import com.evneren.my4d.server.response.BetType
+import com.evneren.my4d.server.response.RoundData
+
+/**
+ * The idx chosen at construction picks the handler; any unlisted idx clears.
+ */
+class BetThreeOptionConsumer(private val idx: Int, private val viewModel: CyraDexViewModel2) : ValueConsumer<Any> {
+    override fun accept(value: Any) {
+        when (idx) {
+            1 -> viewModel.appendDigit("3")
+            2 -> viewModel.appendDigit("9")
+            0 -> {
+                val list = viewModel.roundList
+                // Nothing is added unless isValid passes. Each of isA, isB and isC is true only
+                // for the SELECTED state.
+                if (viewModel.isValid()) {
+                    val l = list.value
+                    if (l != null) {
+                        // The held list is changed in place and the same instance is re-emitted
+                        // below, so observers get the update.
+                        l.add(RoundData(
+                            id = viewModel.roundNumber.value,
+                            isA = viewModel.firstSelection.value == SelectionState.SELECTED,
+                            isB = viewModel.secondSelection.value == SelectionState.SELECTED,
+                            isC = viewModel.thirdSelection.value == SelectionState.SELECTED,
+                            betType = BetType(
+                                id = viewModel.betTypeId.value,
+                                type = viewModel.betTypeName.value,
+                                aData = AData(viewModel.dataA.value, viewModel.dataB.value, viewModel.dataC.value, viewModel.dataD.value, viewModel.dataE.value, viewModel.dataF.value, viewModel.dataG.value)
+                            ),
+                            bet = viewModel.betAmount()
+                        ))
+                        list.accept(l)
+                        // Selections are cleared only after the round has read them.
+                        viewModel.clearSelections()
+                    }
+                    // Loading is set whenever isValid passes, even when the list holds no value.
+                    viewModel.setLoading(true)
+                }
+            }
+            3 -> {
+                viewModel.selectedMode.accept(BetMode.ABC)
+                viewModel.modeSelected.accept(true)
+                viewModel.openNumberSet()
+            }
+            4 -> {
+                viewModel.selectedMode.accept(BetMode.A1)
+                viewModel.modeSelected.accept(true)
+                viewModel.openNumberSet()
+            }
+            else -> viewModel.clearEvent.accept(Unit)
+        }
+    }
+}

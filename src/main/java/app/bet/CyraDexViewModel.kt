@@ -1,0 +1,65 @@
+package app.bet
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.core.ActionEventBus
+import app.core.AppsFlyerManager
+import app.core.SessionManager
+import app.data.CacheRepository
+import app.util.SubjectFactory
+import com.evneren.my4d.server.body.CustomPlaceBetParam
+import com.evneren.my4d.server.response.AData
+import com.evneren.my4d.server.response.BetCover
+import com.evneren.my4d.server.response.RoundData
+
+class CyraDexViewModel(
+    application: Application,
+    val repo: CacheRepository,
+    val sessionManager: SessionManager,
+    val appsFlyerManager: AppsFlyerManager,
+    val eventSubscribeManager: ActionEventBus
+) : BaseViewModel(application) {
+
+    override val screenName: String = "bet_one_confirmation"
+
+    val placeBetParamSubject: R6.a_2<CustomPlaceBetParam> = SubjectFactory.createBehavior()
+    val betNumberSubject: R6.a_2<String> = SubjectFactory.createBehavior()
+    val roundDataSubject: R6.a_2<ArrayList<RoundData>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<RoundData>())
+
+    init {
+        // Created without being kept
+        SubjectFactory.createBehavior<Any>()
+    }
+
+    val numberSetsSubject: R6.a_2<ArrayList<String>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<String>())
+    val balanceAfterBetSubject: R6.a_2<Double> = SubjectFactory.createBehavior()
+    val totalBetAmountSubject: R6.a_2<Double> = SubjectFactory.createBehaviorWithDefault(0.0)
+
+    val aDataSubject: R6.b_2<AData> = SubjectFactory.createPublish()
+    val integerSubject: R6.b_2<Int> = SubjectFactory.createPublish()
+    val unitSubject: R6.b_2<Unit> = SubjectFactory.createPublish()
+    val betCoverSubject: R6.b_2<BetCover> = SubjectFactory.createPublish()
+
+    /**
+     * Total is the sum of round subtotals times the size of poolSide. Null rows or subtotals count
+     * as zero, so subtotals 10 and 5 with two poolSide entries give 30.
+     */
+    fun updateBalanceAfterBet() {
+        val balance = sessionManager.userInfo?.balance?.toDouble()
+
+        var betAmount = 0.0
+        roundDataSubject.l()?.forEach {
+            val subTotal = it?.subTotal ?: 0.00
+            betAmount += subTotal
+        }
+        // A missing param or poolSide gives zero, which makes the total zero.
+        val poolSize = placeBetParamSubject.l()?.poolSide?.size ?: 0
+        betAmount *= poolSize
+
+        // With no known balance the result is 0.0, not minus the bet. A balance below the total
+        // goes negative.
+        val userBalanceAfterBet = balance?.minus(betAmount) ?: 0.00
+        balanceAfterBetSubject.e(userBalanceAfterBet)
+        totalBetAmountSubject.e(betAmount)
+    }
+}

@@ -1,0 +1,50 @@
+package app.callback
+
+import android.graphics.PorterDuff
+
+import com.evneren.my4d.module.main.model.MainMenuModel
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+
+import app.tools.toVisibility
+
+import app.ui.binding.ResultHeaderBinding
+
+/**
+ * `kind` 0 drives the left menu slot, and any other value drives the right slot.
+ */
+class MainMenuUpdater(
+    val binding: ResultHeaderBinding,
+    val target: MainActivity,
+    val kind: Int
+) : C6.c_2<Any?> {
+    override fun accept(it: Any?) {
+        when (kind) {
+            0 -> {
+                it as MainMenuModel
+
+                // SRC_IN keeps the icon's shape and replaces its colour with iconColor.
+                binding.ivLeftMenuIcon.setColorFilter(
+                    it.iconColor,
+                    PorterDuff.Mode.SRC_IN
+                )
+
+                binding.tvLeftMenuName.setTextColor(it.textColor)
+                binding.ivLeftSelectedMenuTag.visibility = it.isSelected.toVisibility(true)
+
+                // Runs after the slot is styled, for every emitted model.
+                target.showMenuFragment(it)
+            }
+
+            else -> {
+                it as MainMenuModel
+
+                binding.ivRightMenuIcon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
+
+                binding.tvRightMenuName.setTextColor(it.textColor)
+                binding.ivRightSelectedMenuTag.visibility = it.isSelected.toVisibility(true)
+
+                target.showMenuFragment(it)
+            }
+        }
+    }
+}

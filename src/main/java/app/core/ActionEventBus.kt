@@ -1,0 +1,14 @@
+package app.core
+
+import com.evneren.my4d.manager.ActionEvent
+import i2.ButtonTextHelper
+import R6.EventLiveData
+
+class ActionEventBus {
+    val actionEventRelay: EventLiveData<ActionEvent> = ButtonTextHelper.createEventLiveData()
+
+    fun postEvent(event: ActionEvent) {
+        // Each posted event is emitted to observers of actionEventRelay.
+        actionEventRelay.emit(event)
+    }
+}

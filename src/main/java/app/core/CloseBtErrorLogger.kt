@@ -1,0 +1,12 @@
+package app.core
+
+import C6.ValueConsumer
+import i2.Logger2
+
+object CloseBtErrorLogger: ValueConsumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        // Only the throwable's message is logged, not its stack trace.
+        Logger2.log("Error in closeBT: ", null, 6, throwable.message)
+    }
+}

@@ -1,0 +1,34 @@
+package app.core
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import G.ResourceCompat
+
+class ResourceProvider(
+    private val context: Context,
+) {
+    /**
+     * Note the argument order: the dark resource comes first, then the flag, then the light
+     * resource.
+     */
+    fun getColor(dark: Int, isDark: Boolean, light: Int): Int {
+        return if (isDark) ResourceCompat.getColor(context, dark) else ResourceCompat.getColor(context, light)
+    }
+
+    fun getDrawable(darkRes: Int, isDark: Boolean, lightRes: Int): Drawable? {
+        return if (isDark) {
+            ResourceCompat.getDrawable(context, darkRes)
+        } else {
+            ResourceCompat.getDrawable(context, lightRes)
+        }
+    }
+
+    companion object {
+        /**
+         * Both strings are built by the caller before the condition picks one.
+         */
+        fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String {
+            return if (condition) trueCondition else falseCondition
+        }
+    }
+}

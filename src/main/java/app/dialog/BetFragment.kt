@@ -1,0 +1,117 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.adapter.AnnouncementListener
+import app.adapter.HistoryAdapter
+import app.auth.MultiCallback
+import app.auth.ObserverDispatcher
+import app.base.BaseFragment
+import app.dispatch.ActionDispatcher
+import app.dispatch.CallbackDispatcher
+import app.dispatch.ResultHandler
+import app.dispatch.ResultHandler2
+import app.dispatch.UiConsumer
+import app.dispatch.UiEventConsumer
+import app.input.InputHandler
+import app.ui.binding.SwipeTabPagerBinding
+import app.widget.OptionPicker
+import com.evneren.my4d.common.ButtonTextHelper
+import home.HomeActionConsumer
+import home.HomeEventConsumer
+import home.HomeNavigationConsumer
+import home.HomeRefreshConsumer
+import home.HomeViewModel
+import io.reactivex.rxjava3.core.Observable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Home betting screen: feeds clicks and adapter events into HomeViewModel and renders its outputs
+ * on the swipe-tab layout.
+ */
+class BetFragment : BaseFragment() {
+    var inputSubject: OptionPicker<String>? = null
+    private val viewModel by viewModel<HomeViewModel>()
+    private val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
+    private val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter())
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        SwipeTabPagerBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding!! as SwipeTabPagerBinding).apply {
+            thirdLabel.isSelected = true
+
+            // These are the same adapter instances whose itemClickEvent streams are subscribed
+            // below, so list taps reach the view model.
+            secondList.adapter = numberAdapter.value
+            firstList.adapter = historyAdapter.value
+        }
+
+        // Binds the view model before any subscribe or observe call below uses it.
+        bindViewModel(viewModel)
+
+        with(viewModel) {
+            (binding!! as SwipeTabPagerBinding).apply {
+                InputHandler(this@BetFragment, this@apply)
+                // The lifecycle owner is pushed before any input stream is subscribed.
+                lifecycleEvent.onNext(lifecycleOwner())
+                subscribe(submitEvent, HomeEventConsumer(this@with, 0))
+                // Reload, refresh and retry all share one handler, so any of them triggers the
+                // same work.
+                subscribe(Observable.merge(reloadEvent, refreshEvent, retryEvent), HomeRefreshConsumer(this@with, 0))
+                // Each button goes through throttleClicks with a 500 ms window, so a quick double
+                // tap does not start the action twice.
+                subscribe(ButtonTextHelper.throttleClicks(cyraDexLinearLayout, 500L), HomeActionConsumer(this@with, 0))
+                subscribe(ButtonTextHelper.throttleClicks(betTwoLinearLayout, 500L), HomeNavigationConsumer(this@with, 1))
+                subscribe(ButtonTextHelper.throttleClicks(betThreeLinearLayout, 500L), ActionDispatcher(this@with, 25))
+                subscribe(ButtonTextHelper.throttleClicks(orderLayout, 500L), HomeEventConsumer(this@with, 1))
+                subscribe(numberAdapter.value!!.itemClickEvent, ResultHandler(this@with, 25))
+                subscribe(historyAdapter.value!!.itemClickEvent, UiConsumer(this@with, 26))
+                subscribe(ButtonTextHelper.throttleClicks(refreshImageView, 500L), HomeRefreshConsumer(this@with, 1))
+                subscribe(eventManager.events, HomeActionConsumer(this@with, 1))
+            }
+
+            (binding!! as SwipeTabPagerBinding).apply {
+                // Outputs are observed only after every input is wired.
+                observe(selectedHistory, CallbackDispatcher(4, this@apply, this@BetFragment))
+                observe(selectedDateRange, ListDialogConsumer(this@BetFragment, 0))
+                observe(selectedNumber, UiEventConsumer(5, this@apply, this@BetFragment))
+                observe(bottomSheetData, ObserverDispatcher(3, this@BetFragment, this@apply))
+                observe(forceBottomSheetToDisplay, MultiCallback(4, this@apply, this@BetFragment))
+                observe(historyAdapterList, ResultHandler2(this@apply, 22))
+                observe(activityDetail, BlogConsumer(this@BetFragment, 0))
+            }
+
+            (binding!! as SwipeTabPagerBinding).apply {
+                observe(onDialogUpdated, DialogConsumer(this@BetFragment, 0))
+                observe(onListDialogUpdated, ListDialogConsumer(this@BetFragment, 1))
+                observe(onNumberDialogUpdated, DialogConsumer(this@BetFragment, 1))
+
+                observe(onUpdateUI, BetTwoConsumer(this@BetFragment, 1))
+                observe(onAskForConfirmation, BetThreeConsumer(this@BetFragment, 1))
+                observe(onNavigateTop, NavigationConsumer(this@BetFragment, 2))
+
+                observe(onResetButtonClick, BetTwoConsumer(this@BetFragment, 0))
+                observe(onPlaceButtonClick, BetThreeConsumer(this@BetFragment, 0))
+                observe(onQuickButtonClick, NavigationConsumer(this@BetFragment, 0))
+
+                observe(onTrackButtonClick, ReferralConsumer(this@BetFragment, 0))
+                observe(onDepositButtonClick, ReferralConsumer(this@BetFragment, 1))
+                observe(onPromoButtonClick, NavigationConsumer(this@BetFragment, 1))
+                observe(onHelpButtonClick, ReferralConsumer(this@BetFragment, 2))
+
+                observe(onBlogUpdated, BlogConsumer(this@BetFragment, 1))
+            }
+        }
+
+        // Fired last, after every input and output is wired, so whatever the first submit produces
+        // already has an observer; moving it earlier could drop that first result.
+        submitEvent.onNext(Unit)
+    }
+}

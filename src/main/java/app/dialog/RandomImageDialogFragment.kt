@@ -1,0 +1,59 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.adapter.RandomImageAdapter
+import app.base.BaseBottomSheetFragment
+import app.ui.binding.RandomImageDialogBinding
+import app.util.asRelay
+import app.util.throttleClicks
+import home.HotRandomViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet with a list adapter, three throttled buttons and observers on the view model's
+ * states.
+ */
+class RandomImageDialogFragment : BaseBottomSheetFragment<RandomImageDialogBinding>() {
+
+    val viewModel by viewModel<HotRandomViewModel>()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RandomImageDialogBinding {
+        return RandomImageDialogBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Built with the fragment; its value is set on the RecyclerView only once the view exists.
+     */
+    val adapter = RandomImageAdapter().asRelay()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press and outside taps can close the sheet.
+        setCancelable(true)
+
+        binding.recyclerView.adapter = adapter.value
+
+        bindViewModel(viewModel)
+        viewModel.hostContext.emit(hostContext())
+        viewModel.observe(dismissEvent) { viewModel.dispatchAction() }
+        viewModel.observe(startEvent) { viewModel.showBottomSheet() }
+
+        // All three buttons share the same 500 throttle window.
+        viewModel.observe(binding.randomImageView.throttleClicks(500L)) { viewModel.onRandomImageClicked() }
+        viewModel.observe(binding.dreamLibraryButton.throttleClicks(500L)) { viewModel.openDreamLibrary() }
+        viewModel.observe(binding.blogButton.throttleClicks(500L)) { viewModel.openBlog() }
+
+        // The banner observer keeps the binding that was current when it was registered.
+        val dialogBinding = binding
+        observe(viewModel.bannerState) { dialogBinding.titleTextView.text = it }
+        observe(viewModel.messageState) { showMessage(it) }
+        observe(viewModel.navigationState) { navigate(it) }
+        observe(viewModel.linkState) { handleLink(it) }
+
+        // Emitted last, after every observer above has been registered.
+        dismissEvent.emit(Unit)
+    }
+}

@@ -1,0 +1,122 @@
+package app.dispatch;
+
+import com.evneren.my4d.manager.ActionEvent;
+import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivity;
+import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity;
+import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.internal.zzaf;
+
+import kotlin.Unit;
+
+import app.ui.binding.TwoPaneBinding;
+import app.core.ActionType;
+import app.core.AnalyticsTracker;
+import app.common.DateFormats;
+import app.common.DatePickerDialogCallback;
+import app.common.DialogCallback;
+import app.common.LogoutDialogCallback;
+import app.reactive.ValueConsumer;
+
+/**
+ * Every method casts target to one fixed type, so each callback must be built with a target that
+ * fits the methods it will receive. A mismatch throws ClassCastException.
+ */
+public final class ActionCallback implements DatePickerDialogCallback, DialogCallback, LogoutDialogCallback, ValueConsumer {
+	// Selects which kind of target this callback serves.
+	public final int mode;
+
+	public Object target;
+
+	/**
+	 * target stays null until it is assigned, so any callback that dereferences it throws until
+	 * then.
+	 */
+	public ActionCallback() {
+		this.mode = 5;
+	}
+
+	private final void clear() {
+	}
+
+	@Override
+	public void setDateText(long j) {
+		TwoPaneBinding twoPaneBinding = (TwoPaneBinding) this.target;
+		// The epoch milliseconds are shown in the left pane's date field as year-month-day.
+		twoPaneBinding.leftBinding.dateInput.setEditTextText(DateFormats.format(j, "yyyy-MM-dd"));
+	}
+
+
+	@Override
+	public void accept(Object obj) {
+		// The cast rejects anything other than Unit, and the value itself is ignored.
+		Unit unit = (Unit) obj;
+		((AnalyticsTracker) this.target).messageRelay.e(2131820769);
+	}
+
+	@Override
+	public void showErrorMessage(int i) {
+		((CyraDexActivity) this.target).numberRelay.e(i);
+	}
+
+	@Override
+	public void showWarningMessage(int i) {
+		((CyraDexActivity) this.target).indexRelay.e(i);
+	}
+
+	@Override
+	public void logoutSplash() {
+		// Mode 1 refreshes the profile. Mode 2 posts LOGOUT via the custom splash. Every other
+		// mode, including 5 and 6, assumes a SplashScreenActivity target.
+		switch (this.mode) {
+			case 1:
+				((ProfileFragment) this.target).refreshRelay.e(Unit.INSTANCE);
+				break;
+			case 2:
+				CustomSplashScreenActivity customSplashScreenActivity = (CustomSplashScreenActivity) this.target;
+				int i2 = CustomSplashScreenActivity.START_INDEX;
+				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
+				break;
+			default:
+				SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
+				int i = SplashScreenActivity.DEFAULT_INDEX;
+				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
+				break;
+		}
+	}
+
+	@Override
+	public void showInfoMessage(int i) {
+		((CyraDexActivity) this.target).amountRelay.e(i);
+	}
+
+	@Override
+	public void skipLogout() {
+		switch (this.mode) {
+			// Mode 1 deliberately does nothing on skip.
+			case 1:
+				break;
+			case 2:
+				CustomSplashScreenActivity customSplashScreenActivity = (CustomSplashScreenActivity) this.target;
+				int i3 = CustomSplashScreenActivity.START_INDEX;
+				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
+				break;
+			default:
+				SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
+				int i = SplashScreenActivity.DEFAULT_INDEX;
+				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
+				break;
+		}
+	}
+
+	public ActionCallback(zzaf source) {
+		this.mode = 6;
+		// checkNotNull throws at construction if the source is null.
+		this.target = Preconditions.checkNotNull(source);
+	}
+
+	public ActionCallback(Object binding, int mode) {
+		this.mode = mode;
+		this.target = binding;
+	}
+}

@@ -1,0 +1,572 @@
+package app.dispatch
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import app.account.ChangePasswordViewModel
+import app.account.EditProfileViewModel
+import app.account.ProfileViewModel
+import app.account.ReferralUserDetailViewModel
+import app.account.ReferralUserViewModel
+import app.auth2.ErrorHandler
+import app.auth2.ResponseHandler
+import app.auth2.SocialRegisterViewModel
+import app.auth2.SplashViewModel
+import app.base.LoadState
+import app.base.UniqueTag
+import app.bet.CyraDexViewModel
+import app.bet.BetThreeViewModel
+import app.commission.BonusCommissionAdapter
+import app.country.CountryAdapter
+import app.dialog.RandomImageDialogFragment
+import app.encoding.EncodingException
+import app.encoding.json.JsonEncoderContext
+import app.logging.Logging
+import app.network.ApiClient
+import app.referral.ValidateScreen
+import app.rx.ValueConsumer
+import app.service.SplashApi
+import app.transport.TransportBackend
+import app.transport.model.LogResponse
+import app.ui.binding.LabelBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.NumberEntryFormBinding
+import app.ui.binding.SliderPanelBinding
+import app.util.DateUtils
+import app.util.ViewUtils
+import app.validation.ValidationHelper
+import auth.social.SocialLoginFragment
+import auth.social.SocialRegisterDialog
+import com.evneren.my4d.manager.ActionEvent
+import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
+import com.evneren.my4d.module.authenticate.ui.activity.CountrySelectionActivity
+import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivity
+import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
+import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity
+import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.main.model.FontDisplaySizeModel
+import com.evneren.my4d.module.main.ui.activity.BlogActivity
+import com.evneren.my4d.module.main.ui.activity.ChangeLanguageActivity
+import com.evneren.my4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.my4d.server.response.BetCover
+import com.evneren.my4d.server.response.BetTwoData
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import home.HotRandomViewModel
+import home.HomeAnnouncementViewModel
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Calendar
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+// Shared callback; [tag] selects which action this instance performs on [target].
+class CallbackAdapter(
+    @JvmField val target: Any,
+    @JvmField val tag: Int,
+) : ValueConsumer<Any>, OnCompleteListener<Any?> {
+    // Posts the gzipped JSON request and maps the outcome to a response status.
+    @Throws(IOException::class)
+    fun sendRequest(request: TransportBackend.HttpRequest): TransportBackend.HttpResponse {
+        // Only an instance whose target is a TransportBackend can send; any other target fails
+        // this cast with ClassCastException.
+        val config = target as TransportBackend
+        val url = request.url
+        val logTag = Logging.tagFor("CctTransportBackend")
+        if (Log.isLoggable(logTag, 4)) {
+            Log.i(logTag, String.format("Making request to: %s", url))
+        }
+        val urlConnection = url.openConnection() as HttpURLConnection
+        // The connect timeout is fixed at 30 000 ms (30 s), while the read timeout comes from the
+        // backend config.
+        urlConnection.connectTimeout = 30_000
+        urlConnection.readTimeout = config.readTimeout
+        urlConnection.doOutput = true
+        // Redirects are not followed here. A 301, 302 or 307 goes back to the caller along with
+        // its Location URL instead.
+        urlConnection.instanceFollowRedirects = false
+        urlConnection.requestMethod = "POST"
+        urlConnection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        urlConnection.setRequestProperty("Content-Encoding", "gzip")
+        urlConnection.setRequestProperty("Content-Type", "application/json")
+        urlConnection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = request.apiKey
+
+        // The API key header is sent only when the request carries a key.
+        if (apiKey != null) {
+            urlConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // Any failure while opening or writing the body ends here with a synthetic status and
+            // no server response.
+            urlConnection.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream).use { gzip ->
+                    val adaptedFval = config.dataEncoder.encoderConfig
+                    val logEventData = request.requestBody
+                    val jsonWriter =
+                        JsonEncoderContext(
+                            BufferedWriter(OutputStreamWriter(gzip)),
+                            adaptedFval.objectEncoders,
+                            adaptedFval.valueEncoders,
+                            adaptedFval.fallbackEncoder,
+                            adaptedFval.ignoreNullValues
+                        )
+                    // add writes the event data, and unNest closes the open JSON scope so the
+                    // document is complete.
+                    jsonWriter.add(logEventData)
+                    jsonWriter.unNest()
+                    // The BufferedWriter is never closed, so it must be flushed before the gzip
+                    // stream closes. Otherwise its buffered text never reaches the compressed
+                    // body.
+                    jsonWriter.jsonWriter.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            Logging.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return TransportBackend.HttpResponse(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            Logging.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return TransportBackend.HttpResponse(500, null, 0L)
+        } catch (e: EncodingException) {
+            Logging.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return TransportBackend.HttpResponse(400, null, 0L)
+        } catch (e: IOException) {
+            Logging.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return TransportBackend.HttpResponse(400, null, 0L)
+        }
+        // Reading the status code completes the request after the body has been written.
+        val responseCode = urlConnection.responseCode
+        val code = responseCode
+        val statusTag = Logging.tagFor("CctTransportBackend")
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", code))
+        }
+        Logging.debug(
+            "CctTransportBackend",
+            "Content-Type: %s",
+            urlConnection.getHeaderField("Content-Type")
+        )
+        Logging.debug(
+            "CctTransportBackend",
+            "Content-Encoding: %s",
+            urlConnection.getHeaderField("Content-Encoding")
+        )
+        // Only these three codes count as redirects. The Location header becomes the response's
+        // redirect URL and the wait time is 0.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            return TransportBackend.HttpResponse(
+                responseCode,
+                URL(urlConnection.getHeaderField("Location")),
+                0L
+            )
+        }
+        // Any other non-200 code returns without reading a body, with no redirect and a wait of 0.
+        if (responseCode != 200) {
+            return TransportBackend.HttpResponse(responseCode, null, 0L)
+        }
+        // Accept-Encoding is set by hand, so the body is decompressed here only when the server
+        // labels it gzip.
+        return urlConnection.inputStream.use { input ->
+            val stream: InputStream =
+                if ("gzip" == urlConnection.getHeaderField("Content-Encoding")) {
+                    GZIPInputStream(input)
+                } else {
+                    input
+                }
+            stream.use {
+                // On 200, the only value taken from the body is nextRequestWaitMillis.
+                val nextRequestWaitMillis =
+                    LogResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                TransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis)
+            }
+        }
+    }
+
+    /**
+     * Each tag expects one specific target type and value type. A mismatched pair throws
+     * ClassCastException. Tags with no branch of their own, such as 14 and 22, fall to else and
+     * need a LabelBinding target.
+     */
+    override fun accept(everything: Any) {
+        when (this.tag) {
+            0 -> {
+                val myTarget: BonusCommissionFragment = this.target as BonusCommissionFragment
+                val adminLevelList = everything as ArrayList<*>
+
+                // If the adapter is not set yet, the list is dropped.
+                val adapter = myTarget.adapter.currentValue() as BonusCommissionAdapter?
+
+                adapter?.setUpdate(adminLevelList)
+            }
+
+            1 -> {
+                val myTarget: UserDialogFragment = this.target as UserDialogFragment
+                val id_info = everything as String
+
+                val confirmAccessQrFragment: ValidateScreen = ValidateScreen()
+                val bundle = Bundle()
+                bundle.putString("STRING", id_info)
+                confirmAccessQrFragment.setArguments(bundle)
+                // The new dialog goes on the parent's fragment manager so that dismissing this
+                // fragment does not take it down too.
+                ViewUtils.showDialog(
+                    confirmAccessQrFragment,
+                    myTarget.getParentFragmentManager()
+                )
+                // Allowing state loss keeps the dismissal from throwing if state has already been
+                // saved.
+                myTarget.dismissAllowingStateLoss()
+            }
+
+            2 -> {
+                val myTarget: ChangePasswordViewModel = this.target as ChangePasswordViewModel
+                val it = everything as Boolean
+
+                ValidationHelper.validate(2131821010, it, null, 2, myTarget.currentPasswordValidation)
+            }
+
+            3 -> {
+                val myTarget: EditProfileViewModel = this.target as EditProfileViewModel
+                val it = everything as String
+
+                myTarget.dob.emit(it.toString())
+            }
+
+            4 -> {
+                val myTarget: ReferralUserViewModel = this.target as ReferralUserViewModel
+
+                // The refresh flag is cleared before the list is fetched again.
+                myTarget.refreshRelay.emit(false)
+
+                myTarget.fetchUserList()
+            }
+
+            5 -> {
+                val myTarget: ProfileViewModel = this.target as ProfileViewModel
+
+                myTarget.refreshEvent.emit(Unit)
+            }
+
+            6 -> {
+                val myTarget: ReferralUserDetailViewModel = this.target as ReferralUserDetailViewModel
+
+                val userModel = myTarget.userDetail.currentValue()
+
+                // Nothing is emitted unless both the detail model and its userId are non-null.
+                if (userModel != null) {
+                    val userId = userModel.userId
+                    if (userId != null) {
+                        myTarget.detailDialog.emit(userId)
+                    }
+                }
+            }
+
+            7 -> {
+                val myTarget: CountrySelectionActivity = this.target as CountrySelectionActivity
+                val countryInfoList = everything as ArrayList<*>
+
+                val adapter = myTarget.countryAdapter.currentValue() as CountryAdapter?
+
+                adapter?.setUpdate(countryInfoList)
+            }
+
+            8 -> {
+                val myTarget: CustomSplashScreenActivity = this.target as CustomSplashScreenActivity
+
+                // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to the
+                // splash screen.
+                myTarget.startActivity(
+                    Intent(myTarget.getActivityContext(), CountrySelectionActivity::class.java)
+                        .setFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                        )
+                )
+            }
+
+            9 -> {
+                val myTarget: NumberEntryFormBinding = this.target as NumberEntryFormBinding
+                val it = everything as String
+
+                myTarget.fifthInput.setOtpPrefixLabel(it)
+            }
+
+            10 -> {
+                val myTarget: RegisterActivity = this.target as RegisterActivity
+                val it = everything as String
+
+                // The received string is parsed as a URI and opened by whichever app handles VIEW
+                // for it.
+                myTarget.startActivity(
+                    Intent(
+                        "android.intent.action.VIEW", Uri.parse(it)
+                    )
+                )
+            }
+
+            11 -> {
+                val myTarget: SplashScreenActivity = this.target as SplashScreenActivity
+
+                // This also clears the task. RegisterActivity receives a "BOOLEAN" extra set to
+                // true.
+                myTarget.startActivity(
+                    Intent(myTarget.getActivityContext(), RegisterActivity::class.java).setFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    )
+                        .putExtra("BOOLEAN", true)
+                )
+            }
+
+            12 -> {
+                val myTarget: VerifyMobileActivity = this.target as VerifyMobileActivity
+                val it = everything as String
+
+                myTarget.startActivity(
+                    Intent(
+                        "android.intent.action.VIEW", Uri.parse(it)
+                    )
+                )
+            }
+
+            13 -> {
+                val myTarget: SocialLoginFragment = this.target as SocialLoginFragment
+                val socialRegisterModel = everything as SocialRegisterModel
+
+                // The dialog receives the model under "OBJECT" and is shown on the child fragment
+                // manager, so it belongs to this fragment.
+                SocialRegisterDialog().apply {
+                    arguments = Bundle().apply { putParcelable("OBJECT", socialRegisterModel) }
+                }.run {
+                    ViewUtils.showDialog(this, myTarget.getChildFragmentManager())
+                }
+            }
+
+            15 -> {
+                val myTarget: SplashViewModel = this.target as SplashViewModel
+                val it = everything as ActionEvent
+                // The match is on the enum ordinal, so reordering that enum changes which branch
+                // runs. Ordinals that are not listed are ignored.
+                when (it.action.ordinal) {
+                    3, 11 -> {
+                        // Each call gets a fresh tag, passed both to the client and to callApi.
+                        // Handler index 0 routes the master-data result.
+                        val uniqueTag = UniqueTag.generate()
+                        myTarget.callApi(
+                            (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getMasterData(),
+                            ResponseHandler(myTarget, 0),
+                            ErrorHandler(myTarget, 0),
+                            false,
+                            uniqueTag
+                        )
+                    }
+
+                    30 -> {
+                        // Only the app-version call shows loading first. Its handlers use index 1.
+                        myTarget.loadingState.emit(LoadState.DISPLAY_LOADING)
+                        val uniqueTag = UniqueTag.generate()
+                        myTarget.callApi(
+                            (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getAppVersion(),
+                            ResponseHandler(myTarget, 1),
+                            ErrorHandler(myTarget, 1),
+                            false,
+                            uniqueTag
+                        )
+                    }
+
+                    31 -> {
+                        myTarget.navigateMain.emit(Unit)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            16 -> {
+                val myTarget: MainScreenBinding = this.target as MainScreenBinding
+                val it = everything as String
+
+                myTarget.tailBinding.messageText.setText(it)
+            }
+
+            17 -> {
+                val myTarget: CyraDexConfirmationActivity = this.target as CyraDexConfirmationActivity
+                val betCover = everything as BetCover
+
+                // The confirmation screen finishes after launching the order detail, so Back skips
+                // it.
+                myTarget.startActivity(
+                    Intent(myTarget.getActivityContext(), OrderDetailActivity::class.java)
+                        .putExtra("OBJECT", betCover)
+                )
+
+                myTarget.finish()
+            }
+
+            18 -> {
+                val myTarget: BetTwoActivity = this.target as BetTwoActivity
+                val betTwoData = everything as BetTwoData
+
+                // Same flow as tag 17, but the payload is BetTwoData under the same "OBJECT" key.
+                myTarget.startActivity(
+                    Intent(myTarget.getActivityContext(), OrderDetailActivity::class.java)
+                        .putExtra("OBJECT", betTwoData)
+                )
+
+                myTarget.finish()
+            }
+
+            19 -> {
+                val myTarget: CyraDexViewModel = this.target as CyraDexViewModel
+                val it = everything as Int
+
+                myTarget.integerSubject.emit(it)
+            }
+
+            20 -> {
+                val myTarget: BetThreeViewModel = this.target as BetThreeViewModel
+
+                myTarget.refreshBalance(false)
+            }
+
+            21 -> {
+                val myTarget: RandomImageDialogFragment = this.target as RandomImageDialogFragment
+
+                // The blog is started from the dialog's context, and the dialog is dismissed
+                // afterwards.
+                myTarget.startActivity(
+                    Intent(myTarget.getDialogContext(), BlogActivity::class.java)
+                )
+                myTarget.dismiss()
+            }
+
+            23 -> {
+                val myTarget: HomeAnnouncementViewModel = this.target as HomeAnnouncementViewModel
+                val sessionManager = myTarget.sessionManager
+                val it = everything as Boolean
+
+                // put takes the value first and the key second. true records today's date as
+                // "dd-MMM-yyyy" and marks the announcement as shown.
+                if (it) {
+                    val date = DateUtils.format(
+                        Calendar.getInstance().time,
+                        "dd-MMM-yyyy"
+                    )
+                    sessionManager.preferences.put(date, "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
+                    sessionManager.preferences.put(true, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
+                } else {
+                    // false resets both preferences. Either way the close event fires afterwards.
+                    sessionManager.preferences.put("", "APP_PREFERENCE_DATE_FOR_ANNOUNCEMENT")
+                    sessionManager.preferences.put(false, "APP_PREFERENCE_SHOWN_ANNOUNCEMENT")
+                }
+
+                myTarget.closeEvent.emit(Unit)
+            }
+
+            24 -> {
+                val myTarget: HotRandomViewModel = this.target as HotRandomViewModel
+
+                myTarget.loadEvent.emit(Unit)
+            }
+
+            25 -> {
+                val myTarget: SliderPanelBinding = this.target as SliderPanelBinding
+                val fontDisplaySizeModel = everything as FontDisplaySizeModel
+
+                // Each slider's range and step come straight from the model, with the second
+                // slider set before the first.
+                myTarget.secondSlider.apply {
+                    valueFrom = fontDisplaySizeModel.secondMin
+                    valueTo = fontDisplaySizeModel.secondMax
+                    stepSize = fontDisplaySizeModel.secondStep
+                }
+                myTarget.firstSlider.apply {
+                    valueFrom = fontDisplaySizeModel.firstMin
+                    valueTo = fontDisplaySizeModel.firstMax
+                    stepSize = fontDisplaySizeModel.firstStep
+                }
+            }
+
+            26 -> {
+                val myTarget: ChangeLanguageActivity = this.target as ChangeLanguageActivity
+
+                // Clearing the task restarts the app at the custom splash screen, and this
+                // activity finishes too.
+                myTarget.startActivity(
+                    Intent(myTarget.getActivityContext(), CustomSplashScreenActivity::class.java).setFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                    )
+                )
+                myTarget.finish()
+            }
+
+            27 -> {
+                val myTarget: ContactUsActivity = this.target as ContactUsActivity
+                val contactLink = everything as String
+                // The value is inserted into the URI unescaped. The Telegram app is tried first.
+                val telegramIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$contactLink"))
+                telegramIntent.setPackage("org.telegram.messenger")
+                try {
+                   myTarget.startActivity(
+                       telegramIntent
+                    )
+                } catch (e: ActivityNotFoundException) {
+                   myTarget.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://t.me/$contactLink")
+                        )
+                    )
+                }
+            }
+
+            28 -> {
+                val myTarget: MainActivity = this.target as MainActivity
+                val it = everything as String
+
+                myTarget.startActivity(
+                    Intent(
+                        "android.intent.action.VIEW", Uri.parse(it)
+                    )
+                )
+            }
+
+            else -> {
+                // Shows the content and retry views and hides both the loading and empty states.
+                val myTarget: LabelBinding = this.target as LabelBinding
+
+                myTarget.loading.visibility = View.GONE
+                myTarget.content.visibility = View.VISIBLE
+                myTarget.retry.visibility = View.VISIBLE
+                myTarget.empty.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * register always runs, even when the task fails. In that case the previously stored fcmToken
+     * is left unchanged.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val myTarget: SocialRegisterViewModel = this.target as SocialRegisterViewModel
+
+        if (task.isSuccessful) {
+            // The token is stored only on success, and the result is expected to be a String.
+            myTarget.prefs.fcmToken = (task.result as String)
+        }
+        myTarget.register()
+    }
+}

@@ -1,0 +1,321 @@
+package app.dispatch
+
+import adapter.ProviderAdapter
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import barcode.BarcodeFormat
+import bindings.ActivityBetOneBinding
+import bindings.ActivityChangePasswordBinding
+import bindings.ActivityRegisterBinding
+import bindings.ActivityResetPasswordBinding
+import bindings.ActivitySpinnerPickerBinding
+import bindings.ActivitySpinnerProviderPickerBinding
+import bindings.ActivityTransferBinding
+import bindings.ActivityWithdrawBinding
+import bindings.FilterDialogBinding
+import bindings.FormBinding
+import bindings.HistoryBinding
+import bindings.ProfileBinding
+import bindings.ReferralBinding
+import bindings.ShareBinding
+import bindings.ValidateScreenBinding
+import com.evneren.my4d.R
+import com.evneren.my4d.base.PoolProviderModel
+import com.evneren.my4d.base.SpinnerProviderModelListData
+import com.evneren.my4d.common.activity.SpinnerPickerActivity
+import com.evneren.my4d.common.activity.SpinnerProviderPickerActivity
+import com.evneren.my4d.module.account.ui.activity.ChangePasswordActivity
+import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
+import com.evneren.my4d.module.authenticate.ui.activity.ResetPasswordActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
+import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
+import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
+import com.evneren.my4d.server.response.ReferralCover
+import com.evneren.my4d.util.ValidateModel
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.internal.c_2
+import compat.ResourceCompat
+import config.FetchThrottledException
+import core.BaseAdapter
+import form.FormFragment
+import functions.ValueConsumer
+import helper.ClickUtils
+import helper.NumberFormatter
+import helper.ValidationUtils
+import helper.ViewUtils
+import history.FilterDialog
+import history.HistoryViewModel
+import payment.PaymentHost
+import picker.ProviderClickListener
+import qrcode.QrCodeOptions
+import request.PaymentRequest
+import sync.SyncGuard
+import validate.ValidateScreen
+import java.util.Date
+
+/**
+ * kind chooses the branch in accept, and the expected types of owner, arg and value depend on it.
+ * A mismatch throws ClassCastException. Kinds 6, 11, 14 and any other unlisted value fall through
+ * to the change-password branch.
+ */
+class DispatchHandler(
+    val kind: Int,
+    val owner: Any,
+    val arg: Any,
+) : ValueConsumer, Continuation<Any?, Any?>, SyncGuard.Listener {
+
+    /**
+     * Ignores kind and always treats owner as a PaymentHost.
+     */
+    override fun run(): Any? {
+        val self = owner as PaymentHost
+        val paymentRequest = arg as PaymentRequest
+        return self.handler.handle(paymentRequest)
+    }
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> {
+                val fragment = owner as ShareFragment
+                val binding = arg as ShareBinding
+                val text = value as String
+                ViewUtils.copyText(
+                    fragment.hostContext(),
+                    text,
+                    CopyCallback(binding, 0),
+                    false,
+                )
+            }
+            1 -> {
+                val binding = owner as ReferralBinding
+                val fragment = arg as ReferralFragment
+                val cover = value as ReferralCover
+                binding.linkText.setText(cover.referrerLink)
+                val link = cover.referrerLink
+                if (link != null) {
+                    // Unit 1 is dip, so 128dp becomes 384px at density 3.0.
+                    val width = TypedValue.applyDimension(
+                        1, 128f, fragment.hostContext().resources.displayMetrics
+                    ).toInt()
+                    val opts = QrCodeOptions()
+                    opts.foregroundColor = Color.BLACK
+                    opts.content = null
+                    opts.hasContent = false
+                    opts.size = width
+                    opts.format = BarcodeFormat.QR_CODE
+                    // An empty link leaves content null, so hasContent below ends up false.
+                    if (link.length > 0) {
+                        opts.content = link
+                    }
+                    val content = opts.content
+                    opts.hasContent = !(content == null || content.length <= 0)
+                    try {
+                        // Rendering uses red. The black set above is overwritten before the bitmap
+                        // is drawn.
+                        opts.foregroundColor = Color.RED
+                        val bitmap: Bitmap = opts.getBitmap(fragment.dimensions().toPixels(2f))
+                        (fragment.binding!! as ReferralBinding).qrImage.setImageBitmap(bitmap)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        (fragment.binding!! as ReferralBinding).qrImage.setImageDrawable(
+                            ResourceCompat.getDrawable(fragment.hostContext(), R.drawable.logo)
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val binding = owner as ProfileBinding
+                val fragment = arg as ProfileFragment
+                val loginMethod = value as String
+                // Any value other than "google" or "facebook", including unknown ones, shows the
+                // Apple image.
+                when (loginMethod) {
+                    "google" -> binding.loginMethodImage.setImageDrawable(
+                        ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_google)
+                    )
+                    "facebook" -> binding.loginMethodImage.setImageDrawable(
+                        ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_fb)
+                    )
+                    else -> {
+                        binding.loginMethodImage.setImageDrawable(
+                            ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_apple)
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val binding = owner as ValidateScreenBinding
+                val screen = arg as ValidateScreen
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(screen.hostActivity(), model))
+            }
+            4 -> {
+                val binding = owner as ActivityRegisterBinding
+                val activity = arg as RegisterActivity
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
+            }
+            5 -> {
+                val binding = owner as ActivityResetPasswordBinding
+                val activity = arg as ResetPasswordActivity
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
+            }
+            7 -> {
+                val binding = owner as FormBinding
+                val fragment = arg as FormFragment
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(fragment.hostContext(), model))
+            }
+            8 -> {
+                val binding = owner as ActivityBetOneBinding
+                val activity = arg as CyraDexActivity
+                val amount = value as String
+                binding.amountText.setTextColor(
+                    activity.colorHelper().pick(2131034199, amount.length > 0, 2131034194)
+                )
+                // "0" is passed as the fallback for formatting.
+                binding.amountText.setText(NumberFormatter.formatOrDefault(amount, "0"))
+            }
+            9 -> {
+                val binding = owner as ActivityTransferBinding
+                val activity = arg as TransferActivity
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
+            }
+            10 -> {
+                val binding = owner as ActivityWithdrawBinding
+                val context: Context = arg as WithdrawActivity
+                val amount = value as String
+                val amountInput = binding.amountInput
+                var convertedAmount = ""
+                // An empty amount clears the converted text instead of formatting an empty value.
+                if (amount.length != 0) {
+                    convertedAmount = context.getString(2131820749, amount)
+                }
+                amountInput.setConvertedAmount(convertedAmount)
+            }
+            12 -> {
+                val binding = owner as FilterDialogBinding
+                val dialog = arg as FilterDialog
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(dialog.hostActivity(), model))
+            }
+            13 -> {
+                val binding = owner as HistoryBinding
+                val viewModel = arg as HistoryViewModel
+                // The cast only asserts that this is a bare signal carrying no data.
+                value as Unit
+                // Each view is cleared together with its view-model value so the two stay in step.
+                binding.firstField.setText("")
+                viewModel.firstValue.emit("")
+                binding.secondField.setText("")
+                viewModel.secondValue.emit("")
+            }
+            15 -> {
+                val binding = owner as ActivitySpinnerPickerBinding
+                val context: Context = arg as SpinnerPickerActivity
+                val titleRes = value as Int
+                binding.appBar.toolbar.setTitle(context.getString(titleRes))
+            }
+            16 -> {
+                val binding = owner as ActivitySpinnerProviderPickerBinding
+                val activity = arg as SpinnerProviderPickerActivity
+                val list = value as ArrayList<*>
+                // Cleared first so that a new list replaces the old sections instead of being
+                // added after them.
+                binding.providerContainer.removeAllViews()
+                val size = list.size
+                var index = 0
+                // Each entry gets its own inflated provider section, bound by hand
+                while (index < size) {
+                    val view: View = activity.layoutInflater.inflate(
+                        R.layout.component_provider, null, false
+                    )
+                    // missingId always holds the ID of the lookup about to run, so the exception
+                    // names the first required child that is absent. The lookup order therefore
+                    // matters.
+                    var missingId = 2131231535
+                    if (ViewFinder.findChildViewById(view, 2131231535) != null) {
+                        missingId = 2131231537
+                        val providerOuterView: View? = ViewFinder.findChildViewById(view, 2131231537)
+                        if (providerOuterView != null) {
+                            missingId = 2131231557
+                            val recyclerView = ViewFinder.findChildViewById(view, 2131231557) as RecyclerView?
+                            if (recyclerView != null) {
+                                val layout = view as ConstraintLayout
+                                ClickUtils.setThrottledClick(
+                                    providerOuterView,
+                                    activity.disposables(),
+                                    ProviderClickListener(activity, index),
+                                )
+                                val adapter: BaseAdapter<PoolProviderModel> = ProviderAdapter()
+                                recyclerView.setAdapter(adapter)
+                                val data = list[index] as SpinnerProviderModelListData?
+                                val items = data?.items?.filterNotNull()?.let { ArrayList(it) }
+                                adapter.setItems(items)
+                                binding.providerContainer.addView(layout)
+                                index++
+                                continue
+                            }
+                        }
+                    }
+                    val resourceName = view.resources.getResourceName(missingId)
+                    // Sections added in earlier passes stay in the container when a later
+                    // inflation fails.
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+            }
+            else -> {
+                val binding = owner as ActivityChangePasswordBinding
+                val activity = arg as ChangePasswordActivity
+                val model = value as ValidateModel
+                binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
+            }
+        }
+    }
+
+    /**
+     * Records the outcome of a fetch under the lock on metadata.b, so concurrent writers cannot
+     * interleave their edits. Success stores status -1 and the finish time; a throttled failure
+     * stores 2; any other failure stores 1. The task is always returned as-is, so the chain
+     * continues with the same result.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        val self = owner as c_2
+        val fetchFinish = arg as Date
+        if (task.isSuccessful) {
+            val metadata = self.h
+            synchronized(metadata.b) {
+                metadata.a.edit()
+                    .putInt("last_fetch_status", -1)
+                    .putLong("last_fetch_time_in_millis", fetchFinish.time)
+                    .apply()
+                return task
+            }
+        }
+        // An unsuccessful task with no exception, such as a cancelled one, returns here without
+        // writing any status.
+        val exception = task.exception ?: return task
+        // Throttling must be tested before the general failure case below, which would otherwise
+        // record it as status 1.
+        if (exception is FetchThrottledException) {
+            val metadata = self.h
+            synchronized(metadata.b) {
+                metadata.a.edit().putInt("last_fetch_status", 2).apply()
+                return task
+            }
+        }
+        val metadata = self.h
+        synchronized(metadata.b) {
+            metadata.a.edit().putInt("last_fetch_status", 1).apply()
+            return task
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.dispatch
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.account.PackageRankViewModel
+import app.base.BaseBottomSheetFragment
+import app.ui.binding.TabsBinding
+import app.util.SubjectFactory
+import com.evneren.my4d.server.response.GetPackageInfoCover
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** Creates package detail ui. */
+class PackageDetailFragment : BaseBottomSheetFragment() {
+
+    private val viewModel by viewModel<PackageRankViewModel>()
+    /**
+     * Both subjects start empty and stay empty when the matching argument is absent.
+     */
+    private val titleSubject: R6.a_2<String> = SubjectFactory.emptyBehavior()
+    private val coverSubject: R6.a_2<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
+
+    // Hold the listener as a member variable
+    private val pageChangeCallback: R6.a_2<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return TabsBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Arguments are read once per fragment instance, not on each view creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Retrieve the data from the arguments
+        arguments?.let { args ->
+            args.getString("STRING")?.let {
+                titleSubject.e(it)
+            }
+
+            // API 33 has the typed getParcelable. Older versions use a safe cast, so a value of
+            // another type becomes null instead of throwing.
+            val cover = if (Build.VERSION.SDK_INT >= 33) {
+                args.getParcelable("OBJECT", GetPackageInfoCover::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelable<Parcelable>("OBJECT") as? GetPackageInfoCover
+            }
+            cover?.let {
+                coverSubject.e(it)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        val _pageListener = pageChangeCallback
+        super.onDestroyView()
+
+        // Any failure while unregistering is ignored, including a null binding at this point.
+        try {
+            if (_pageListener.l() != null) {
+                (binding!! as TabsBinding).pager.unregisterOnPageChangeCallback(_pageListener.l()!!)
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This lets back or an outside tap dismiss the sheet.
+        isCancelable = true
+        bindViewModel(viewModel)
+
+        viewModel.setupInput(object : PackageRankViewModel.Input {
+            override fun colorS() = this@PackageDetailFragment.colorS
+
+            override fun eventUnit() = this@PackageDetailFragment.eventUnit
+
+            override fun title() = titleSubject
+
+            override fun cover() = coverSubject
+        })
+
+        val tabsBinding = binding!! as TabsBinding
+        observe(viewModel.packageTabs, BindingHandler(1, this, tabsBinding))
+
+        // This is emitted last, after setupInput and the observer are in place, so the resulting
+        // packageTabs update is received.
+        eventUnit.e(Unit)
+    }
+}

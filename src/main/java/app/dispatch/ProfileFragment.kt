@@ -1,0 +1,99 @@
+package app.dispatch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import app.account.ProfileViewModel
+import app.base.BaseFragment
+import app.ui.binding.HistoryDetailScreenBinding
+import app.util.createEventSubject
+import app.util.createSubject
+import app.util.throttleClick
+import io.reactivex.rxjava3.core.Observable
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Profile screen: feeds row taps and the base fragment's load triggers into ProfileViewModel, then
+ * mirrors its state into the views and starts the activities its events carry.
+ */
+class ProfileFragment : BaseFragment() {
+
+    private val viewModel: ProfileViewModel by viewModel()
+
+    private val usernameRelay = createSubject<String>()
+
+    private val refreshRelay = createEventSubject<Unit>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+    ): ViewBinding {
+        return HistoryDetailScreenBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViewModel(viewModel)
+        // The binding returned by onCreateView is read back here; the `!!` throws if it is absent.
+        val binding = viewBinding!! as HistoryDetailScreenBinding
+        val input = object : ProfileViewModel.UiInput {
+            override fun lifecycle() = fragmentLifecycle()
+
+            // Any of the base fragment's load triggers reloads the profile
+            override fun refresh(): Observable<Unit> =
+                Observable.merge(initialLoadTrigger, refreshTrigger, retryTrigger, reloadTrigger)
+
+            override fun editProfileClick() = binding.editProfileLayout.throttleClick(500L)
+
+            override fun addBankClick() = binding.addBankLinearLayout.throttleClick(500L)
+
+            override fun packageRankClick() = binding.packageRankLayout.throttleClick(500L)
+
+            override fun removeBankClick() = binding.removeBankLayout.throttleClick(500L)
+
+            override fun refreshClick() = refreshRelay
+
+            override fun usernameClick() = binding.usernameLinearLayout.throttleClick(500L)
+        }
+        // Inputs are handed over before any output is observed, so every tap source and trigger is
+        // in place first.
+        viewModel.inputs(input)
+
+        val uiEvent = viewModel.uiEvent
+        // Each navigation event carries the Intent passed straight to startActivity.
+        uiEvent.openEditProfile.observeOnUiThread {
+            startActivity(it)
+        }
+        uiEvent.openAddBank.observeOnUiThread {
+            startActivity(it)
+        }
+        uiEvent.openPackageRank.observeOnUiThread {
+            startActivity(it)
+        }
+        uiEvent.openRemoveBank.observeOnUiThread {
+            startActivity(it)
+        }
+        uiEvent.openUsername.observeOnUiThread {
+            startActivity(it)
+        }
+
+        val binding2 = viewBinding!! as HistoryDetailScreenBinding
+        val uiState = viewModel.uiState
+        uiState.username.observeOnUiThread {
+            binding2.usernameTextView.text = it
+        }
+        uiState.packageRank.observeOnUiThread {
+            binding2.packageRankTextView.text = it
+        }
+        uiState.isBankAdded.observeOnUiThread {
+            // The add and remove rows are exclusive: exactly one is visible for any value.
+            binding2.addBankLinearLayout.isVisible = !it
+            binding2.removeBankLayout.isVisible = it
+        }
+
+        // Start the first load
+        initialLoadTrigger.e(Unit)
+    }
+}

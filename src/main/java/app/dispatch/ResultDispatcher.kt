@@ -1,0 +1,284 @@
+package app.dispatch
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+import base.BasePagerAdapter
+import betlist.BetConfirmationAdapter
+import app.bet.BetTwoViewModel
+import bindings.BetOneConfirmationBinding
+import bindings.DepositBinding
+import bindings.EditProfileBinding
+import bindings.FormPageBinding
+import bindings.InputFormBinding
+import bindings.PackageListBinding
+import bindings.RegisterBinding
+import app.ui.binding.TransferBinding
+import app.ui.binding.VerifyMobileBinding
+import com.appsflyer.internal.AFb1rSDK
+import com.appsflyer.internal.AFi1dSDK
+import com.appsflyer.internal.AFi1jSDK
+import com.evneren.my4d.R
+import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
+import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
+import com.evneren.my4d.module.home.model.BetTwoModel
+import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
+import com.evneren.my4d.server.response.Country
+import com.evneren.my4d.server.response.Package
+import com.evneren.my4d.server.response.PaymentMethodByCurrencies
+import com.evneren.my4d.util.ValidateModel
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.remoteconfig.internal.d_2
+import com.google.firebase.remoteconfig.internal.e_2
+import configerrors.RealtimeServerException
+import forms.FormDialog
+import functions.ValueConsumer
+import helpers.ValidationUtils
+import helpers.ViewUtils
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.Date
+import subjects.ValueSubject
+
+/**
+ * One instance serves a single kind. Target and argument are cast to the types that kind expects,
+ * so a mismatch throws ClassCastException on the first call, not at construction.
+ */
+class ResultDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
+) : ValueConsumer<Any?>, Continuation<Any?, Any?>, AFi1dSDK {
+
+    override fun accept(params: Any?) {
+        // Kind 4, and any value not listed here, falls through to the else branch.
+        when (this.kind) {
+            0 -> ((target as InputFormBinding).form.firstInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    (argument as InputFormFragment).getCurrentContext(),
+                    params as ValidateModel
+                )
+            ))
+            1 -> {
+                val fragment = target as PackageListFragment
+                val binding = argument as PackageListBinding
+                @Suppress("UNCHECKED_CAST")
+                val packages = params as ArrayList<Package>
+                val childFragmentManager: FragmentManager = fragment.childFragmentManager
+                val callbackSubject: ValueSubject<ViewPager2.OnPageChangeCallback> = fragment.pageChangeCallback
+                val lifecycle: Lifecycle = fragment.lifecycle
+                val pagerAdapter = BasePagerAdapter(childFragmentManager, lifecycle)
+                val iterator = packages.iterator()
+                while (iterator.hasNext()) {
+                    val packageItem: Package = iterator.next()
+                    // Pages are added in list order, so page position N matches packages[N], the
+                    // same list handed to the page change callback.
+                    pagerAdapter.addPage(PackagePageProvider(packageItem, 0))
+                }
+                val viewPager = binding.viewPager
+                // The adapter must be set before attach(), because TabLayoutMediator throws if the
+                // ViewPager2 has no adapter.
+                viewPager.setAdapter(pagerAdapter)
+                callbackSubject.emit(
+                    PackagePageChangeCallback(
+                        binding,
+                        fragment,
+                        packages
+                    )
+                )
+                // This reads back the callback just emitted, so the emit must come first or the !!
+                // fails.
+                viewPager.registerOnPageChangeCallback(callbackSubject.getValue()!!)
+                val strategy = TabLayoutMediator(binding.tabLayout, viewPager, TabConfigurator(0))
+                strategy.attach()
+                viewPager.requestFocus()
+            }
+            2 -> (target as RegisterBinding).registerInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as RegisterActivity,
+                    params as ValidateModel
+                )
+            )
+            3 -> (target as VerifyMobileBinding).firstInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as VerifyMobileActivity,
+                    params as ValidateModel
+                )
+            )
+            5 -> {
+                val activity: CyraDexConfirmationActivity = argument as CyraDexConfirmationActivity
+                val binding: BetOneConfirmationBinding = target as BetOneConfirmationBinding
+                val list = params as ArrayList<*>
+                // The empty view's visibility tracks whether the confirmation list is empty.
+                binding.summary.emptyView.setVisibility(ViewUtils.toVisibility(list.isEmpty(), false))
+                // If no adapter has been published yet, the list is dropped and only the empty
+                // view updates.
+                val adapter = activity.adapterSubject.getValue() as BetConfirmationAdapter?
+                adapter?.setItems(list)
+            }
+            6 -> {
+                @Suppress("UNCHECKED_CAST")
+                val rows = target as ArrayList<BetTwoModel>
+                val viewModel = argument as BetTwoViewModel
+                val relay: ValueSubject<BetTwoModel> = viewModel.betTwoItem
+                // An empty string still gives one empty line, and a trailing newline adds an empty
+                // last line.
+                val lines = (params as String).split("\n")
+                var index = 0
+                // For example, 2 lines give rows 0 and 1 plus empty rows 2 to 24, 25 in total. 30
+                // lines give exactly 30 rows with no padding. 50 lines or more take the else
+                // branch.
+                if (lines.size < 50) {
+                    for (item in lines) {
+                        // The list and the relay each get their own BetTwoModel instance with the
+                        // same index and text.
+                        rows.add(BetTwoModel(index, item))
+                        relay.emit(BetTwoModel(index, item))
+                        index++
+                    }
+                    // pad the list with empty rows up to 25 entries
+                    for (padIndex in lines.size until 25) {
+                        rows.add(BetTwoModel(padIndex, ""))
+                        relay.emit(BetTwoModel(padIndex, ""))
+                    }
+                } else {
+                    // report every row index beyond the first 50
+                    for (excess in 50 until lines.size) {
+                        viewModel.excessIndex.emit(excess)
+                    }
+                    for (item in lines) {
+                        rows.add(BetTwoModel(index, item))
+                        relay.emit(BetTwoModel(index, item))
+                        index++
+                    }
+                }
+            }
+            7 -> ((target as FormPageBinding).input.setValidation(
+                ValidationUtils.getValidationResult(
+                    (argument as FormDialog).getDialogContext(),
+                    params as ValidateModel
+                )
+            ))
+            8 -> {
+                val binding: DepositBinding = target as DepositBinding
+                val activity = argument as DepositActivity
+                val currencies = params as PaymentMethodByCurrencies
+                // 0 and 8 are View.VISIBLE and View.GONE. The currency row replaces the
+                // placeholder.
+                binding.currencyLayout.setVisibility(0)
+                binding.placeholderLayout.setVisibility(8)
+                binding.flagImage.setImageURI(currencies.flag)
+                binding.currencyText.setText(currencies.currencyLabel)
+                val materialTextView: MaterialTextView = binding.rateText
+                materialTextView.setVisibility(0)
+                // The result reads "<session currency>1 = <currencyText><rateAmount>", for example
+                // "A1 = B4.5" when rateAmount is 4.5.
+                materialTextView.setText(
+                    "${activity.getUserSession().getCurrency()}1 = ${currencies.currencyText}${currencies.rateAmount}"
+                )
+                binding.amountInput.setCurrencyContent(currencies.currencyText)
+            }
+            9 -> {
+                val context: Context = target as TransferActivity
+                val binding = argument as TransferBinding
+                val country = params as Country
+                val hint = context.getString(
+                    R.string.place_holder_mobile,
+                    country.exampleMobile
+                )
+                binding.mobileInput.setHint(hint)
+                // The hint and the country code come from the same Country object, so they always
+                // change together.
+                binding.mobileInput.setCountry(country.mobileCode, country.flag)
+            }
+            else -> (target as EditProfileBinding).secondInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as EditProfileActivity,
+                    params as ValidateModel
+                )
+            )
+        }
+    }
+
+    override fun onRequestFinished() {
+        AFb1rSDK.d(target as AFb1rSDK?, argument as AFi1jSDK?)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val client = target as d_2
+        @Suppress("UNCHECKED_CAST")
+        val connectionTask = argument as Task<HttpURLConnection>
+        var responseCode: Int? = null
+        var httpURLConnection: HttpURLConnection? = null
+        try {
+            // A failed connection task becomes an IOException. It then goes through the same catch
+            // and finally path as a read failure, so it is retried.
+            if (!connectionTask.isSuccessful) {
+                throw IOException(connectionTask.exception)
+            }
+            // This flag is set under the client's lock and cleared in finally, so it stays true
+            // only while this attempt is running.
+            synchronized(client) {
+                client.b = true
+            }
+            val openedConnection: HttpURLConnection = connectionTask.result
+            httpURLConnection = openedConnection
+            // responseCode stays null until this read succeeds. The finally block uses that null
+            // to tell "never got a status" apart from a real code.
+            val code = openedConnection.responseCode
+            responseCode = code
+            if (code == 200) {
+                synchronized(client) {
+                    client.c = 8
+                }
+                client.o.e(0, e_2.f)
+                client.j(openedConnection).c()
+            }
+        } catch (exception: IOException) {
+            Log.d(
+                "FirebaseRemoteConfig",
+                "Exception connecting to real-time RC backend. Retrying the connection...",
+                exception
+            )
+        } finally {
+            // This may receive null when the connection task failed before a connection existed.
+            d_2.b(httpURLConnection)
+            synchronized(client) {
+                client.b = false
+            }
+            // without a status code the connection is always treated as retryable
+            val retryable = responseCode == null || d_2.d(responseCode)
+            if (retryable) {
+                client.k(Date(client.n.currentTimeMillis()))
+            }
+            // Reaching this branch means responseCode is non-null, because null is always
+            // retryable. That is why the !! below holds. It also means the connection was opened,
+            // because a code could only come from it.
+            if (!retryable && responseCode != 200) {
+                val message = String.format(
+                    "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
+                    responseCode
+                )
+                // Only a 403 reads the server's error stream. Every other status gets the fixed
+                // message with the code filled in.
+                val errorMessage = if (responseCode == 403) d_2.f(httpURLConnection!!.errorStream) else message
+                client.g(RealtimeServerException(responseCode!!, errorMessage, 0))
+            } else {
+                // This runs for every retryable outcome and also for a 200.
+                client.h()
+            }
+        }
+        // The task always completes with null. Success and failure are reported through the client
+        // calls above, not through this result.
+        return Tasks.forResult<Void?>(null)
+    }
+}

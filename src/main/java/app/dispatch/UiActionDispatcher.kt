@@ -1,0 +1,205 @@
+package app.dispatch
+
+import actions.DialogAction
+import android.content.Context
+import android.graphics.PorterDuff
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.bet.BetTwoViewModel
+import bindings.BetOneConfirmationBinding
+import bindings.ChangePasswordBinding
+import bindings.DepositBinding
+import bindings.DialogFormBinding
+import bindings.EditProfileBinding
+import bindings.InputFormBinding
+import app.ui.binding.LabelBinding
+import bindings.MainBinding
+import bindings.MessageBinding
+import bindings.ToggleListBinding
+import app.ui.binding.VerifyMobileBinding
+import app.ui.binding.WithdrawBinding
+import com.evneren.my4d.R
+import com.evneren.my4d.module.account.ui.activity.ChangePasswordActivity
+import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
+import com.evneren.my4d.module.home.model.BetTwoModel
+import com.evneren.my4d.module.main.model.MainMenuModel
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
+import com.evneren.my4d.server.response.MinMaxAmount
+import com.evneren.my4d.util.ValidateModel
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.internal.c_2
+import event.DroppedEvent
+import forms.TitledFragment
+import functions.ValueConsumer
+import guard.SyncGuard
+import helpers.NumberFormatter
+import helpers.ValidationUtils
+import helpers.ViewUtils
+import popups.InputDialog
+import popups.MessageFragment
+import store.EventStore
+import toggles.ToggleAdapter
+import upload.EventUploader
+
+/**
+ * One instance serves a single kind. Kinds 2 and 10, and any unlisted value, fall to the else
+ * branch. Target and argument are cast per kind, so a mismatch throws ClassCastException.
+ */
+class UiActionDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
+) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Block {
+
+    override fun execute(): Any? {
+        val uploader = target as EventUploader
+        // Each entry's key is the event name and its value is a dropped count. The values must be
+        // Int, and each one is widened to Long.
+        for (entry in (argument as HashMap<*, *>).entries) {
+            val eventStore: EventStore = uploader.eventStore
+            val droppedCount = (entry.value as Int).toLong()
+            val key = entry.key as String
+            // Every entry is recorded with the same reason, so counts from different keys are
+            // never merged here.
+            eventStore.recordDroppedEvent(droppedCount, DroppedEvent.Reason.INVALID_PAYLOD, key)
+        }
+        return null
+    }
+
+    override fun accept(params: Any?) {
+        when (this.kind) {
+            0 -> ((target as InputFormBinding).form.secondInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    (argument as InputFormFragment).getCurrentContext(),
+                    params as ValidateModel
+                )
+            ))
+            1 -> (target as VerifyMobileBinding).secondInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as VerifyMobileActivity,
+                    params as ValidateModel
+                )
+            )
+            3 -> {
+                // The header follows the flag first, then the adapter is refreshed so rows match
+                // the new state.
+                ViewUtils.setVisible(
+                    (target as ToggleListBinding).header.toggleView,
+                    params as Boolean
+                )
+                (argument as ToggleAdapter).refresh()
+            }
+            4 -> {
+                val binding: BetOneConfirmationBinding = target as BetOneConfirmationBinding
+                binding.summary.totalText.setText(
+                    NumberFormatter.formatAmount(
+                        (argument as CyraDexConfirmationActivity).getUserSession().getCurrency(),
+                        14,
+                        params as Double
+                    )
+                )
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                val rows = target as ArrayList<BetTwoModel>
+                val viewModel = argument as BetTwoViewModel
+                // seed 50 rows: "D" first, "#" second, the rest empty
+                var orderWay = 0
+                // Indices run from 0 to 49, and each row goes to both the list and betTwoItem in
+                // the same order.
+                while (orderWay < 50) {
+                    if (orderWay != 0) {
+                        if (orderWay != 1) {
+                            rows.add(BetTwoModel(orderWay, ""))
+                            viewModel.betTwoItem.emit(BetTwoModel(orderWay, ""))
+                        } else {
+                            rows.add(BetTwoModel(orderWay, "#"))
+                            viewModel.betTwoItem.emit(BetTwoModel(orderWay, "#"))
+                        }
+                    } else {
+                        rows.add(BetTwoModel(orderWay, "D"))
+                        viewModel.betTwoItem.emit(BetTwoModel(orderWay, "D"))
+                    }
+                    orderWay++
+                }
+            }
+            6 -> {
+                val binding: MainBinding = target as MainBinding
+                val model = params as MainMenuModel
+                // SRC_IN tints only the icon's opaque pixels with iconColor.
+                binding.menuIcon.setColorFilter(model.iconColor, PorterDuff.Mode.SRC_IN)
+                binding.menuText.setTextColor(model.textColor)
+                binding.menuBadge.setVisibility(ViewUtils.toVisibility(model.showIndicator, true))
+                (argument as MainActivity).onMenuSelected(model)
+            }
+            7 -> {
+                val binding: LabelBinding = target as LabelBinding
+                val fragment: Fragment = argument as TitledFragment
+                binding.titleText.setText(fragment.getString(params as Int))
+            }
+            8 -> {
+                val binding: DepositBinding = target as DepositBinding
+                val context: Context = argument as DepositActivity
+                val minMaxAmount = params as MinMaxAmount
+                val limitText: TextView = binding.limitText
+                limitText.setText(
+                    context.getString(
+                        R.string.your_amount_limit_pattern,
+                        minMaxAmount.min.toString(),
+                        minMaxAmount.max.toString()
+                    )
+                )
+            }
+            9 -> {
+                val context: Context = target as WithdrawActivity
+                val binding: WithdrawBinding = argument as WithdrawBinding
+                // params is the currency text placed into the your_currency string.
+                val label = context.getString(
+                    R.string.your_currency,
+                    params as String
+                )
+                binding.amountInput.setCustomTextViewLabel(label)
+            }
+            11 -> ((target as DialogFormBinding).input.setValidation(
+                ValidationUtils.getValidationResult(
+                    (argument as InputDialog).getDialogContext(),
+                    params as ValidateModel
+                )
+            ))
+            12 -> {
+                val fragment = target as MessageFragment
+                val binding = argument as MessageBinding
+                ViewUtils.showMessageDialog(
+                    fragment.getCurrentContext(),
+                    params as String,
+                    DialogAction(4, binding, fragment),
+                    false
+                )
+            }
+            13 -> ((target as ChangePasswordBinding).passwordInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as ChangePasswordActivity,
+                    params as ValidateModel
+                )
+            ))
+            else -> (target as EditProfileBinding).firstInput.setValidation(
+                ValidationUtils.getValidationResult(
+                    argument as EditProfileActivity,
+                    params as ValidateModel
+                )
+            )
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        // The map cast is unchecked, so wrong key or value types surface only when c_2.b reads
+        // them.
+        return (target as c_2).b(task, 0L, argument as HashMap<String, String>)
+    }
+}

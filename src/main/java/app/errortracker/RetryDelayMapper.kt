@@ -1,0 +1,20 @@
+package app.errortracker
+
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class RetryDelayMapper<T, R> : C6.d_2<Int, Any> {
+    override fun apply(it: Int): Any {
+        val unit = TimeUnit.SECONDS
+        val scheduler = Q6.a_2.a
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        // The argument is never used, so every input maps to the same result built from 30.
+        return I6.x_2(30.toLong().coerceAtLeast(0), scheduler)
+    }
+
+    companion object {
+        @JvmField
+        val instance = RetryDelayMapper<Int, Any>()
+    }
+}

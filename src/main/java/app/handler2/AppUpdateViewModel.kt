@@ -1,0 +1,62 @@
+package app.handler2
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.callback2.ActionCallback
+import app.core.ActionEventBus
+import app.core.FileStorageHolder
+import app.core.FileStorageManager
+import app.utils.ButtonTextHelper
+import com.evneren.my4d.server.response.AppVersionCover
+import java.io.File
+
+class AppUpdateViewModel(
+    application: Application,
+    val customDownloadManager: FileStorageHolder,
+    val fileStorageManager: FileStorageManager,
+    val eventSubscribeManager: ActionEventBus,
+) : BaseViewModel(application) {
+    val screenName = "app_update"
+
+    val downloading = ButtonTextHelper.newSubjectWithDefault(false)
+    val cover = ButtonTextHelper.newSubject<AppVersionCover>()
+    val messageId = ButtonTextHelper.newSubject<Int>()
+    val errorMessage = ButtonTextHelper.newSubject<String>()
+    val refreshing = ButtonTextHelper.newSubjectWithDefault(false)
+    val retryEvent = ButtonTextHelper.newSubject<Unit>()
+
+    val progressVisible = ButtonTextHelper.newSubjectWithDefault(false)
+    val progress = ButtonTextHelper.newSubjectWithDefault(0f)
+    val downloadedFile = ButtonTextHelper.newEventSubject<File>()
+    val filePath = ButtonTextHelper.newEventSubject<String>()
+
+    override fun screenName(): String = screenName
+
+    fun downloadUpdate() {
+        // Both are emitted before the download starts, ahead of any progress or error.
+        retryEvent.e(Unit)
+        messageId.e(2131820740)
+
+        // Both are null if cover has no value yet, and they are passed on as they are.
+        val link = cover.l()?.latestApkLink
+        val filename = cover.l()?.filename
+        val scheduler = Q6.a_2.b
+        val disposable = customDownloadManager.downloadFile(filename, link)
+            .k(scheduler)
+            .h(scheduler)
+            .h(y6.a_2.a())
+            .i({ p ->
+                messageId.e(2131820780)
+                // Each progress value shows the bar and replaces the last value.
+                progressVisible.e(true)
+                progress.e(p)
+            }, {
+                // A failed download hides the bar and resets progress to 0.
+                errorResId.e(2131821138)
+                progressVisible.e(false)
+                progress.e(0f)
+            }, ActionCallback(this, 2))
+        // Adding it to the bag ties the download's subscription to the bag's lifetime.
+        ButtonTextHelper.addDisposable(disposable, disposableBag.l())
+    }
+}

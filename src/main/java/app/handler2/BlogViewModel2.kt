@@ -1,0 +1,48 @@
+package app.handler2
+
+import android.app.Application
+import app.account.ApiResponseCallback
+import app.account.ResponseHandler3
+import app.api.PackageApi
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.livedata.Relay
+import app.network.ApiClient
+import app.repository.MainRepository
+import app.util.ButtonTextHelper
+import com.evneren.my4d.server.response.Article
+
+/**
+ * Article list screen model. requestTag is read when loadArticles runs, so it must be set before
+ * that call.
+ */
+class BlogViewModel2(
+    application: Application,
+    private val repository: MainRepository,
+) : BaseViewModel(application) {
+
+    override fun getScreenName() = "blog_fragment"
+
+    val requestTag: Relay<String> = ButtonTextHelper.newRelay()
+    val articles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()
+    val featuredArticles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()
+    val selectedArticle: Relay<Article> = ButtonTextHelper.newRelay()
+
+    /**
+     * Marks loading first, then sends requestTag's value with 60L. Success goes to
+     * ResponseHandler3 event 8 and failure to ApiResponseCallback event 7, without forcing logout.
+     */
+    fun loadArticles() {
+        loadState.accept(LoadState.LOADING)
+        val tag = generateUniqueTag()
+        val requestValue = requestTag.value()
+
+        executeApi(
+            process = ApiClient.createService(PackageApi::class.java, tag, 60L).getArticles(requestValue),
+            onSuccess = ResponseHandler3(this, 8),
+            onFailure = ApiResponseCallback(this, 7),
+            isForceLogout = false,
+            tag = tag,
+        )
+    }
+}

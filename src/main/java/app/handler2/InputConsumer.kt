@@ -1,0 +1,25 @@
+package app.handler2
+
+import app.common.DialogUtil
+import C6.c_2
+
+class InputConsumer(
+    val viewModel: TipsViewModel,
+    val type: Int,
+) : c_2<Any?> {
+    /**
+     * Type 0 copies typed text into contentText. Any other type expects a Boolean.
+     */
+    override fun accept(value: Any?) {
+        when (type) {
+            0 -> {
+                val it = value as CharSequence
+                viewModel.contentText.e(it.toString())
+            }
+            else -> {
+                val it = value as Boolean
+                DialogUtil.showMessage(2131820585, it, null, 2, viewModel.validateResult)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.payment
+
+import android.app.Application
+import app.subjects.EventLiveData
+import app.subjects.Relay
+import app.base.BaseViewModel
+import app.core.ActionEventBus
+import app.core.ApiService
+import com.evneren.my4d.base.SpinnerModel
+import com.evneren.my4d.server.response.BankOption
+import com.evneren.my4d.util.ValidateModel
+import app.repository.LocalRepository
+import app.helpers.ButtonTextHelper
+
+/**
+ * Holds the add-bank form: the chosen bank, account number and holder, one validation relay per
+ * field, the bank options and the selected index.
+ */
+public class AddBankViewModel (
+    application: Application,
+    public val repository: LocalRepository ,
+    public val signatureManager: ApiService,
+    public val eventSubscribeManager: ActionEventBus
+) : BaseViewModel (application) {
+
+    private val _screenName: String = "add_bank"
+    override fun screenTag(): String = _screenName
+
+    /**
+     * Only bankName starts as an empty string; the other inputs start without a value.
+     */
+    val bankName: Relay<String> = ButtonTextHelper.relay("")
+    val accountNumber: Relay<String> = ButtonTextHelper.relay()
+    val accountHolder: Relay<String> = ButtonTextHelper.relay()
+
+    val bankValidation: Relay<ValidateModel> = ButtonTextHelper.relay()
+    val nameValidation: Relay<ValidateModel> = ButtonTextHelper.relay()
+    val numberValidation: Relay<ValidateModel> = ButtonTextHelper.relay()
+
+    val bankOptions: Relay<java.util.ArrayList<BankOption>> = ButtonTextHelper.relay()
+    val selectedIndex: Relay<Int> = ButtonTextHelper.relay()
+
+    val bankSpinnerEvent: EventLiveData<SpinnerModel> = ButtonTextHelper.eventRelay()
+    val submitEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
+}

@@ -1,0 +1,168 @@
+package app.payment
+
+import app.core.NumberFormatter
+import app.core.ValueConsumer
+import com.evneren.my4d.server.response.Bank
+import com.evneren.my4d.server.response.PaymentGateway
+import java.math.RoundingMode
+
+/**
+ * Type 0 requires a CharSequence. Type 1 and every other type ignore value.
+ */
+class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+    override fun accept(value: Any?) {
+        when (type) {
+            0 -> {
+                (value as CharSequence).also { input ->
+                    // Store input amount
+                    viewModel.amountInput.e(input.toString())
+
+                    val amountString = input.toString()
+                    val filteredGateways = viewModel.filteredGateways
+                    val noSelection = -1
+                    val selectedMethod = viewModel.selectedPaymentMethod
+                    val filteredBanks = viewModel.banks
+                    // bankList starts empty, so empty text, unparsable text and no matching bank
+                    // all leave banks with an empty list. When isAmountValid is not true, banks is
+                    // not touched at all.
+                    val bankList = ArrayList<Bank>()
+
+                    // Filter banks by the entered amount
+                    if (viewModel.isAmountValid.l() == true) {
+                        if (amountString.isNotEmpty()) {
+                            try {
+                                val inputAmount = amountString.toDouble().toInt()
+                                // Banks
+                                val banks = selectedMethod.l()?.paymentMethod?.banks
+                                    ?: arrayListOf()
+                                for (bank in banks) {
+                                    val min =
+                                        bank?.minAmount
+                                    val max =
+                                        bank?.maxAmount
+                                    // A bank missing either limit is never listed. Both bounds are
+                                    // inclusive: with min 100 and max 500, both 100 and 500 match.
+                                    val range = if (max != null && min != null) {
+                                        min.rangeTo(max)
+                                    } else null
+                                    if (range != null && range.contains(inputAmount.toDouble())) {
+                                        bank?.let { bankList.add(it) }
+                                    }
+                                }
+                                filteredBanks.e(bankList)
+                            } catch (e: NumberFormatException) {
+                                filteredBanks.e(bankList)
+                            }
+                        } else {
+                            filteredBanks.e(bankList)
+                        }
+                    }
+                    // The bank selection goes back to -1 because the bank list may have changed.
+                    viewModel.bankAmount.e(noSelection)
+
+                    // Bank
+                    val hasBanks =
+                        !filteredBanks.l().isNullOrEmpty()
+
+                    // Gateway
+                    val allGateways =
+                        ArrayList<PaymentGateway>()
+                    // The bank-transfer entry is added only when a bank matched, and it always
+                    // comes first. Any gateway index is therefore shifted by one while it is
+                    // present.
+                    if (hasBanks) {
+                        val bankTransfer = PaymentGateway(isBankTransfer = true)
+                        allGateways.add(bankTransfer)
+                    }
+                    val gatewayList =
+                        ArrayList<PaymentGateway>()
+                    // Gateways are filtered again only while isSubmitEnabled is true. Otherwise
+                    // the earlier filteredGateways content is appended below.
+                    if (viewModel.isSubmitEnabled.l() == true) {
+                        if (amountString.isNotEmpty()) {
+                            try {
+                                // This uses the same truncation as for banks, so gateway ranges
+                                // are checked against the whole-number part only.
+                                val inputAmount = amountString.toDouble().toInt()
+                                //  Gateways
+                                val gateways =
+                                    selectedMethod.l()?.paymentMethod?.paymentGatewayList
+                                        ?: arrayListOf()
+                                for (gateway in gateways) {
+                                    val min =
+                                        gateway?.minAmount
+                                    val max =
+                                        gateway?.maxAmount
+                                    val range = if (max != null && min != null) {
+                                        min.rangeTo(max)
+                                    } else null
+                                    if (range != null && range.contains(inputAmount.toDouble())) {
+                                        gateway?.let { gatewayList.add(it) }
+                                    }
+                                }
+                                filteredGateways.e(gatewayList)
+                            } catch (e: NumberFormatException) {
+                                filteredGateways.e(gatewayList)
+                            }
+                        } else {
+                            filteredGateways.e(gatewayList)
+                        }
+                    }
+                    viewModel.gatewayAmount.e(noSelection)
+                    filteredGateways.l()?.let { gateways ->
+                        allGateways.addAll(gateways)
+                    }
+                    viewModel.gateways.e(allGateways)
+
+                    // Convert the amount with the currency rate
+                    val convertedAmount = viewModel.convertedAmount
+                    val text = input.toString()
+                    if (text.isNotEmpty()) {
+                        val amount = text.toDoubleOrNull()
+                        val rate = selectedMethod.l()?.rateAmount?.toDouble()
+                        val currencyDecimal = selectedMethod.l()?.currencyDecimal?.toDouble()
+                        // Credits are currencyDecimal * amount / rate. For example,
+                        // currencyDecimal 100, amount 50 and rate 2 give 2500.0. If any of the
+                        // three is null, nothing is formatted.
+                        val credits = if (amount != null && rate != null && currencyDecimal != null) {
+                            currencyDecimal * amount / rate
+                        } else null
+                        val formatted = if (credits != null) {
+                            val currency = viewModel.sessionManager.getCurrency()
+                            val roundingMode = RoundingMode.HALF_UP
+                            NumberFormatter.formatAmount(currency, 6, credits)
+                        } else null
+                        convertedAmount.e(formatted.toString())
+                    } else {
+                        convertedAmount.e("")
+                    }
+
+                    // Limits are recomputed only when the field has been cleared.
+                    if (input.toString().isEmpty()) {
+                        viewModel.computeMinMaxAmount()
+                    }
+
+                    // Every edit clears the gateway selection and hides the gateway, amount and
+                    // note fields before submit state is re-evaluated. This prevents a choice made
+                    // for an earlier amount from lingering.
+                    viewModel.gatewayPosition.e(noSelection)
+                    viewModel.isGatewayFieldVisible.e(false)
+                    viewModel.isAmountFieldVisible.e(false)
+                    viewModel.isNoteVisible.e(false)
+                    viewModel.updateSubmitEnabled()
+                }
+            }
+
+            1 -> {
+                viewModel.selectedBank.l()?.bankAccNo?.apply {
+                    viewModel.bankNameInput.e(this)
+                }
+            }
+
+            else -> {
+                viewModel.loadData()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.payment
+
+import android.app.Application
+import app.account.ActionResponseHandler
+import app.account.ResultHandler
+import app.api.HistoryApi
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.data.LocalRepository
+import app.network.ApiClient
+import app.relay.ValueRelay
+import app.types.OpenType2
+import app.util.RxUtils
+import com.evneren.my4d.server.response.HistoryMasterDataCover
+
+/**
+ * Holds the master data for the history screen together with the selected index and state.
+ */
+class HistoryMasterViewModel(
+    application: Application,
+    val repository: LocalRepository
+) : BaseViewModel(application) {
+    override val screenName: String = "history"
+    val masterState: ValueRelay<OpenType2> = RxUtils.createRelay()
+    val masterDataList: ValueRelay<ArrayList<HistoryMasterDataCover>> = RxUtils.createRelay()
+    val selectedIndex: ValueRelay<Int> = RxUtils.createRelay()
+
+    /**
+     * Unlike loadHistory, this always shows LOADING and has no paging or refresh flag.
+     */
+    fun loadMasterData() {
+        loadState.accept(LoadState.LOADING)
+        val currentTag = BaseViewModel.generateUniqueTag()
+        // Handler kinds 14 and 16 select what is done with the result and the response.
+        request(
+            ApiClient.createService(HistoryApi::class.java, currentTag, 60L).getMasterData(),
+            ResultHandler(this, 14),
+            ActionResponseHandler(this, 16),
+            false,
+            currentTag
+        )
+    }
+}

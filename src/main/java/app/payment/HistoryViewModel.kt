@@ -1,0 +1,75 @@
+package app.payment
+
+import android.app.Application
+import app.account.ResponseHandler
+import app.account.ResultHandler
+import app.api.HistoryApi
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.core.ActionEventBus
+import app.core.AppsFlyerManager
+import app.data.LocalRepository
+import app.network.ApiClient
+import app.relay.EventLiveData
+import app.relay.ValueRelay
+import app.util.RxUtils
+import com.evneren.my4d.module.wallet.model.HistoryDetailBottomModel
+import com.evneren.my4d.server.response.HistoryData
+
+class HistoryViewModel(
+    application: Application,
+    val repository: LocalRepository,
+    val appsFlyerManager: AppsFlyerManager,
+    val eventSubscribeManager: ActionEventBus
+) : BaseViewModel(application) {
+    /**
+     * Passed to BaseViewModel as this screen's name.
+     */
+    override val screenName: String = "history_fragment"
+    val betType: ValueRelay<String> = RxUtils.createRelay()
+    val historyList: ValueRelay<ArrayList<HistoryData>> = RxUtils.createRelay()
+    val cachedList: ValueRelay<ArrayList<HistoryData>> = RxUtils.createRelay()
+    val filteredList: ValueRelay<ArrayList<HistoryData>> = RxUtils.createRelay()
+    val detailEvent: EventLiveData<HistoryDetailBottomModel> = RxUtils.createEvent()
+    val orderSelectedEvent: EventLiveData<HistoryData> = RxUtils.createEvent()
+
+    //filter
+    val startDate: ValueRelay<String> = RxUtils.createRelay("")
+    /**
+     * startDate and endDate start as "", which the date checks treat as missing.
+     */
+    val endDate: ValueRelay<String> = RxUtils.createRelay("")
+    val endDateError: ValueRelay<Unit> = RxUtils.createRelay()
+    val startDateError: ValueRelay<Unit> = RxUtils.createRelay()
+
+    val clearSearchEvent: EventLiveData<String> = RxUtils.createEvent()
+    val resetInputEvent: EventLiveData<String> = RxUtils.createEvent()
+    val resetFiltersEvent: EventLiveData<Unit> = RxUtils.createEvent()
+
+    /**
+     * isRefresh must be set before calling: true restarts at page 1, false keeps the current page.
+     */
+    fun loadHistory() {
+        // A null isRefresh skips the reset entirely and loads with the current page.
+        isRefresh.value?.let { isLoading ->
+            if (isLoading) {
+                loadState.accept(LoadState.LOADING)
+                // A refresh always restarts paging at 1, whatever page was loaded last.
+                page.accept(1)
+                isRefreshing.accept(false)
+            }
+        }
+        // Each call gets a new tag, used both to build the service and to identify this request.
+        val currentTag = BaseViewModel.generateUniqueTag()
+        // The arguments go as end date then start date; responses go to ResponseHandler kind 11
+        // and ResultHandler kind 13.
+        request(
+            ApiClient.createService(HistoryApi::class.java, currentTag, 60L)
+                .getHistory(betType.value, page.value, pageSize.value, endDate.value, startDate.value),
+            ResponseHandler(this, 11),
+            ResultHandler(this, 13),
+            false,
+            currentTag
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment
+
+import app.core.ValueConsumer
+
+/**
+ * Type 0 requires an Int index into amountOptions, and the chosen amount is stored as text. Types
+ * other than 0 and 1 require a String.
+ */
+class RateSelectHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+    override fun accept(value: Any?) {
+        when (type) {
+            0 -> {
+                viewModel.amountOptions.l()?.get(value as Int)?.let { selectedAmount ->
+                    viewModel.referenceInput.e(selectedAmount.toString())
+                }
+            }
+            1 -> {
+                viewModel.loadData()
+            }
+            else -> {
+                viewModel.accountNumberInput.e(value as String)
+            }
+        }
+    }
+
+}

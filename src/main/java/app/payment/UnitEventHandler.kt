@@ -1,0 +1,20 @@
+package app.payment
+
+import app.core.ValueConsumer
+
+class UnitEventHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+    override fun accept(value: Any?) {
+        // The cast runs before the branch, so a value that is not Unit throws for every type.
+        val unit = value as Unit
+        when (type) {
+            0 -> {
+                viewModel.completeEvent.e(Unit)
+            }
+
+            else -> {
+                viewModel.showErrorEvent.e(unit)
+            }
+        }
+    }
+
+}

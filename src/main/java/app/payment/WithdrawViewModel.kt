@@ -1,0 +1,67 @@
+package app.payment
+
+import android.app.Application
+import app.account.ApiResponseCallback
+import app.bet.WalletOrProfileUpdater
+import app.subjects.EventLiveData
+import app.subjects.Relay
+import app.base.BaseViewModel
+import app.base.LoadState
+import app.core.ActionEventBus
+import app.core.ApiService
+import app.core.AppsFlyerManager
+import app.core.SessionManager
+import app.network.ApiClient
+import app.service.WithdrawService
+import com.evneren.my4d.server.response.WithdrawalMasterDataCover
+import com.evneren.my4d.util.ValidateModel
+import app.repository.LocalRepository
+import app.helpers.ButtonTextHelper
+import app.model.OpenType2
+
+/**
+ * Backs the withdraw screen. It holds the balance display and its mask flag, the amount input with
+ * its converted result, master data, and validation state.
+ */
+public class WithdrawViewModel(
+    application: Application,
+    public val repository: LocalRepository ,
+    public val appsFlyerManager: AppsFlyerManager,
+    public val eventSubscribeManager: ActionEventBus,
+    public val sessionManager: SessionManager,
+    public val signatureManager: ApiService
+) : BaseViewModel(application) {
+
+    private val _screenName: String = "withdraw"
+    override fun screenTag(): String = _screenName
+
+    val userInfo: Relay<OpenType2> = ButtonTextHelper.relay()
+    val balanceText: Relay<String> = ButtonTextHelper.relay()
+    val currency: Relay<String> = ButtonTextHelper.relay()
+    val amountInput: Relay<String> = ButtonTextHelper.relay()
+    val convertedText: Relay<String> = ButtonTextHelper.relay()
+    val resultText: Relay<String> = ButtonTextHelper.relay()
+    val validateModel: Relay<ValidateModel> = ButtonTextHelper.relay()
+    val masterData: Relay<WithdrawalMasterDataCover> = ButtonTextHelper.relay()
+    /**
+     * The balance starts unmasked.
+     */
+    val isBalanceMasked: Relay<Boolean> = ButtonTextHelper.relay(false)
+
+    val masterDataEvent: EventLiveData<WithdrawalMasterDataCover> = ButtonTextHelper.eventRelay()
+    val submitEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
+    val failEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
+
+    public fun loadMasterData(refresh: Boolean) {
+        // This always shows the inline loader, whether or not refresh is set.
+        loadState.post(LoadState.LOADING)
+        val tag = uniqueTag()
+        execute(
+            ApiClient.create(WithdrawService::class.java, tag, 60L).fetchMasterData(),
+            WalletOrProfileUpdater(this, refresh),
+            ApiResponseCallback(this, 14),
+            false,
+            tag,
+        )
+    }
+}

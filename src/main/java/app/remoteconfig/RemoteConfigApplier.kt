@@ -1,0 +1,77 @@
+package app.remoteconfig
+
+import android.util.Log
+import app.network.ApiClient
+import com.evneren.my4d.server.remote_config.RemoteConfigModel
+import config.TaskGroupHolder
+import tasks.TaskRunnable
+import json.GsonProvider
+import org.json.JSONException
+import util.ColorUtils
+import util.Logger2
+
+/**
+ * Applies the Firebase remote-config payload and falls back to S3 if parsing fails or
+ * the payload is missing.
+ */
+class RemoteConfigApplier(
+    val disposeBag: ColorUtils,
+    val config: TaskGroupHolder,
+    val callback: () -> Unit
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        val setup = config.parameterHandler
+        // The activated snapshot is preferred; a missing snapshot or a JSONException on the key
+        // yields null and falls through to the defaults snapshot.
+        val remoteValue = setup.activatedCache.c()?.let { snapshot ->
+            try {
+                snapshot.b.getString("app_config")
+            } catch (e: JSONException) {
+                null
+            }
+        }?.also {
+            // An activated value exists: hand the current activated configs to every registered listener.
+            setup.activatedCache.c()?.let { activated ->
+                synchronized(setup.listeners) {
+                    // Listeners are notified only when the activated snapshot held the key, and
+                    // the loop holds the listeners lock while queueing each one on the executor.
+                    for (listener in setup.listeners) {
+                        setup.executor.execute(TaskRunnable(0, listener, activated))
+                    }
+                }
+            }
+        }
+            ?: setup.defaultsCache.c()?.let { snapshot ->
+                try {
+                    snapshot.b.getString("app_config")
+                } catch (e: JSONException) {
+                    null
+                }
+            }
+            ?: run {
+                Log.w("FirebaseRemoteConfig", "No value of type 'String' exists for parameter key 'app_config'.")
+                ""
+            }
+
+        // An empty value, whether absent from both snapshots or stored as "", goes to S3 instead.
+        if (remoteValue.isEmpty()) {
+            RemoteConfigManager.fetchFromS3(disposeBag, callback)
+            Logger2.log("Remote Config: Firebase Empty File", null, 6, RemoteConfigManager)
+            return
+        }
+
+        // Any parse or apply exception also falls back to S3, so callback runs here only after the
+        // config is applied.
+        try {
+            ApiClient.applyRemoteConfig(
+                GsonProvider.get().fromJson(RemoteConfigModel::class.java, remoteValue)
+            )
+            callback()
+            Logger2.log("Remote Config: Firebase Successful Retrieve", null, 6, remoteValue)
+        } catch (e: Exception) {
+            RemoteConfigManager.fetchFromS3(disposeBag, callback)
+            Logger2.log("Remote Config: Firebase Parsing Error", null, 6, e.message)
+        }
+    }
+}

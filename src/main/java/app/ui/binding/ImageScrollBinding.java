@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.textview.MaterialTextView;
+
+import F0.a_2;
+
+/**
+ * Holds a photo, body text and three panels inside a NestedScrollView. That scroll view is the
+ * root returned by getRoot, and the fields are fixed after construction.
+ */
+public final class ImageScrollBinding implements a_2 {
+    @NonNull public final NestedScrollView scrollView;
+
+    @NonNull public final SimpleDraweeView photo;
+
+    @NonNull public final LinearLayout firstPanel;
+
+    @NonNull public final LinearLayout secondPanel;
+
+    @NonNull public final LinearLayout thirdPanel;
+
+    @NonNull public final MaterialTextView bodyText;
+
+    public ImageScrollBinding(
+            @NonNull NestedScrollView scrollView,
+            @NonNull SimpleDraweeView photo,
+            @NonNull LinearLayout firstPanel,
+            @NonNull LinearLayout secondPanel,
+            @NonNull LinearLayout thirdPanel,
+            @NonNull MaterialTextView bodyText) {
+        this.scrollView = scrollView;
+        this.photo = photo;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.bodyText = bodyText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return scrollView;
+    }
+
+}

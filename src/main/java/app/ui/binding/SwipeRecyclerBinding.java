@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneren.my4d.R;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
+
+import F0.a_2;
+import G2.d_2;
+
+public final class SwipeRecyclerBinding implements a_2 {
+    @NonNull
+    public final LottieAnimatorSwipeRefreshLayout swipeRefresh;
+
+    @NonNull public final RecyclerView list;
+
+    public SwipeRecyclerBinding(
+            @NonNull LottieAnimatorSwipeRefreshLayout swipeRefresh,
+            @NonNull RecyclerView list) {
+        this.swipeRefresh = swipeRefresh;
+        this.list = list;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return swipeRefresh;
+    }
+
+    /**
+     * Builds the binding from an inflated view. rootView must itself be a
+     * LottieAnimatorSwipeRefreshLayout, or the cast throws ClassCastException.
+     */
+    @NonNull
+    public static SwipeRecyclerBinding bind(@NonNull View rootView) {
+        LottieAnimatorSwipeRefreshLayout swipeRefresh =
+                (LottieAnimatorSwipeRefreshLayout) rootView;
+
+        RecyclerView list = d_2.e(rootView, R.id.list);
+        // A missing list view fails at once with a NullPointerException naming the resource,
+        // instead of a later null dereference.
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.list));
+        }
+
+        return new SwipeRecyclerBinding(swipeRefresh, list);
+    }
+
+}

@@ -1,0 +1,227 @@
+package auth.social
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import com.evneren.my4d.R
+import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import databinding.BetFormBinding
+import helper.LoginHelper
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rx.Relay
+import util.ButtonTextHelper
+import util.TextLinkHelper
+import util.ViewUtils
+import app.auth2.LoginViewModel
+
+/**
+ * Login screen with mobile and password fields plus Google, Facebook, WhatsApp and Telegram
+ * sign-in cards. A Google account is handed to SocialRegisterDialog through socialRegisterSubject.
+ */
+class SocialLoginFragment : BaseFragment<BetFormBinding>() {
+    val viewModel: LoginViewModel by viewModel()
+    private val loginHelper = LoginHelper()
+
+    private val socialRegisterSubject: Relay<SocialRegisterModel> = ButtonTextHelper.createRelay()
+    private val refreshSubject: Relay<Unit> = ButtonTextHelper.createRelay()
+    private val googleErrorSubject: Relay<Unit> = ButtonTextHelper.createRelay()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BetFormBinding {
+        return BetFormBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.inputSection.loginButton.setFragment(this)
+        // The Google card appears only when Play Services reports SUCCESS. Any other status hides
+        // it.
+        binding.inputSection.googleCardView.visibility = ViewUtils.toVisibility(
+            GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS,
+            false
+        )
+        // This runs after the Google card is set so the panel sees its final state. The WhatsApp
+        // and Telegram flags trigger it again when they arrive.
+        updateSocialCardsVisibility()
+        // The Facebook card forwards its click to the SDK login button
+        binding.inputSection.facebookCardView.setOnClickListener {
+            binding.inputSection.loginButton.performClick()
+        }
+        bindViewModel(viewModel)
+        setupInput()
+        setupOutput()
+        setupObserver()
+        // This is emitted last, so the view model already holds every input stream when it reacts.
+        viewCreated.onNext(Unit)
+    }
+
+    private fun setupInput() {
+        // A local copy of binding is captured by the stream providers below.
+        val binding = binding
+        viewModel.setupInput(object : LoginViewModel.Input {
+            override fun fragmentProvider() = this@SocialLoginFragment.fragmentProvider()
+            override fun onViewCreated() = viewCreated
+            override fun onMobileChanged() = binding.mobileEditText.textChanges()
+            override fun onPasswordChanged() = binding.passwordEditText.textChanges()
+            override fun onMobilePrefixClick() = binding.mobileEditText.mobilePrefixThrottleClick
+            // The 500 ms throttle drops repeated taps so one tap sends one login.
+            override fun onLoginClick() = ButtonTextHelper.throttleClick(binding.loginButton, 500L)
+            override fun onForgetPasswordClick() =
+                ButtonTextHelper.throttleClick(binding.forgetPasswordTextView, 500L)
+            override fun onGoogleClick() = ButtonTextHelper.throttleClick(binding.inputSection.googleCardView, 500L)
+            override fun onRefresh() = refreshSubject
+            override fun onWhatsappClick() = ButtonTextHelper.throttleClick(binding.inputSection.whatsappCardView, 500L)
+            override fun onTelegramClick() = ButtonTextHelper.throttleClick(binding.inputSection.telegramCardView, 500L)
+            override fun onRegisterClick() = TextLinkHelper.linkClick(
+                binding.registerTextView,
+                ContextCompat.getColor(contextProvider.context, R.color.color_accent)
+            )
+            override fun onSocialRegister() = socialRegisterSubject
+            override fun onGoogleError() = googleErrorSubject
+        })
+    }
+
+    private fun setupOutput() {
+        val binding = binding
+        val output = viewModel.getOutput()
+        subscribe(output.selectedCountry) {
+            binding.mobileEditText.setMobilePrefix(it)
+        }
+        subscribe(output.whatsappEnabled) {
+            binding.inputSection.whatsappCardView.isVisible = it
+            updateSocialCardsVisibility()
+        }
+        subscribe(output.telegramEnabled) {
+            binding.inputSection.telegramCardView.isVisible = it
+            updateSocialCardsVisibility()
+        }
+        subscribe(output.regularRegisterEnabled) {
+            binding.registerTextView.isVisible = it
+        }
+        subscribe(output.usernameValidation) {
+            binding.mobileEditText.setValidateError(it)
+        }
+        subscribe(output.passwordValidation) {
+            binding.passwordEditText.setValidateError(it)
+        }
+    }
+
+    private fun setupObserver() {
+        val output = viewModel.getOutput()
+        subscribe(output.loginSuccessEvent) {
+            requireActivity().finish()
+        }
+        subscribe(output.messageEvent) {
+            showMessage(it)
+        }
+        subscribe(output.forgotPasswordEvent) {
+            showMessage(getString(R.string.forgot_password_operation_contact_your_agent))
+        }
+        subscribe(output.googleSignInEvent) {
+            // getCredential suspends, so it runs in lifecycleScope and is cancelled when the
+            // fragment is destroyed.
+            lifecycleScope.launch {
+                requestGoogleCredential(GOOGLE_SERVER_CLIENT_ID)
+            }
+        }
+        subscribe(output.socialRegisterEvent) {
+            SocialRegisterDialog().apply {
+                // The "OBJECT" key must match the key SocialRegisterDialog reads in onCreate.
+                arguments = bundleOf("OBJECT" to it)
+            }.show(childFragmentManager, SocialRegisterDialog::class.java.simpleName)
+        }
+        subscribe(output.registerEvent) {
+            startActivity(it)
+        }
+        subscribe(output.telegramLoginEvent) {
+            startActivity(it)
+        }
+    }
+
+    /**
+     * The panel stays visible while any of the four cards is visible. It hides only when all are
+     * hidden.
+     */
+    private fun updateSocialCardsVisibility() {
+        binding.inputSection.apply {
+            ViewUtils.setVisible(
+                panel,
+                whatsappCardView.isVisible || googleCardView.isVisible || facebookCardView.isVisible || telegramCardView.isVisible
+            )
+        }
+    }
+
+    private suspend fun requestGoogleCredential(serverClientId: String) {
+        try {
+            val googleIdOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
+            val request = GetCredentialRequest.Builder()
+                .addCredentialOption(googleIdOption)
+                .build()
+            // The manager uses the application context, and the request itself uses the fragment
+            // context.
+            val credentialManager = CredentialManager.create(getFragmentContext().applicationContext)
+            val response = credentialManager.getCredential(getFragmentContext(), request)
+            val credential = response.credential
+            // A credential of any other type is ignored, with no message and no googleErrorSubject
+            // event.
+            if (credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+                try {
+                    val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                    getCredentialGoogle(googleCredential)
+                } catch (e: GoogleIdTokenParsingException) {
+                    showMessage(getString(R.string.error_google_token))
+                    googleErrorSubject.onNext(Unit)
+                }
+            }
+        } catch (e: NoCredentialException) {
+            showMessage(getString(R.string.error_no_google_account))
+            googleErrorSubject.onNext(Unit)
+
+            // This opens the system add-account screen, limited to Google accounts, so the user
+            // can add one and retry.
+            val intent = Intent(Settings.ACTION_ADD_ACCOUNT)
+            intent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, arrayOf("com.google"))
+            startActivity(intent)
+        } catch (e: GetCredentialException) {
+            showMessage(getString(R.string.error_google_get_credential))
+            googleErrorSubject.onNext(Unit)
+        }
+    }
+
+    private fun getCredentialGoogle(googleCredential: GoogleIdTokenCredential) {
+        // For a Google ID token credential, id holds the account email.
+        val email = googleCredential.id
+        val token = googleCredential.idToken
+        // Both the email and the token are required. If either is empty, nothing is sent and the
+        // error path runs.
+        if (email.isNotEmpty() && !token.isNullOrEmpty()) {
+            socialRegisterSubject.onNext(
+                SocialRegisterModel("", email, token, "google")
+            )
+        } else {
+            showMessage(getString(R.string.error_google_account_incomplete))
+            googleErrorSubject.onNext(Unit)
+        }
+    }
+
+    companion object {
+        private const val GOOGLE_SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
+    }
+}

@@ -1,0 +1,119 @@
+package com.evneren.my4d.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.evneren.my4d.R
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import util.ValidateLabel
+import util.createBehavior
+import util.fromHtml
+
+/**
+ * A label, a text field and an error row built from custom_spinner_edit_text.
+ */
+class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
+    LinearLayout(context, attrs) {
+
+    /**
+     * Holds the latest value given to setValueBehavior and starts as an empty string.
+     */
+    val valueBehavior = createBehavior("")
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.custom_spinner_edit_text, this, true)
+
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.CustomSpinnerEditText,
+            0,
+            0,
+        )
+
+        // The label shows only when the attribute is present, and its text is parsed as HTML.
+        if (typedArray.hasValue(0)) {
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = VISIBLE
+            val hintText = typedArray.getString(0)
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).text =
+                hintText?.fromHtml()
+        } else {
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = GONE
+        }
+
+        if (typedArray.hasValue(1)) {
+            val hintText = typedArray.getString(1)
+            findViewById<TextView>(R.id.customEditTextView).hint = hintText
+        }
+    }
+
+    /**
+     * Returns an empty string rather than null when the field is empty.
+     */
+    fun getEditTextText(): String = findViewById<TextView>(R.id.customEditTextView).text.toString()
+
+    fun setEditTextText(string: String?) {
+        findViewById<TextView>(R.id.customEditTextView).text = string
+    }
+
+    fun setHint(hint: String?) {
+        findViewById<TextView>(R.id.customEditTextView).hint = hint
+    }
+
+    fun setCustomTextViewLabel(label: String?) {
+        // A null or empty label hides the row but leaves its old text in place.
+        if (label.isNullOrEmpty()) {
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = GONE
+        } else {
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).text = label.fromHtml()
+            findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = VISIBLE
+        }
+    }
+
+    fun setCustomSpinnerEnable(isEnable: Boolean) {
+        findViewById<TextView>(R.id.customEditTextView).isEnabled = isEnable
+        // The card background changes with the enabled state, so a disabled field looks different.
+        if (isEnable) {
+            findViewById<MaterialCardView>(R.id.customMaterialCardView).setCardBackgroundColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.color_enable_editText_background,
+                ),
+            )
+        } else {
+            findViewById<MaterialCardView>(R.id.customMaterialCardView).setCardBackgroundColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.color_disabled_editText_background,
+                ),
+            )
+        }
+    }
+
+    fun setValueBehavior(value: String?) {
+        // A null value is ignored and the previous value stays.
+        value?.let {
+            valueBehavior.h(value)
+        }
+    }
+
+    fun setCustomSpinnerTextError(validateLabel: ValidateLabel) {
+        // Hiding uses GONE, so the error row takes no space when there is no error.
+        if (validateLabel.isVisible) {
+            findViewById<MaterialTextView>(R.id.errorMaterialTextView).visibility = VISIBLE
+            findViewById<MaterialTextView>(R.id.errorMaterialTextView).text = validateLabel.text
+            findViewById<MaterialTextView>(R.id.errorMaterialTextView).setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    validateLabel.textColor ?: 0,
+                ),
+            )
+        } else {
+            findViewById<MaterialTextView>(R.id.errorMaterialTextView).visibility = GONE
+        }
+    }
+}

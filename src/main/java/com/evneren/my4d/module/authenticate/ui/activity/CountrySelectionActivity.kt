@@ -1,0 +1,59 @@
+package com.evneren.my4d.module.authenticate.ui.activity
+
+import android.os.Bundle
+import app.adapter.CountryAdapter
+import app.auth2.CountrySelectionViewModel
+import app.base.BaseActivity
+import app.ui.binding.ListHolderBinding
+import app.util.relayOf
+import com.evneren.my4d.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CountrySelectionActivity : BaseActivity() {
+    private val viewModel: CountrySelectionViewModel by viewModel()
+    /**
+     * Created once with the activity. The click subscription and submitList both use this same
+     * adapter instance.
+     */
+    private val countryAdapter = relayOf(CountryAdapter())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ListHolderBinding.inflate(layoutInflater)
+
+        //recyclerView
+        binding.listView.adapter = countryAdapter.getValue()
+        setupUI(binding)
+        this.supportActionBar?.n()
+
+        setupViewModel(viewModel)
+
+        viewModel.apply {
+            // Input
+            lifecycleInput.onNext(getLifecycleSource())
+            subscribe(initTrigger) { getCountryList() }
+            // The non-null assertion holds because the relay is given an adapter when it is
+            // created.
+            subscribe(countryAdapter.getValue()!!.itemClick) { onBindCountryPosition(it) }
+
+            //Output
+            output(countries) { countryAdapter.getValue()?.submitList(it) }
+
+            output(finishEvent) { finish() }
+        }
+
+        // Emitted last, so the initTrigger subscription above already receives it and the country
+        // list loads.
+        initTrigger.onNext(Unit)
+    }
+
+    override val showBackButton: Boolean
+        get() = true
+
+    override val screenTitle: String
+        get() = getString(R.string.country_title)
+
+    private companion object {
+        private const val START_INDEX = 0
+    }
+}

@@ -1,0 +1,143 @@
+package com.evneren.my4d.module.authenticate.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import app.activity.BarStyle
+import app.activity.DarkModeDetector
+import app.activity.SystemBars
+import app.auth2.SplashViewModel
+import app.base.BaseActivity
+import app.compat.ResourceCompat
+import app.permission.PermissionCompat
+import app.splash.SplashInput
+import app.ui.binding.SplashBinding
+import com.evneren.my4d.R
+import kotlin.collections.k_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Entry screen. It styles the system bars, routes to the next screen from view-model outputs, and
+ * holds startup until the notification permission is answered.
+ */
+class CustomSplashScreenActivity : BaseActivity() {
+
+    private lateinit var binding: SplashBinding
+
+    private val viewModel: SplashViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SplashBinding.inflate(layoutInflater)
+        setupUI(binding)
+        val statusBarColor = ResourceCompat.getColor(getResourceManager().context, R.color.background)
+        // Status bar and navigation bar share the same style
+        val barStyle = BarStyle(statusBarColor, statusBarColor, 2, DarkModeDetector)
+        SystemBars.enable(this, barStyle, barStyle)
+        //ViewModel
+        setupViewModel(viewModel)
+        viewModel.setupInput(SplashInput(this))
+        //Output
+        viewModel.apply {
+            output(versionState) { showUpdateDialog(it) }
+            output(versionName) { binding.versionTextView.text = it }
+
+            // Each navigation finishes the splash, so Back does not return to it.
+            output(navigateHome) {
+                startActivity(Intent(this@CustomSplashScreenActivity, HomeActivity::class.java))
+                finish()
+            }
+            output(navigateLogin) {
+                startActivity(Intent(this@CustomSplashScreenActivity, LoginActivity::class.java))
+                finish()
+            }
+            output(navigateVerify) {
+                startActivity(Intent(this@CustomSplashScreenActivity, VerifyOtpActivity::class.java))
+                finish()
+            }
+            output(navigateRegister) {
+                startActivity(Intent(this@CustomSplashScreenActivity, RegisterActivity::class.java))
+                finish()
+            }
+            output(navigateMain) {
+                startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java))
+                finish()
+            }
+            // Unlike the routes above, this keeps the splash open.
+            output(navigateNoAccess) { showNoAccessDialog() }
+        }
+
+        // Startup is held here: initTrigger is not emitted on this path. A granted result emits
+        // permissionGrantedTrigger in onRequestPermissionsResult instead.
+        if (requiresNotificationPermission) {
+            requestPostNotification()
+            return
+        }
+        initTrigger.onNext(Unit)
+    }
+
+    override val showBackButton: Boolean
+        get() = false
+
+    override val screenTitle: String
+        get() = ""
+
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, not only when the activity is first created.
+        branchManager.initSession(this)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            REQUEST_PERMISSION_POST_NOTIFICATION -> {
+                // An empty result means the request was interrupted. Nothing is emitted then.
+                if (grantResults.isNotEmpty()) {
+                    // Only the first entry decides the granted case. Neither denied branch below
+                    // emits a trigger.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        // The notification permission is granted
+                        permissionGrantedTrigger.onNext(Unit)
+                    } else if (PackageManager.PERMISSION_DENIED == k_2.k(grantResults)) {
+                        // The notification permission is denied
+                        if (PermissionCompat.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
+                            // Explain why the permission is needed and ask again
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                // The dialog is shown only on API 33 and above, where
+                                // POST_NOTIFICATIONS is a runtime permission.
+                                val permissionReasonMessage = getString(R.string.post_notification_permission_reason, getString(R.string.app_name))
+                                val permission = getString(R.string.full_screen_post)
+                                showPermissionRationaleDialog(
+                                    permissionReasonMessage,
+                                    permission,
+                                    arrayOf(
+                                        Manifest.permission.POST_NOTIFICATIONS
+                                    )
+                                )
+                            }
+                        } else {
+                            // No rationale is shown here, so the user is pointed to the system
+                            // settings.
+                            val permissionReasonMessage = getString(R.string.post_notification_permission_reason, getString(R.string.app_name))
+                            showPermissionSettingsDialog(permissionReasonMessage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    private companion object {
+        /**
+         * Matched in onRequestPermissionsResult. Results for other request codes are ignored.
+         */
+        const val REQUEST_PERMISSION_POST_NOTIFICATION = 1
+        private const val START_INDEX = 0
+    }
+}

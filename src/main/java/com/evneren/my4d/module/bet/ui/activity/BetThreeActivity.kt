@@ -1,0 +1,126 @@
+package com.evneren.my4d.module.bet.ui.activity
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import app.base.BaseActivity
+import app.bet.BetThreeInputConsumer
+import app.bet.BetThreeLoadConsumer
+import app.bet.BetThreeViewModel
+import callbacks.AuthCallbacks
+import com.evneren.my4d.R
+import app.ui.binding.BetFormBinding
+import app.dispatch.CallbackAdapter
+import app.dispatch.DispatchCallback
+import dispatch.EventCallback
+import app.dispatch.ResultHandler
+import app.dispatch.UiEventConsumer
+import listeners.BetThreeStateUpdater
+import listeners.BetThreeViewUpdater
+import listeners.InputFocusListener
+import listeners.InputTextWatcher
+import listeners.InputTouchListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.ButtonTextHelper
+
+class BetThreeActivity : BaseActivity() {
+
+    private lateinit var binding: BetFormBinding
+    override fun getToolbarTitle(): String = getString(R.string.bet_three_title)
+
+    private val viewModel: BetThreeViewModel by viewModel()
+
+    private val backPressRelay: R6.b_2<Boolean> = ButtonTextHelper.newEventSubject()
+    private val menuClickRelay: R6.b_2<Unit> = ButtonTextHelper.newEventSubject()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onBackPressed() {
+        // Back closes the screen only while the custom keyboard is hidden; otherwise the press
+        // goes to the view model as false and the screen stays open.
+        if (binding.betThreeKeyboard.visibility == View.GONE) {
+            super.onBackPressed()
+            return
+        }
+        backPressRelay.e(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Input is typed only through the custom keyboard, never the soft keyboard
+        val inflatedBinding = BetFormBinding.inflate(layoutInflater).apply {
+            // Raw input type 1 is the plain text class; selectable text keeps the cursor and
+            // selection usable without the system keyboard.
+            betThreeInputEditText.setRawInputType(1)
+            betThreeInputEditText.setTextIsSelectable(true)
+            betThreeInputEditText.showSoftInputOnFocus = false
+            betThreeInputEditText.setOnFocusChangeListener(InputFocusListener(this))
+            betThreeInputEditText.setOnTouchListener(InputTouchListener(this@BetThreeActivity, this))
+            betThreeInputEditText.addTextChangedListener(InputTextWatcher(this))
+        }
+        setView(inflatedBinding)
+        // binding is lateinit and read by onBackPressed, so it must be assigned here before any
+        // back press can arrive.
+        binding = inflatedBinding
+
+        setupRxBinding(viewModel)
+        val viewFinder = AuthCallbacks(this@BetThreeActivity, binding, 6)
+        viewModel.colorUtilsSubject.e(getColorUtils())
+        // Created, resumed and refresh events all go to the same load consumer, so data is
+        // reloaded on each of them.
+        viewModel.bindInput(
+            z6.d_2.g(createdSubject, resumedSubject, refreshSubject),
+            BetThreeLoadConsumer(viewModel, 0)
+        )
+        viewModel.bindInput(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
+        viewModel.bindInput(backPressRelay, BetThreeInputConsumer(viewModel, 0))
+        // Each button below drops repeated taps within 500 ms.
+        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler(viewModel, 20))
+        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), CallbackAdapter(viewModel, 23))
+        viewModel.bindInput(binding.betThreeKeyboard.getToggleThrottleClick(), DispatchCallback(viewModel, 23))
+        viewModel.bindInput(
+            ButtonTextHelper.throttleClicks(binding.refreshImageView, 500L),
+            UiEventConsumer(viewModel, 20)
+        )
+        viewModel.bindInput(
+            ButtonTextHelper.throttleClicks(binding.checkOrderImageView, 500L),
+            EventCallback(viewModel, 21)
+        )
+        viewModel.bindInput(
+            ButtonTextHelper.throttleClicks(binding.absCardView, 500L),
+            BetThreeLoadConsumer(viewModel, 2)
+        )
+        viewModel.bindInput(k6.b_2(binding.betThreeInputEditText), BetThreeInputConsumer(viewModel, 1))
+
+        subscribeOutput(viewModel.absEnabled, EventCallback(binding, 18))
+        subscribeOutput(viewModel.totalAmountText, BetThreeViewUpdater(binding, 1))
+        subscribeOutput(viewModel.isInputValid, BetThreeStateUpdater(binding, 1))
+
+        subscribeOutput(viewModel.inputText, BetThreeViewUpdater(binding, 0))
+        subscribeOutput(viewModel.isAbsChecked, BetThreeStateUpdater(binding, 0))
+        subscribeOutput(viewModel.openConfirmation, ResultHandler(this, 18))
+        subscribeOutput(viewModel.showMessage, CallbackAdapter(this, 21))
+
+        // Fired last, after all inputs and outputs are bound, so the first load is not missed.
+        createdSubject.e(Unit)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main_login, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.button_complete -> menuClickRelay.e(Unit)
+        }
+        // The super result is returned even after button_complete is forwarded.
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun showBackButton() = true
+}

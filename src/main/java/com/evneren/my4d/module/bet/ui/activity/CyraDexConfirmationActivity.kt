@@ -1,0 +1,147 @@
+package com.evneren.my4d.module.bet.ui.activity
+
+import adapter.BetListSink
+import adapter.BetListView
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.bet.CyraDexViewModel
+import callback.AdapterCallback
+import com.evneren.my4d.R
+import com.evneren.my4d.server.body.CustomPlaceBetParam
+import app.ui.binding.ActionPanelBinding
+import app.dispatch.ActionDispatcher
+import app.dispatch.CallbackAdapter
+import app.dispatch.DispatchCallback
+import dispatch.EventCallback
+import app.dispatch.IntentExtras
+import app.dispatch.ResultConsumer
+import app.dispatch.ResultDispatcher
+import app.dispatch.ResultHandler
+import app.dispatch.UiActionDispatcher
+import app.dispatch.UiEventConsumer
+import input.ViewFinder
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.ButtonTextHelper
+
+class CyraDexConfirmationActivity : BaseActivity() {
+
+    private lateinit var binding: ActionPanelBinding
+    override fun getToolbarTitle(): String = getString(R.string.bet_confirmation_title)
+
+    private val viewModel: CyraDexViewModel by viewModel()
+    private val placeBetParamSubject: R6.a_2<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
+    private val betAdapter: R6.a_2<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
+    private val summaryAdapter: R6.a_2<BetListView> = ButtonTextHelper.newSubject()
+
+    private val amountRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+    private val flagRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+    private val selectedIndexRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+    private val closeRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * The launch intent must carry a CustomPlaceBetParam under the "OBJECT" extra; if it is
+     * missing or of another type, nothing is emitted and the screen starts without a bet
+     * parameter.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Reads the bet parameter passed under the "OBJECT" extra
+        intent?.let { launchIntent ->
+            val type: KClass<*> = CustomPlaceBetParam::class
+            // The type is fixed to CustomPlaceBetParam, so the String, Int, Double and Boolean
+            // branches never match; only the Parcelable branch can yield a value.
+            val extra: Any? = when {
+                type == String::class -> launchIntent.getStringExtra("OBJECT")
+                type == Int::class -> launchIntent.getIntExtra("OBJECT", 0)
+                type == Double::class -> launchIntent.getDoubleExtra("OBJECT", 0.0)
+                type == Boolean::class -> launchIntent.getBooleanExtra("OBJECT", false)
+                Parcelable::class.java.isAssignableFrom(CustomPlaceBetParam::class.java) -> {
+                    // From API 33 the read goes through IntentExtras; below that, the deprecated
+                    // untyped getter is used and the safe cast turns a wrong type into null.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        IntentExtras.getCustomPlaceBetParam(launchIntent)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        launchIntent.getParcelableExtra<Parcelable>("OBJECT") as? CustomPlaceBetParam
+                    }
+                }
+                else -> null
+            }
+            (extra as? CustomPlaceBetParam)?.let { placeBetParamSubject.e(it) }
+        }
+
+        val inflatedBinding = ActionPanelBinding.inflate(layoutInflater)
+        val rv = inflatedBinding.rvBetList
+        // Bet items are laid out ten per row.
+        rv.setLayoutManager(GridLayoutManager(getActivityContext(), 10))
+        // With splitting off, a touch goes to a single child, so two bet items cannot be pressed
+        // at once.
+        rv.setMotionEventSplittingEnabled(false)
+        rv.setAdapter(betAdapter.l())
+
+        // This must be set before the summary list reads summaryAdapter below and before any state
+        // save or restore.
+        summaryAdapter.e(BetListView(AdapterCallback(this, 2)))
+        val rvBetSummaryList = inflatedBinding.summaryLayout.rvBetSummaryList
+        // Orientation 1 is vertical, not reversed.
+        rvBetSummaryList.setLayoutManager(LinearLayoutManager(getActivityContext(), 1, false))
+        rvBetSummaryList.setMotionEventSplittingEnabled(false)
+        rvBetSummaryList.setAdapter(summaryAdapter.l())
+
+        // Assigned before setupRxBinding and ViewFinder, which read the binding.
+        binding = inflatedBinding
+        setView(inflatedBinding)
+
+        // Every input and output is bound before createdSubject fires at the end, so the created
+        // event reaches the view model.
+        setupRxBinding(viewModel)
+        val viewFinder = ViewFinder(this@CyraDexConfirmationActivity, binding)
+        viewModel.colorUtilsSubject.e(getColorUtils())
+        viewModel.bindInput(placeBetParamSubject, CallbackAdapter(viewModel, 22))
+        viewModel.bindInput(createdSubject, DispatchCallback(viewModel, 22))
+        viewModel.bindInput(selectedIndexRelay, UiEventConsumer(viewModel, 19))
+        viewModel.bindInput(amountRelay, EventCallback(viewModel, 20))
+        viewModel.bindInput(flagRelay, ResultConsumer(viewModel, 19))
+        // Taps on confirm within 500 ms of each other are dropped, so one press places one bet.
+        viewModel.bindInput(
+            ButtonTextHelper.throttleClicks(binding.confirmButton, 500L),
+            ActionDispatcher(viewModel, 20)
+        )
+        viewModel.bindInput(closeRelay, ResultHandler(viewModel, 19))
+
+        subscribeOutput(viewModel.totalAmount, ResultConsumer(binding, 18))
+        subscribeOutput(viewModel.betList, ActionDispatcher(this, 19))
+        subscribeOutput(viewModel.summaryList, UiActionDispatcher(5, binding, this))
+        subscribeOutput(viewModel.isEditMode, ResultDispatcher(4, binding, this))
+
+        subscribeOutput(viewModel.toastMessage, CallbackAdapter(this, 20))
+        subscribeOutput(viewModel.errorMessage, DispatchCallback(this, 20))
+        subscribeOutput(viewModel.openHomePage, UiEventConsumer(this, 17))
+        subscribeOutput(viewModel.closePage, EventCallback(this, 17))
+
+        createdSubject.e(Unit)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // This runs after onCreate, so the summary adapter is already set; the safe call skips
+        // restore if it is not.
+        summaryAdapter.l()?.restoreState(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        summaryAdapter.l()?.saveState(outState)
+    }
+
+    override fun showBackButton() = true
+}

@@ -1,0 +1,69 @@
+package com.evneren.my4d.module.main.ui.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import adapter.LanguageListAdapter
+import app.base.BaseActivity
+import app.ui.binding.RecyclerListBinding
+import app.dispatch.CallbackAdapter
+import com.evneren.my4d.R
+import handler.MultiCallback
+import input.LanguageInput
+import observer.ViewObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.asRelay
+import viewmodel.ActionDispatcher
+import app.handler2.ChangeLanguageViewModel
+
+class ChangeLanguageActivity : BaseActivity() {
+
+    lateinit var binding: RecyclerListBinding
+
+    val viewModel: ChangeLanguageViewModel by viewModel()
+    val adapter = LanguageListAdapter().asRelay()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(2131427363, null, false)
+        // A null result stops onCreate with a NullPointerException naming the resource, before any
+        // binding or view model wiring happens.
+        val recyclerView = G2.d_2.e(view, 2131231557) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131231557)
+            )
+        // binding is lateinit, so any read before this assignment throws
+        // UninitializedPropertyAccessException.
+        binding = RecyclerListBinding(view as LinearLayout, recyclerView)
+
+        recyclerView.adapter = adapter.l()
+
+        setView(binding)
+
+        setupViewModel(viewModel)
+
+        LanguageInput()
+        viewModel.activityHandle.e(createActivityHandle())
+        viewModel.output(createdEvent, ActionDispatcher(viewModel, 4))
+        // The !! throws NullPointerException if adapter.l() yields null here.
+        viewModel.output(adapter.l()!!.itemEvent, MultiCallback(viewModel, 8))
+
+        observe(viewModel.languageList, CallbackAdapter(this, 26))
+        observe(viewModel.languageChangedEvent, ViewObserver(this, 1))
+
+        // This is kept after every output and observe call so those bindings exist before
+        // createdEvent receives Unit.
+        createdEvent.e(Unit)
+    }
+
+    override fun getToolbarTitle(): String {
+        return getString(R.string.change_language)
+    }
+
+    override fun showBackButton() = true
+
+    companion object {
+        const val UNSET_CODE = 0
+    }
+}

@@ -1,0 +1,76 @@
+package com.evneren.my4d.module.main.ui.activity
+
+import android.os.Bundle
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import adapter.ContactUsListAdapter
+import app.base.BaseActivity
+import app.ui.binding.RelativeRecyclerBinding
+import app.dispatch.CallbackAdapter
+import callback.DispatchCallback
+import callback.MainActionDispatcher
+import app.dispatch.ProfileInput
+import app.dispatch.ResultConsumer
+import app.dispatch.ResultHandler2
+import app.dispatch.UiEventConsumer
+import com.evneren.my4d.R
+import dispatch.ViewModelCallback
+import app.handler.DispatchHandler
+import handler.MultiCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.asRelay
+import app.handler2.ContactUsViewModel
+
+class ContactUsActivity : BaseActivity() {
+
+    val viewModel: ContactUsViewModel by viewModel()
+    val adapter = ContactUsListAdapter().asRelay()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The layout is inflated without a parent and not attached. Its root is then cast to
+        // RelativeLayout, which throws ClassCastException for any other root type.
+        val view = layoutInflater.inflate(2131427365, null, false)
+        // A null result aborts onCreate with the resource name, before the view model is touched.
+        val recyclerView = G2.d_2.e(view, 2131231557) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131231557)
+            )
+        val binding = RelativeRecyclerBinding(view as RelativeLayout, recyclerView)
+
+        recyclerView.adapter = adapter.l()
+
+        setView(binding)
+
+        setupViewModel(viewModel)
+
+        ProfileInput(this)
+        viewModel.activityHandle.e(createActivityHandle())
+        viewModel.output(createdEvent, ViewModelCallback(viewModel, 5))
+
+        // The !! throws NullPointerException if adapter.l() yields null.
+        viewModel.output(adapter.l()!!.itemEvent, DispatchHandler(viewModel, 8))
+        observe(viewModel.contactUsList, ResultConsumer(this, 26))
+        observe(viewModel.emailEvent, MainActionDispatcher(this, 28))
+        observe(viewModel.phoneEvent, ResultHandler2(this, 27))
+        observe(viewModel.whatsappEvent, UiEventConsumer(this, 28))
+        observe(viewModel.telegramEvent, MultiCallback(this, 0))
+        observe(viewModel.facebookEvent, CallbackAdapter(this, 27))
+        observe(viewModel.instagramEvent, DispatchCallback(this, 27))
+
+        // This must stay last: every output and observe call above has to be in place before
+        // createdEvent receives Unit.
+        createdEvent.e(Unit)
+    }
+
+    override fun getToolbarTitle(): String {
+        return getString(R.string.contact_us)
+    }
+
+    override fun showBackButton() = true
+
+    companion object {
+        const val UNSET_CODE = 0
+    }
+}

@@ -1,0 +1,27 @@
+package home
+
+import android.app.Application
+import app.base.BaseViewModel
+import com.evneren.my4d.server.response.Announcements
+import app.core.SessionManager
+import rx.EventLiveData
+import rx.Relay
+import util.SubjectFactory
+
+/**
+ * Reports "home_announcement" as its screen name; the list and shown flag are Relays, while the
+ * index and close signals are EventLiveData.
+ */
+class HomeAnnouncementViewModel(
+    application: Application,
+    val sessionManager: SessionManager
+) : BaseViewModel(application) {
+
+    private val screenName = "home_announcement"
+    val announcements: Relay<ArrayList<Announcements>> = SubjectFactory.valueSubject()
+    val announcementShown: Relay<Boolean> = SubjectFactory.valueSubject()
+    val announcementIndex: EventLiveData<Int> = SubjectFactory.eventSubject()
+    val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+
+    override fun getScreenName(): String = screenName
+}

@@ -1,0 +1,24 @@
+package home
+
+import android.app.Application
+import app.base.BaseViewModel
+import com.evneren.my4d.server.response.Partnership
+import rx.EventLiveData
+import rx.Relay
+import util.SubjectFactory
+
+/**
+ * Reports "home_partnership" as its screen name; the list is a Relay, while the URL and close
+ * signals are EventLiveData.
+ */
+class HomePartnershipViewModel(
+    application: Application
+) : BaseViewModel(application) {
+
+    private val screenName = "home_partnership"
+    val partnerships: Relay<ArrayList<Partnership>> = SubjectFactory.valueSubject()
+    val partnershipUrl: EventLiveData<String> = SubjectFactory.eventSubject()
+    val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+
+    override fun getScreenName(): String = screenName
+}

@@ -1,0 +1,99 @@
+package home
+
+import app.account.ApiResponseCallback
+import app.account.ApiResponseCallbackSecond
+import account.ResponseHandler
+import app.account.ResponseHandler2
+import android.app.Application
+import app.base.BaseViewModel
+import app.base.LoadState
+import com.evneren.my4d.base.BaseWebViewModel
+import com.evneren.my4d.base.BottomDialogWebViewModel
+import com.evneren.my4d.module.home.model.HomeMenuModel
+import com.evneren.my4d.server.response.Announcements
+import com.evneren.my4d.server.response.EventProduct
+import com.evneren.my4d.server.response.HomeCover
+import com.evneren.my4d.server.response.Partnership
+import app.core.ActionEventBus
+import app.core.SessionManager
+import app.network.ApiClient
+import repository.ConfigRepository
+import repository.LocalRepository
+import rx.EventLiveData
+import rx.Relay
+import service.HomeApiService
+import util.SubjectFactory
+
+class HomeViewModel(
+    application: Application,
+    val homeRepository: ConfigRepository,
+    val walletRepository: LocalRepository,
+    val sessionManager: SessionManager,
+    val eventSubscribeManager: ActionEventBus
+) : BaseViewModel(application) {
+
+    private val screenName = "home"
+
+    /**
+     * The home consumers treat a null or empty latest token as logged out.
+     */
+    val accessTokenSubject: Relay<String> = SubjectFactory.valueSubject()
+    val menuItems: Relay<ArrayList<HomeMenuModel>> = SubjectFactory.valueSubject()
+    /**
+     * The latest cover's announcements drive the once-a-day announcement dialog in HomeDataMapper.
+     */
+    val homeCover: Relay<HomeCover> = SubjectFactory.valueSubject()
+    val marqueeText: Relay<String> = SubjectFactory.valueSubject()
+    val dateText: Relay<String> = SubjectFactory.valueSubject()
+    val products: Relay<ArrayList<EventProduct>> = SubjectFactory.valueSubject()
+    val scrollingMessage: Relay<String> = SubjectFactory.valueSubject()
+
+    val refreshRequest: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val bottomDialogEvent: EventLiveData<BottomDialogWebViewModel> = SubjectFactory.eventSubject()
+    val promoDialogEvent: EventLiveData<BottomDialogWebViewModel> = SubjectFactory.eventSubject()
+    val productSelectedEvent: EventLiveData<EventProduct> = SubjectFactory.eventSubject()
+    val homeRefreshedEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val walletLoginEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val dailyCheckInEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val walletAuthEvent: EventLiveData<Boolean> = SubjectFactory.eventSubject()
+    val webViewEvent: EventLiveData<BaseWebViewModel> = SubjectFactory.eventSubject()
+    val partnershipsEvent: EventLiveData<ArrayList<Partnership>> = SubjectFactory.eventSubject()
+    val drawerOpenEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val drawerCloseEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val navigateEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val announcementsEvent: EventLiveData<ArrayList<Announcements>> = SubjectFactory.eventSubject()
+    val walletTitleEvent: EventLiveData<String> = SubjectFactory.eventSubject()
+
+    override fun getScreenName(): String = screenName
+
+    fun fetchHome() {
+        // LOADING is emitted before the request is subscribed.
+        loadState.emit(LoadState.LOADING)
+        // A new tag per call, given both to the client and to subscribeApi.
+        val header = BaseViewModel.newUniqueTag()
+        subscribeApi(
+            ApiClient.create(HomeApiService::class.java, header, 60L).lotteryProducts(),
+            ResponseHandler2(this, 10),
+            ResponseHandler(this, 11),
+            false,
+            header
+        )
+    }
+
+    /**
+     * silent only skips the LOADING emission; the profile request is sent either way.
+     */
+    fun refreshWallet(silent: Boolean) {
+        if (!silent) {
+            loadState.emit(LoadState.LOADING)
+        }
+        val header = BaseViewModel.newUniqueTag()
+        subscribeApi(
+            walletRepository.userProfile(header),
+            ApiResponseCallback(this, 6),
+            ApiResponseCallbackSecond(this, 8),
+            false,
+            header
+        )
+    }
+}
