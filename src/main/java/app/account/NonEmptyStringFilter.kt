@@ -1,6 +1,6 @@
 package app.account
 
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Maps a string to whether it is non-empty.

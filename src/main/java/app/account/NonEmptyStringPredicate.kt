@@ -1,6 +1,6 @@
 package app.account
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * True only for strings of length one or more, so whitespace-only input still maps to true.

@@ -1,6 +1,6 @@
 package app.account
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Same test as NonEmptyStringPredicate: a string made only of spaces still maps to true.

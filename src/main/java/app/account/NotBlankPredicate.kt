@@ -1,6 +1,6 @@
 package app.account
 
-import app.rx.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 class NotBlankPredicate(private val type: Int) : Mapper<String, Boolean> {
 

@@ -1,6 +1,6 @@
 package app.account
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Maps a string to whether it is non-empty; both modes behave the same.

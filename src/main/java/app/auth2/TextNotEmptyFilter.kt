@@ -1,11 +1,11 @@
 package app.auth2
 
-import C6.d_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Both modes give the same result: true only for non-empty text.
  */
-class TextNotEmptyFilter(private val mode: Int) : d_2<String, Boolean> {
+class TextNotEmptyFilter(private val mode: Int) : Function<String, Boolean> {
     override fun apply(value: String): Boolean {
         return if (mode != 0) value.isNotEmpty() else value.isNotEmpty()
     }

@@ -44,7 +44,7 @@ class AppUtils(
             }
 
             if (diff == 0 && oldVersionNames.size != newVersionNames.size) {
-                diff = if (oldVersionNames.size > newVersionNames.size) 1 else -1
+                diff = if (oldVersionNames.size > newVersionNames.size) -1 else 1
             }
 
             return diff

@@ -1,8 +1,8 @@
 package app.handler2
 
-import C6.d_2
+import io.reactivex.rxjava3.functions.Function
 
-object NonEmptyPredicate : d_2<Any?, Any> {
+object NonEmptyPredicate : Function<Any?, Any> {
     /**
      * Returns true only for non-empty strings. Null or non-String input throws.
      */

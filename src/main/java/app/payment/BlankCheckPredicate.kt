@@ -1,6 +1,6 @@
 package app.payment
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Whitespace-only strings count as non-empty. Both kinds behave alike, and a null input throws on

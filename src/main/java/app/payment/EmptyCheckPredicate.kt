@@ -1,6 +1,6 @@
 package app.payment
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Returns true when the input has content, not when it is empty. Null throws on the cast.

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * All three kinds behave the same and return true for a non-empty string. A null value fails the
