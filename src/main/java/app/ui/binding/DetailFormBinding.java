@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to a large detail form under a LinearLayout root. It covers cards, spinner
@@ -25,7 +25,7 @@ import F0.a_2;
  * and assigned once. A layout change therefore means updating the fields, the parameter list and
  * the assignments together.
  */
-public final class DetailFormBinding implements a_2 {
+public final class DetailFormBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final MaterialCardView firstCard;

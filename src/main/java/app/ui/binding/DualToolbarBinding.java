@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualToolbarBinding implements a_2 {
+public final class DualToolbarBinding implements ViewBinding {
     @NonNull public final MaterialToolbar firstToolbar;
 
     @NonNull public final MaterialToolbar secondToolbar;

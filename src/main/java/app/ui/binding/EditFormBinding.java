@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one EditText input and two panels under a LinearLayout root. References are set once in
  * the constructor.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final LinearLayout firstPanel;

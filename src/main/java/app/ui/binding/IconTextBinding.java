@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a leading icon, title text and a trailing arrow icon for one row, rooted at a
  * LinearLayout.
  */
-public final class IconTextBinding implements a_2 {
+public final class IconTextBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final ImageView icon;

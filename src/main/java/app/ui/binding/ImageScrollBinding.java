@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a photo, body text and three panels inside a NestedScrollView. That scroll view is the
  * root returned by getRoot, and the fields are fixed after construction.
  */
-public final class ImageScrollBinding implements a_2 {
+public final class ImageScrollBinding implements ViewBinding {
     @NonNull public final NestedScrollView scrollView;
 
     @NonNull public final SimpleDraweeView photo;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evneren.my4d.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -50,19 +51,19 @@ public final class ListSectionBinding implements ViewBinding {
     // failed. Later ids are not tried.
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) G2.d_2.e(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      MaterialTextView label1 = (MaterialTextView) G2.d_2.e(rootView, id);
+      MaterialTextView label1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      MaterialTextView label2 = (MaterialTextView) G2.d_2.e(rootView, id);
+      MaterialTextView label2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }

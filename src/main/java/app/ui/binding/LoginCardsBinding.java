@@ -9,13 +9,13 @@ import com.evneren.my4d.R;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.card.MaterialCardView;
 
-import F0.a_2;
-import G2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds four cards, a LoginButton and a panel under a LinearLayout root. All references are final.
  */
-public final class LoginCardsBinding implements a_2 {
+public final class LoginCardsBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final MaterialCardView firstCard;
@@ -60,19 +60,19 @@ public final class LoginCardsBinding implements a_2 {
      */
     @NonNull
     public static LoginCardsBinding bind(@NonNull View rootView) {
-        MaterialCardView firstCard = d_2.e(rootView, R.id.first_card);
+        MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, R.id.first_card);
         if (firstCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.first_card));
         }
 
-        LoginButton loginButton = d_2.e(rootView, R.id.login_button);
+        LoginButton loginButton = ViewBindings.findChildViewById(rootView, R.id.login_button);
         if (loginButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.login_button));
         }
 
-        MaterialCardView secondCard = d_2.e(rootView, R.id.second_card);
+        MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, R.id.second_card);
         if (secondCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.second_card));
@@ -82,13 +82,13 @@ public final class LoginCardsBinding implements a_2 {
         // reported before a wrong root type, which throws ClassCastException.
         LinearLayout root = (LinearLayout) rootView;
 
-        MaterialCardView thirdCard = d_2.e(rootView, R.id.third_card);
+        MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, R.id.third_card);
         if (thirdCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.third_card));
         }
 
-        MaterialCardView fourthCard = d_2.e(rootView, R.id.fourth_card);
+        MaterialCardView fourthCard = ViewBindings.findChildViewById(rootView, R.id.fourth_card);
         if (fourthCard == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.fourth_card));

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.evneren.my4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five CustomSpinnerEditText inputs and the submit button of one form, rooted at a
  * LinearLayout.
  */
-public final class MultiSpinnerBinding implements a_2 {
+public final class MultiSpinnerBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final CustomSpinnerEditText firstInput;

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that exposes only its LinearLayout root.
  */
-public final class PlainLayoutBinding implements a_2 {
+public final class PlainLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

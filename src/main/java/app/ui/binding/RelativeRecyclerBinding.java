@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only exposed view is its RelativeLayout root, which getRoot returns.
  */
-public final class RelativeRecyclerBinding implements a_2 {
+public final class RelativeRecyclerBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     public RelativeRecyclerBinding(@NonNull RelativeLayout root, @NonNull RecyclerView list) {

@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textview.MaterialTextView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a scrolling detail layout: title, photo, body, footer and three panels. The
  * NestedScrollView is the outermost view, and getRoot returns it.
  */
-public final class ScrollDetailBinding implements a_2 {
+public final class ScrollDetailBinding implements ViewBinding {
     @NonNull public final NestedScrollView scrollView;
 
     @NonNull public final MaterialTextView titleText;

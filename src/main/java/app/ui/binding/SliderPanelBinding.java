@@ -11,13 +11,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one slider panel layout, so callers avoid repeated view
  * lookups. Every field is final and set once in the constructor.
  */
-public final class SliderPanelBinding implements a_2 {
+public final class SliderPanelBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final ImageView firstImage;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.evneren.my4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, the two CustomSpinnerEditText inputs and the two buttons of one form layout. The
  * fields never change after construction.
  */
-public final class SpinnerFormBinding implements a_2 {
+public final class SpinnerFormBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
     @NonNull public final CustomSpinnerEditText firstInput;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneren.my4d.R;
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
-import F0.a_2;
-import G2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SwipeRecyclerBinding implements a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
     @NonNull
     public final LottieAnimatorSwipeRefreshLayout swipeRefresh;
 
@@ -39,7 +39,7 @@ public final class SwipeRecyclerBinding implements a_2 {
         LottieAnimatorSwipeRefreshLayout swipeRefresh =
                 (LottieAnimatorSwipeRefreshLayout) rootView;
 
-        RecyclerView list = d_2.e(rootView, R.id.list);
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
         // A missing list view fails at once with a NullPointerException naming the resource,
         // instead of a later null dereference.
         if (list == null) {

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a layout with a tab row, a pager and two lists. Its outermost view is a
  * LottieAnimatorSwipeRefreshLayout rather than a plain container.
  */
-public final class SwipeTabPagerBinding implements a_2 {
+public final class SwipeTabPagerBinding implements ViewBinding {
     @NonNull
     public final LottieAnimatorSwipeRefreshLayout swipeRefresh;
 

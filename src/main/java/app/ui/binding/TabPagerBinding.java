@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evneren.my4d.R;
 import com.google.android.material.tabs.TabLayout;
 
-import F0.a_2;
-import G2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final TabLayout tabLayout;
@@ -37,13 +37,13 @@ public final class TabPagerBinding implements a_2 {
      */
     @NonNull
     public static TabPagerBinding bind(@NonNull View rootView) {
-        TabLayout tabLayout = d_2.e(rootView, R.id.tab_layout);
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.tab_layout));
         }
 
-        ViewPager2 pager = d_2.e(rootView, R.id.pager);
+        ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.pager));

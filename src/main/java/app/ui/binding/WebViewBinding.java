@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a WebView and a ProgressBar under a RelativeLayout root. getRoot returns the
  * RelativeLayout, not the WebView.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final ProgressBar progressBar;

@@ -97,7 +97,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     fun setValueBehavior(value: String?) {
         // A null value is ignored and the previous value stays.
         value?.let {
-            valueBehavior.h(value)
+            valueBehavior.onNext(value)
         }
     }
 
