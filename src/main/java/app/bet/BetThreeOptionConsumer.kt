@@ -1,7 +1,7 @@
 package app.bet
 
 import app.model.BetMode
-import app.model.SelectionState
+import model.SelectionState
 import app.rx.ValueConsumer
 import com.evneren.my4d.server.response.AData
 import com.evneren.my4d.server.response.BetType

@@ -8,7 +8,7 @@ import app.base.LoadState
 import app.network.ApiClient
 import app.rx.ValueConsumer
 import app.rx.EventStream
-import com.evneren.my4d.module.home.model.BetTwoModel
+import com.evneren.my4d.module.bet.model.BetTwoModel
 import java.util.ArrayList
 import app.dispatch.ResultDispatcher
 import app.dispatch.UiActionDispatcher

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
-import com.evneren.my4d.module.home.model.BetTwoSelectedIndexModel
+import com.evneren.my4d.module.bet.model.BetTwoSelectedIndexModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity

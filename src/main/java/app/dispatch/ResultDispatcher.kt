@@ -25,7 +25,7 @@ import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.home.model.BetTwoModel
+import com.evneren.my4d.module.bet.model.BetTwoModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.response.Country

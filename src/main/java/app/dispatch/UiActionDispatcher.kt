@@ -23,7 +23,7 @@ import com.evneren.my4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.home.model.BetTwoModel
+import com.evneren.my4d.module.bet.model.BetTwoModel
 import com.evneren.my4d.module.main.model.MainMenuModel
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GiveTipsParam(
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 
 ) : Parcelable

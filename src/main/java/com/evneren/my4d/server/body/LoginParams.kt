@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,19 +11,19 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LoginParams(
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
 
-    @b_2("password")
+    @SerializedName("password")
     var password: String? = null,
 
-    @b_2("cur")
+    @SerializedName("cur")
     var cur: String? = null,
 
-    @b_2("lang")
+    @SerializedName("lang")
     var lang: String? = null,
 
-    @b_2("fcm_token")
+    @SerializedName("fcm_token")
     var fcmToken: String?= null
 
 ) : Parcelable

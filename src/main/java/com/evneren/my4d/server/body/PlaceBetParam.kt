@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,22 +11,22 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PlaceBetParam(
 
-    @b_2("bet_data")
+    @SerializedName("bet_data")
     var betData: String? = null,
 
-    @b_2("bet_date_d")
+    @SerializedName("bet_date_d")
     var betDate: String? = null,
 
-    @b_2("bet_date_format")
+    @SerializedName("bet_date_format")
     var betDateFormat: String? = null,
 
-    @b_2("bet_total_amount")
+    @SerializedName("bet_total_amount")
     var betTotalAmount: Double? = null,
 
-    @b_2("pool_side")
+    @SerializedName("pool_side")
     var poolSide: String? = null,
 
-    @b_2("provider_id")
+    @SerializedName("provider_id")
     var providerId: Int? = null,
 
 ) : Parcelable

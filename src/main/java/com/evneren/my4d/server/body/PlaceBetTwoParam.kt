@@ -1,19 +1,19 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PlaceBetTwoParam(
 
-    @b_2("custom_round_data")
+    @SerializedName("custom_round_data")
     var customRoundData: String? = null,
 
-    @b_2("bet_type")
+    @SerializedName("bet_type")
     var betType: Int? = null,
 
-    @b_2("isABSThreePM")
+    @SerializedName("isABSThreePM")
     var isABSThreePM: Boolean? = null
 
 ) : Parcelable {

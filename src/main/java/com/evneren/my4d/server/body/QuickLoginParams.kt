@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class QuickLoginParams(
 
-    @b_2("data")
+    @SerializedName("data")
     var data: String? = null,
 
-    @b_2("fcm_token")
+    @SerializedName("fcm_token")
     var fcmToken: String?= null
 
 ) : Parcelable

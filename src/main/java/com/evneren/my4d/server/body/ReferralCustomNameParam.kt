@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.body
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,13 +10,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReferralCustomNameParam(
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("signature")
+    @SerializedName("signature")
     var signature: String? = null
 
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize

@@ -2,7 +2,7 @@ package com.evneren.my4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and both lists may also hold null entries, so check each level.
@@ -10,10 +10,10 @@ import O5.b_2
 @Parcelize
 data class MasterDataCover(
 
-    @field:b_2("country_list") val countryList: ArrayList<Country?>?,
-    @field:b_2("verify_otp") val verifyOtp: ArrayList<VerifyOtp?>?,
-    @field:b_2("regular_register") val regularRegister: Boolean?,
-    @field:b_2("currency") val currency: String?,
-    @field:b_2("user_country") val userCountry: String?,
+    @field:SerializedName("country_list") val countryList: ArrayList<Country?>?,
+    @field:SerializedName("verify_otp") val verifyOtp: ArrayList<VerifyOtp?>?,
+    @field:SerializedName("regular_register") val regularRegister: Boolean?,
+    @field:SerializedName("currency") val currency: String?,
+    @field:SerializedName("user_country") val userCountry: String?,
 
     ) : Parcelable

@@ -3,10 +3,10 @@ package com.evneren.my4d.server.response
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class MinMaxAmount(
-    @field:b_2("min") val min: Num?,
-    @field:b_2("max") val max: Num?
+    @field:SerializedName("min") val min: Num?,
+    @field:SerializedName("max") val max: Num?
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.my4d.server.response
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both key and numberType may be null, and numberType may hold null entries.
@@ -11,7 +11,7 @@ import O5.b_2
 @Parcelize
 data class NumberTypeByCategory(
 
-    @field:b_2("key") val key: String?,
-    @field:b_2("number_type") val numberType: ArrayList<Num?>?,
+    @field:SerializedName("key") val key: String?,
+    @field:SerializedName("number_type") val numberType: ArrayList<Num?>?,
 
     ) : Parcelable

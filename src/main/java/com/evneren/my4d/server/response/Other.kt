@@ -2,7 +2,7 @@ package com.evneren.my4d.server.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key and url are separate nullable fields, so either may be absent without the other.
@@ -10,8 +10,8 @@ import O5.b_2
 @Parcelize
 data class Other(
 
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String?,
-    @field:b_2("url")
+    @field:SerializedName("url")
     val url: String?
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PaymentMethod(
-    @field:b_2("banks") val banks: ArrayList<Bank?>?,
-    @field:b_2("payment_gateway_list") val paymentGatewayList: ArrayList<PaymentGateway?>?
+    @field:SerializedName("banks") val banks: ArrayList<Bank?>?,
+    @field:SerializedName("payment_gateway_list") val paymentGatewayList: ArrayList<PaymentGateway?>?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 }

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -11,17 +11,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PaymentMethodByCurrencies(
-    @field:b_2("currency") val currency: String?,
-    @field:b_2("currency_label") val currencyLabel: String?,
-    @field:b_2("currency_text") val currencyText: String?,
-    @field:b_2("flag") val flag: String?,
-    @field:b_2("rate") val rate: Num?,
-    @field:b_2("rate_amount") val rateAmount: Num?,
-    @field:b_2("payment_method") val paymentMethod: PaymentMethod?,
-    @field:b_2("filter_min_max") val filterMinMax: FilterMinMax?,
-    @field:b_2("amount_options") val amountOptions: ArrayList<Num?>?,
-    @field:b_2("currency_decimal") val currencyDecimal: Num?,
-    @field:b_2("default") val default: Num?,
+    @field:SerializedName("currency") val currency: String?,
+    @field:SerializedName("currency_label") val currencyLabel: String?,
+    @field:SerializedName("currency_text") val currencyText: String?,
+    @field:SerializedName("flag") val flag: String?,
+    @field:SerializedName("rate") val rate: Num?,
+    @field:SerializedName("rate_amount") val rateAmount: Num?,
+    @field:SerializedName("payment_method") val paymentMethod: PaymentMethod?,
+    @field:SerializedName("filter_min_max") val filterMinMax: FilterMinMax?,
+    @field:SerializedName("amount_options") val amountOptions: ArrayList<Num?>?,
+    @field:SerializedName("currency_decimal") val currencyDecimal: Num?,
+    @field:SerializedName("default") val default: Num?,
 ) : Parcelable {
     /**
      * This replaces the generated toString, so any new constructor property must be added here by

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ReferralUserList(
-    @b_2("data")
+    @SerializedName("data")
     val userList: ArrayList<UserList?>?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Num?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Num?
 ) : Parcelable

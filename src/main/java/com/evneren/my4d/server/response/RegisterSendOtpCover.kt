@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RegisterSendOtpCover(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("verify_prefix")
+    @SerializedName("verify_prefix")
     val verifyPrefix: String?,
-    @b_2("countdown")
+    @SerializedName("countdown")
     val countdown: Num?,
-    @b_2("telegram_url")
+    @SerializedName("telegram_url")
     val telegramUrl: String?,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 open class RootResponse(
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null,
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RoundData(
-    @b_2("number") val number: String?,
-    @b_2("rv") val rv: Boolean?,
-    @b_2("box") val box: Boolean?,
-    @b_2("ibox") val ibox: Boolean?,
-    @b_2("bet_type") val betType: BetType?,
-    @b_2("sub_total") var subTotal: Double? = 0.0
+    @SerializedName("number") val number: String?,
+    @SerializedName("rv") val rv: Boolean?,
+    @SerializedName("box") val box: Boolean?,
+    @SerializedName("ibox") val ibox: Boolean?,
+    @SerializedName("bet_type") val betType: BetType?,
+    @SerializedName("sub_total") var subTotal: Double? = 0.0
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.evneren.my4d.server.response
 
-import O5.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SubmitWithdrawalDataCover(
-    @b_2("wallet") val wallet: String?,
-    @b_2("balance") val balance: Num?
+    @SerializedName("wallet") val wallet: String?,
+    @SerializedName("balance") val balance: Num?
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.evneren.my4d.server.response
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import kotlinx.parcelize.Parcelize
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bank account record from the server. Every field is nullable, so callers must handle any value
@@ -11,17 +11,17 @@ import json.JsonName
  */
 @Parcelize
 data class UserBank(
-    @JsonName("bank_acc_no") val bankAccNo: String?,
-    @JsonName("bank_holder_name") val bankHolderName: String?,
-    @JsonName("bank_name") val bankName: String?,
-    @JsonName("created_at") val createdAt: String?,
-    @JsonName("crypto_conversion_id") val cryptoConversionId: String?,
-    @JsonName("crypto_memo") val cryptoMemo: String?,
-    @JsonName("crypto_qr_image") val cryptoQrImage: String?,
-    @JsonName("currency") val currency: String?,
-    @JsonName("id") val id: Num?,
-    @JsonName("remark") val remark: String?,
-    @JsonName("status") val status: String?,
-    @JsonName("updated_at") val updatedAt: String?,
-    @JsonName("user_id") val userId: Num?
+    @SerializedName("bank_acc_no") val bankAccNo: String?,
+    @SerializedName("bank_holder_name") val bankHolderName: String?,
+    @SerializedName("bank_name") val bankName: String?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("crypto_conversion_id") val cryptoConversionId: String?,
+    @SerializedName("crypto_memo") val cryptoMemo: String?,
+    @SerializedName("crypto_qr_image") val cryptoQrImage: String?,
+    @SerializedName("currency") val currency: String?,
+    @SerializedName("id") val id: Num?,
+    @SerializedName("remark") val remark: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("updated_at") val updatedAt: String?,
+    @SerializedName("user_id") val userId: Num?
 ) : Parcelable

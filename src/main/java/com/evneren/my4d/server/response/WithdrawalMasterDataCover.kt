@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 /**
  * Gson fills fields by reflection and skips Kotlin null checks, so targetCurrency can still be
- * null when the key is missing. Parcelize needs Num, WithdrawalBank and BankOption to be
+ * null when the key is missing. Parcelize needs Num, UserBank and BankOption to be
  * parcelable.
  */
 @Parcelize
@@ -17,7 +17,7 @@ data class WithdrawalMasterDataCover(
     val balance: Num?,
 
     @field:SerializedName("banks")
-    val banks: ArrayList<WithdrawalBank>?,
+    val banks: ArrayList<UserBank>?,
     @field:SerializedName("bank_options")
     val bankOptions: ArrayList<BankOption>?,
 

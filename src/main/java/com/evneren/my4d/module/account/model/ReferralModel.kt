@@ -3,9 +3,10 @@ package com.evneren.my4d.module.account.model
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
- * Both tabName and fragment are optional and default to null.
+ * Both title and fragment are optional and default to null.
  */
 @Parcelize
-data class ReferralModel(val tabName: String? = null, val fragment: Fragment? = null) : Parcelable
+data class ReferralModel(val title: String? = null, val fragment: @RawValue Fragment? = null) : Parcelable

@@ -1,7 +1,7 @@
 package com.evneren.my4d.module.bet.model
 
 import android.os.Parcelable
-import enums.SelectionState
+import model.SelectionState
 import kotlinx.parcelize.Parcelize
 
 /**
