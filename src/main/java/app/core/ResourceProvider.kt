@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import G.ResourceCompat
+import androidx.core.content.ContextCompat
 
 class ResourceProvider(
     private val context: Context,
@@ -12,14 +12,14 @@ class ResourceProvider(
      * resource.
      */
     fun getColor(dark: Int, isDark: Boolean, light: Int): Int {
-        return if (isDark) ResourceCompat.getColor(context, dark) else ResourceCompat.getColor(context, light)
+        return if (isDark) ContextCompat.getColor(context, dark) else ContextCompat.getColor(context, light)
     }
 
     fun getDrawable(darkRes: Int, isDark: Boolean, lightRes: Int): Drawable? {
         return if (isDark) {
-            ResourceCompat.getDrawable(context, darkRes)
+            ContextCompat.getDrawable(context, darkRes)
         } else {
-            ResourceCompat.getDrawable(context, lightRes)
+            ContextCompat.getDrawable(context, lightRes)
         }
     }
 
