@@ -9,17 +9,7 @@ import kotlinx.parcelize.Parcelize
  * action falls back to ActionType.DEFAULT and intent to null when a constructor omits them.
  */
 @Parcelize
-class ActionEvent() : Parcelable {
-
-    var action: ActionType = ActionType.DEFAULT
+class ActionEvent @JvmOverloads constructor(
+    var action: ActionType = ActionType.DEFAULT,
     var intent: Intent? = null
-
-    constructor(action: ActionType) : this() {
-        this.action = action
-    }
-
-    constructor(action: ActionType, intent: Intent?) : this() {
-        this.action = action
-        this.intent = intent
-    }
-}
+) : Parcelable
