@@ -1,7 +1,7 @@
 package cyradex
 
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
-import consumer.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.SelectionState
 import util.NumberFormatter

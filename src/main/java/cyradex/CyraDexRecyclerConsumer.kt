@@ -2,7 +2,7 @@ package cyradex
 
 import adapter.BetOptionAdapter
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
-import consumer.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.SelectionState
 import util.NumberFormatter

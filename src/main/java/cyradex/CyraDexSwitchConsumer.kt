@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.google.android.material.textview.MaterialTextView
-import consumer.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.BetMode
 import util.NumberFormatter

@@ -4,7 +4,7 @@ import com.evneren.my4d.R
 import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.module.home.model.HomeMenuModel
 import app.core.ActionType
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import menu.MenuType
 import pool.SchedulerPool
 import stream.IntervalObservable

@@ -4,9 +4,9 @@ import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.Announcements
 import app.core.SessionManager
-import rx.EventLiveData
-import rx.Relay
-import util.SubjectFactory
+import app.livedata.EventLiveData
+import app.livedata.Relay
+import app.util.SubjectFactory
 
 /**
  * Reports "home_announcement" as its screen name; the list and shown flag are Relays, while the

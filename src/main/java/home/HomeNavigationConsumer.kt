@@ -2,7 +2,7 @@ package home
 
 import com.evneren.my4d.manager.ActionEvent
 import app.core.ActionType
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 
 class HomeNavigationConsumer(
     private val viewModel: HomeViewModel,

@@ -3,9 +3,9 @@ package home
 import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.Partnership
-import rx.EventLiveData
-import rx.Relay
-import util.SubjectFactory
+import app.livedata.EventLiveData
+import app.livedata.Relay
+import app.util.SubjectFactory
 
 /**
  * Reports "home_partnership" as its screen name; the list is a Relay, while the URL and close

@@ -1,6 +1,6 @@
 package home
 
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 
 class HomeRefreshConsumer(
     private val viewModel: HomeViewModel,

@@ -19,10 +19,10 @@ import app.core.SessionManager
 import app.network.ApiClient
 import repository.ConfigRepository
 import repository.LocalRepository
-import rx.EventLiveData
-import rx.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import service.HomeApiService
-import util.SubjectFactory
+import app.util.SubjectFactory
 
 class HomeViewModel(
     application: Application,

@@ -1,5 +1,6 @@
 package app.account
 
+import com.jakewharton.rxrelay3.PublishRelay
 import android.content.Intent
 import app.auth2.SplashViewModel
 import app.base.BaseViewModel
@@ -236,7 +237,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val subject = target as R6.b_2<Unit>
+                val subject = target as PublishRelay<Unit>
                 subject.e(Unit)
                 Unit
             }

@@ -4,8 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.core.ActionEventBus
 import app.core.SessionManager
-import app.subjects.EventLiveData
-import app.subjects.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import app.util.ButtonTextHelper
 import com.evneren.my4d.base.CustomAppNameAndIcon
 

@@ -1,5 +1,7 @@
 package app.account
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import android.app.Application
 import app.base.BaseViewModel
 import app.commission.CommissionRepository
@@ -24,22 +26,22 @@ class EditProfileViewModel(
      * userData, country, the validation holders, selectedGender and genderList are created without
      * a value. dob, firstName, lastName and phone are created with an empty-string default.
      */
-    val userData: R6.a_2<User> = ButtonTextHelper.create()
-    val dob: R6.a_2<String> = ButtonTextHelper.createDefault("")
-    val firstName: R6.a_2<String> = ButtonTextHelper.createDefault("")
-    val lastName: R6.a_2<String> = ButtonTextHelper.createDefault("")
-    val phone: R6.a_2<String> = ButtonTextHelper.createDefault("")
-    val country: R6.a_2<Country> = ButtonTextHelper.create()
-    val firstNameValidation: R6.a_2<ValidateModel> = ButtonTextHelper.create()
-    val lastNameValidation: R6.a_2<ValidateModel> = ButtonTextHelper.create()
-    val phoneValidation: R6.a_2<ValidateModel> = ButtonTextHelper.create()
-    val emailValidation: R6.a_2<ValidateModel> = ButtonTextHelper.create()
-    val selectedGender: R6.a_2<GenderData> = ButtonTextHelper.create()
-    val genderList: R6.a_2<ArrayList<GenderData>> = ButtonTextHelper.create()
+    val userData: BehaviorRelay<User> = ButtonTextHelper.create()
+    val dob: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
+    val firstName: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
+    val lastName: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
+    val phone: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
+    val country: BehaviorRelay<Country> = ButtonTextHelper.create()
+    val firstNameValidation: BehaviorRelay<ValidateModel> = ButtonTextHelper.create()
+    val lastNameValidation: BehaviorRelay<ValidateModel> = ButtonTextHelper.create()
+    val phoneValidation: BehaviorRelay<ValidateModel> = ButtonTextHelper.create()
+    val emailValidation: BehaviorRelay<ValidateModel> = ButtonTextHelper.create()
+    val selectedGender: BehaviorRelay<GenderData> = ButtonTextHelper.create()
+    val genderList: BehaviorRelay<ArrayList<GenderData>> = ButtonTextHelper.create()
     /**
      * dobDisplay and genderSpinner are built with createPublish, unlike the fields above.
      * EmailConsumer writes dobDisplay and GenderDataConsumer writes genderSpinner.
      */
-    val dobDisplay: R6.b_2<String> = ButtonTextHelper.createPublish()
-    val genderSpinner: R6.b_2<SpinnerModel> = ButtonTextHelper.createPublish()
+    val dobDisplay: PublishRelay<String> = ButtonTextHelper.createPublish()
+    val genderSpinner: PublishRelay<SpinnerModel> = ButtonTextHelper.createPublish()
 }

@@ -6,7 +6,7 @@ import app.util.DialogUtil
  * Type 0 takes a Boolean validity flag; any other type ignores the value and copies dob into
  * dobDisplay.
  */
-class EmailConsumer(val viewModel: EditProfileViewModel, val type: Int) : C6.c_2<Any> {
+class EmailConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     override fun accept(value: Any) {
         when (type) {

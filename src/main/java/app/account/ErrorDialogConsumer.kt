@@ -1,7 +1,7 @@
 package app.account
 
 import app.common.DialogUtil
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.R
 
 /**

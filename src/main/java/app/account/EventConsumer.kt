@@ -1,6 +1,6 @@
 package app.account
 
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 
 // kind selects which bound view event of the view model this consumer handles
 class EventConsumer(

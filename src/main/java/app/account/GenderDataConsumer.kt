@@ -6,7 +6,7 @@ import com.evneren.my4d.base.GenderData
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.base.SpinnerModelListData
 
-class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : C6.c_2<Unit> {
+class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.reactivex.rxjava3.functions.Consumer<Unit> {
 
     override fun accept(value: Unit) {
         when (type) {

@@ -4,8 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import com.evneren.my4d.server.response.Package
-import helper.ButtonTextHelper
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.Relay
 import java.util.ArrayList
 
 class PackageRankViewModel(

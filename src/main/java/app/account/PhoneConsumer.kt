@@ -6,7 +6,7 @@ import app.util.DialogUtil
  * Type 0 takes a Boolean validity flag; any other type takes the entered text and stores it as a
  * String.
  */
-class PhoneConsumer(val viewModel: EditProfileViewModel, val type: Int) : C6.c_2<Any> {
+class PhoneConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     override fun accept(value: Any) {
         when (type) {

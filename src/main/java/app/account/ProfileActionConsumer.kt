@@ -3,7 +3,7 @@ package app.account
 import app.base.BaseViewModel
 import app.base.LoadState
 import api.PackageApi
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import app.network.ApiClient
 
 class ProfileActionConsumer(

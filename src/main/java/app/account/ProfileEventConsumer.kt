@@ -1,6 +1,6 @@
 package app.account
 
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 
 class ProfileEventConsumer(
     private val target: BonusCommissionViewModel,

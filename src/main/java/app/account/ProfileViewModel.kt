@@ -11,9 +11,9 @@ import repository.CommissionRepository
 import repository.LocalRepository
 import repository.MainRepository
 import app.network.ApiClient
-import helper.ButtonTextHelper
-import reactive.EventLiveData
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import app.core.ActionEventBus
 import app.core.ApiService
 

@@ -2,7 +2,7 @@ package app.account
 
 import android.app.Application
 import app.base.BaseViewModel
-import helper.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 /**
  * Keeps no state of its own beyond the screen name.

@@ -3,9 +3,9 @@ package app.account
 import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.UserList
-import helper.ButtonTextHelper
-import reactive.EventLiveData
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.EventLiveData
+import app.livedata.Relay
 
 class ReferralUserDetailViewModel(
     application: Application

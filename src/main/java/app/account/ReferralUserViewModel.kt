@@ -7,8 +7,8 @@ import com.evneren.my4d.server.response.UserList
 import api.AccountApi
 import repository.CommissionRepository
 import app.network.ApiClient
-import helper.ButtonTextHelper
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.Relay
 
 class ReferralUserViewModel(
     application: Application,

@@ -4,9 +4,9 @@ import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.ReferralCover
 import repository.CommissionRepository
-import helper.ButtonTextHelper
-import reactive.EventLiveData
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.EventLiveData
+import app.livedata.Relay
 
 class ReferralViewModel(
     application: Application,

@@ -4,8 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.util.ValidateModel
 import repository.CommissionRepository
-import helper.ButtonTextHelper
-import reactive.Relay
+import app.util.ButtonTextHelper
+import app.livedata.Relay
 import app.core.ActionEventBus
 import app.core.ApiService
 

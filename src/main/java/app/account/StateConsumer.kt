@@ -1,7 +1,7 @@
 package app.account
 
 import app.common.ValidationUtils
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 
 class StateConsumer(
     val viewModel: BonusCommissionViewModel,

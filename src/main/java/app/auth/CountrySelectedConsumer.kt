@@ -14,7 +14,7 @@ class CountrySelectedConsumer private constructor(
     val kind: Int,
     val activity: RegisterActivity,
     val binding: NumberEntryFormBinding,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     /**
      * Parameter order alone picks the kind: binding first gives kind 0, activity first gives kind

@@ -9,7 +9,7 @@ import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.facebook.GraphRequest
 import org.json.JSONException
 import org.json.JSONObject
-import app.core.ValueConsumer
+import app.functions.ValueConsumer
 import kotlin.Unit
 
 /**
@@ -17,7 +17,7 @@ import kotlin.Unit
  * registration or a fallback.
  */
 class FacebookProfileCallback(val activity: RegisterActivity) :
-    ValueConsumer,
+    ValueConsumer<Any?>,
     GraphRequest.d_2 {
     override fun accept(value: Any?) {
         // The value must be a BaseWebViewModel; any other type throws ClassCastException.

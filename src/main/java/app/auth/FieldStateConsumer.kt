@@ -15,7 +15,7 @@ class FieldStateConsumer(
     val binding: NumberEntryFormBinding,
     val activity: RegisterActivity,
     val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     /**
      * Kind 0 expects a Boolean and any other kind a ValidateModel; a value of the other type

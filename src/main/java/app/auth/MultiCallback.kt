@@ -48,7 +48,7 @@ class MultiCallback(
     val kind: Int,
     val owner: Any?,
     val extra: Any?,
-) : ValueConsumer,
+) : ValueConsumer<Any?>,
     SuccessContinuation<Void, com.google.firebase.remoteconfig.internal.b_2>,
     OnCompleteListener<String>,
     SyncGuard.Listener {

@@ -27,7 +27,7 @@ import app.ui.binding.BetFormBinding2
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.MultiSpinnerBinding
-import app.core.ValueConsumer
+import app.functions.ValueConsumer
 import app.core.ViewUtils
 import app.core.ValidationUtils
 import java.util.ArrayList
@@ -40,7 +40,7 @@ class ObserverDispatcher(
     val id: Int,
     val first: Any,
     val second: Any
-) : ValueConsumer, Continuation<Any?, Any?> {
+) : ValueConsumer<Any?>, Continuation<Any?, Any?> {
     override fun accept(value: Any?) {
         when (id) {
             0 -> {

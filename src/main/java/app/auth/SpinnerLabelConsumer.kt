@@ -14,7 +14,7 @@ class SpinnerLabelConsumer(
     val binding: NumberEntryFormBinding,
     val activity: RegisterActivity,
     val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     /**
      * Kind 0 expects a String and any other kind a ValidateModel; a value of the other type throws

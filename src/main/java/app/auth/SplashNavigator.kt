@@ -14,7 +14,7 @@ import kotlin.Unit
 class SplashNavigator(
     val activity: CustomSplashScreenActivity,
     val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     override fun accept(data: Any?) {
         when (kind) {

@@ -14,7 +14,7 @@ class ValidationConsumer(
     val binding: NumberEntryFormBinding,
     val activity: RegisterActivity,
     val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     /**
      * Both kinds expect a ValidateModel and differ only in the target input, so every kind other

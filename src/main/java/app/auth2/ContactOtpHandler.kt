@@ -4,7 +4,7 @@ import app.util.DialogUtil
 import app.view.ViewFinder
 
 class ContactOtpHandler private constructor(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
 
     constructor(viewModel: VerifyMobileViewModel) : this(viewModel, 0)
 

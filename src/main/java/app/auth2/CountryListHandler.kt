@@ -10,7 +10,7 @@ import com.evneren.my4d.base.SpinnerModelListData
  * the country-code spinner.
  */
 class CountryListHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(unit: Any) {
         unit as Unit
         when (ord) {

@@ -1,13 +1,13 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.base.LoadState
 
 // Handles one of the register screen's streams, chosen by [kind].
 internal class RegisterContactObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int = 2,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val _v = viewModel
         when (kind) {

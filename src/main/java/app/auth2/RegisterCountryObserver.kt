@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.helper.ValidationHelper
 import app.util.SpinnerType
 import app.validation.isMobileNumber
@@ -11,7 +11,7 @@ import com.evneren.my4d.base.SpinnerModelListData
 internal class RegisterCountryObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val _v = viewModel
         when (kind) {

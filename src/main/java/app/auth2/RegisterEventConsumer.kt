@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.common.DialogUtil
 import app.core.SessionManager
 
@@ -11,7 +11,7 @@ import app.core.SessionManager
 class RegisterEventConsumer(
     private val owner: ResetPasswordViewModel,
     private val mode: Int,
-) : c_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

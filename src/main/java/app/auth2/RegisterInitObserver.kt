@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.helper.ValidationHelper
 import app.mapper.InputMapper
 import app.base.LoadState
@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 internal class RegisterInitObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Any kind other than 0 to 3 treats value as text, so a value that is not a CharSequence
      * throws ClassCastException.

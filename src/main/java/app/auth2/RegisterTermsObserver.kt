@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import android.os.Build
 import android.os.Parcelable
 import app.core.ActionType
@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 internal class RegisterTermsObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
-) : c_2<Any?>, OnCompleteListener<String> {
+) : Consumer<Any?>, OnCompleteListener<String> {
     override fun accept(value: Any?) {
         val _v = viewModel
         val sessionManager = _v.sessionManager

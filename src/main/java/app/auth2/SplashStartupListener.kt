@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
  * Has two roles: on splash load it records the version, tracks the open and starts home
  * navigation; as a task listener it stores the push token and then runs quick login.
  */
-class SplashStartupListener(val viewModel: SplashViewModel) : C6.c_2<Any>, OnCompleteListener<Any> {
+class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjava3.functions.Consumer<Any>, OnCompleteListener<Any> {
     override fun accept(unit: Any) {
         unit as Unit
         val vm = viewModel

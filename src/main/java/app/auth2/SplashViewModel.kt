@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import android.app.Application
 import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
@@ -34,11 +36,11 @@ class SplashViewModel(application: Application,
     BaseViewModel(application) {
     override val screenName = "splash_screen"
 
-    val appVersion: R6.a_2<JsonGetVersion> = RelayFactory.behavior()
+    val appVersion: BehaviorRelay<JsonGetVersion> = RelayFactory.behavior()
 
-    val userState: R6.a_2<UserCover> = RelayFactory.behavior()
+    val userState: BehaviorRelay<UserCover> = RelayFactory.behavior()
 
-    val versionName: R6.a_2<String> = RelayFactory.behavior()
+    val versionName: BehaviorRelay<String> = RelayFactory.behavior()
 
     /**
      * clearAll must run first, or it would wipe the user info and currency set below. The image
@@ -58,12 +60,12 @@ class SplashViewModel(application: Application,
         navigateMain.e(Unit)
     }
 
-    val navigateHome: R6.b_2<Unit> = RelayFactory.publish()
-    val navigateLogin: R6.b_2<Unit> = RelayFactory.publish()
-    val navigateRegister: R6.b_2<Unit> = RelayFactory.publish()
-    val navigateVerify: R6.b_2<Unit> = RelayFactory.publish()
-    val navigateMain: R6.b_2<Unit> = RelayFactory.publish()
-    val navigateNoAccess: R6.b_2<Unit> = RelayFactory.publish()
+    val navigateHome: PublishRelay<Unit> = RelayFactory.publish()
+    val navigateLogin: PublishRelay<Unit> = RelayFactory.publish()
+    val navigateRegister: PublishRelay<Unit> = RelayFactory.publish()
+    val navigateVerify: PublishRelay<Unit> = RelayFactory.publish()
+    val navigateMain: PublishRelay<Unit> = RelayFactory.publish()
+    val navigateNoAccess: PublishRelay<Unit> = RelayFactory.publish()
 
     /**
      * Shows loading, then requests the version for "android". The same trace tag is used for both
@@ -105,15 +107,15 @@ class SplashViewModel(application: Application,
     // region Inputs
 
     interface Inputs {
-        val splashScreenLoad: R6.b_2<Unit>
+        val splashScreenLoad: PublishRelay<Unit>
 
         val screenContext: ScreenContext
 
-        val errorEvents: R6.b_2<Unit>
+        val errorEvents: PublishRelay<Unit>
 
-        val retryEvents: R6.b_2<Unit>
+        val retryEvents: PublishRelay<Unit>
 
-        val verifyEvents: R6.b_2<Unit>
+        val verifyEvents: PublishRelay<Unit>
     }
 
     /**

@@ -3,7 +3,7 @@ package app.auth2
 import app.util.DialogUtil
 
 class ValidateResultHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(unit: Any) {
         when (ord) {
             0 -> {

@@ -7,7 +7,7 @@ import app.util.DialogUtil
  * as a String.
  */
 class VerifyInputHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(unit: Any) {
         when (ord) {
             0 -> {

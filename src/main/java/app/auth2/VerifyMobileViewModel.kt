@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import android.app.Application
 import android.os.CountDownTimer
 import app.account.ApiResponseCallback
@@ -26,12 +28,12 @@ class VerifyMobileViewModel(
 ) : BaseViewModel(application) {
     override val screenName = "verify_mobile"
 
-    val mobileNumber: R6.a_2<String> = RelayFactory.behavior()
-    val selectedCountry: R6.a_2<Country> = RelayFactory.behavior()
+    val mobileNumber: BehaviorRelay<String> = RelayFactory.behavior()
+    val selectedCountry: BehaviorRelay<Country> = RelayFactory.behavior()
 
-    val otpInput: R6.a_2<String> = RelayFactory.behavior()
-    val countryCodeState: R6.a_2<String> = RelayFactory.behavior()
-    val resendTimer: R6.a_2<CountDownTimer> = RelayFactory.behavior()
+    val otpInput: BehaviorRelay<String> = RelayFactory.behavior()
+    val countryCodeState: BehaviorRelay<String> = RelayFactory.behavior()
+    val resendTimer: BehaviorRelay<CountDownTimer> = RelayFactory.behavior()
 
     /**
      * Shows loading, then sends the current mobile number together with the selected country code
@@ -72,15 +74,15 @@ class VerifyMobileViewModel(
         return ValidationUtils.allValid(listOf(mobileValidation))
     }
 
-    val errorState: R6.a_2<String> = RelayFactory.behavior()
+    val errorState: BehaviorRelay<String> = RelayFactory.behavior()
 
-    val mobileValidation: R6.a_2<ValidateModel> = RelayFactory.behavior()
+    val mobileValidation: BehaviorRelay<ValidateModel> = RelayFactory.behavior()
 
-    val otpValidation: R6.a_2<ValidateModel> = RelayFactory.behavior()
+    val otpValidation: BehaviorRelay<ValidateModel> = RelayFactory.behavior()
 
-    val resendEvent: R6.b_2<Unit> = RelayFactory.publish()
+    val resendEvent: PublishRelay<Unit> = RelayFactory.publish()
 
-    val errorMessageEvent: R6.b_2<String> = RelayFactory.publish()
+    val errorMessageEvent: PublishRelay<String> = RelayFactory.publish()
 
     /**
      * Cancels the last emitted resend timer so its callbacks stop once the view model is cleared.

@@ -1,5 +1,6 @@
 package app.base
 
+import com.jakewharton.rxrelay3.PublishRelay
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -45,7 +46,7 @@ import app.util.AppLogger
 import app.util.DialogCallback
 import app.util.DisposeBag
 import app.util.addTo
-import app.util.createSubject
+import app.util.createEventSubject as createSubject
 import app.util.hideKeyboard
 import app.util.show
 import app.util.showCommonDialog
@@ -67,17 +68,17 @@ import org.koin.android.ext.android.inject
 @Suppress("PropertyName")
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected val unitEvent1: R6.b_2<Unit> = createSubject()
-    protected val unitEvent2: R6.b_2<Unit> = createSubject()
-    protected val unitEvent3: R6.b_2<Unit> = createSubject()
-    protected val unitEvent4: R6.b_2<Unit> = createSubject()
+    protected val unitEvent1: PublishRelay<Unit> = createSubject()
+    protected val unitEvent2: PublishRelay<Unit> = createSubject()
+    protected val unitEvent3: PublishRelay<Unit> = createSubject()
+    protected val unitEvent4: PublishRelay<Unit> = createSubject()
 
     init {
         // created but not kept
         createSubject<Unit>()
     }
 
-    protected val unitEvent5: R6.b_2<Unit> = createSubject()
+    protected val unitEvent5: PublishRelay<Unit> = createSubject()
 
     protected lateinit var packageContext: BaseActivity
     protected lateinit var disposeBag: DisposeBag
@@ -124,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Relies on disposeBag, so it is usable only from onCreate onward. The result is added to
      * disposeBag, which onDestroy clears.
      */
-    fun <T : Any> z6.d_2<T>.observe(consumer: C6.c_2<T>) {
+    fun <T : Any> z6.d_2<T>.observe(consumer: io.reactivex.rxjava3.functions.Consumer<T>) {
         i(consumer, BaseErrorLogger, E6.a_2.c).addTo(disposeBag)
     }
 

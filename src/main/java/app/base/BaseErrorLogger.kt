@@ -3,7 +3,7 @@ package app.base
 import app.util.AppLogger
 
 /** Logs the message of errors raised by observed streams. **/
-internal object BaseErrorLogger : C6.c_2<Throwable> {
+internal object BaseErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Logs only the message, without the stack trace.
      */

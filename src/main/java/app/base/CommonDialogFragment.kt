@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.reactive.Relay
+import app.livedata.Relay
 import app.resources.ResourceCompat
 import app.ui.binding.CommonDialogBinding
 import app.util.DialogCallback

@@ -3,7 +3,7 @@ package app.base;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.ResultHandler;
-import helpers.ButtonTextHelper;
+import app.util.ButtonTextHelper;
 
 public final class DialogButtonRunnable implements Runnable {
     public final int $state;

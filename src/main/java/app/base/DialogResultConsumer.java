@@ -7,7 +7,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 import app.deposit.ui.DeferredTask;
 import dispatch.FragmentTaskRunnable;
 import helpers.Logger2;
-import reactive.ValueConsumer;
+import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
 
 public final class DialogResultConsumer implements ValueConsumer {

@@ -4,7 +4,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 
 import app.tasks.TaskRunnable;
 import helpers.Logger2;
-import reactive.ValueConsumer;
+import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
 
 public final class ResultConsumer implements ValueConsumer {

@@ -4,7 +4,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.ResponseHandler3;
-import helpers.ButtonTextHelper;
+import app.util.ButtonTextHelper;
 
 public final class ResultUiRunnable implements Runnable {
     public final int $state;

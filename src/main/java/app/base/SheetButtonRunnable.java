@@ -8,7 +8,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.ApiResponseCallback;
-import helpers.ButtonTextHelper;
+import app.util.ButtonTextHelper;
 
 public final class SheetButtonRunnable implements Runnable {
     public final int $state;

@@ -8,7 +8,7 @@ import app.util.AppLogger
  * When a `Throwable` is passed to this consumer, it delegates the
  * logging to the `AppLogger` utility.
  */
-internal object ThrowableLogger : C6.c_2<Throwable> {
+internal object ThrowableLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Passes the whole throwable, unlike BaseErrorLogger, which logs only its message.
      */

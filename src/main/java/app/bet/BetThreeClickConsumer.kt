@@ -2,7 +2,7 @@ package app.bet
 
 import app.model.BetMode
 import app.random.RandomSource
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.module.bet.model.NumberSetModel
 
 /**

@@ -1,6 +1,6 @@
 package app.bet
 
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 class BetThreeLoadConsumer(private val idx: Int, private val viewModel: BetThreeViewModel) : ValueConsumer<Any> {
     override fun accept(value: Any) {

@@ -2,7 +2,7 @@ package app.bet
 
 import app.model.BetMode
 import model.SelectionState
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.server.response.AData
 import com.evneren.my4d.server.response.BetType
 import com.evneren.my4d.server.response.RoundData

@@ -8,8 +8,8 @@ import app.core.ActionEventBus
 import app.core.SessionManager
 import app.repository.CacheRepository
 import app.repository.LocalRepository
-import app.rx.EventLiveData
-import app.rx.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import com.evneren.my4d.server.response.BetTwoData
 
 /**

@@ -1,6 +1,6 @@
 package app.bet
 
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.manager.ActionEvent
 
 class BetTwoEventConsumer(private val idx: Int, private val viewModel: BetTwoViewModel) : ValueConsumer<Any> {

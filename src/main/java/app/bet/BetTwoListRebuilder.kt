@@ -1,6 +1,6 @@
 package app.bet
 
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 class BetTwoListRebuilder(private val idx: Int, private val viewModel: BetTwoViewModel) : ValueConsumer<Any> {
     override fun accept(value: Any) {

@@ -6,7 +6,7 @@ import app.api.BetApi
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.network.ApiClient
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import app.rx.EventStream
 import com.evneren.my4d.module.bet.model.BetTwoModel
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 class CyraDexEventConsumer(
     val owner: CyraDexEntryViewModel,
     val caseId: Int
-) : C6.c_2<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * caseId picks the action. The value is an ActionEvent for case 3 and an Int for case 4.

@@ -9,7 +9,7 @@ import com.evneren.my4d.server.response.RoundData
 class CyraDexUiConsumer(
     val owner: CyraDexEntryViewModel,
     val caseId: Int
-) : C6.c_2<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * caseId fixes both the action and the expected value type: ReBetCover for 0, Int for 4 and

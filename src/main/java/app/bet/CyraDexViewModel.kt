@@ -1,5 +1,7 @@
 package app.bet
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import android.app.Application
 import app.base.BaseViewModel
 import app.core.ActionEventBus
@@ -22,23 +24,23 @@ class CyraDexViewModel(
 
     override val screenName: String = "bet_one_confirmation"
 
-    val placeBetParamSubject: R6.a_2<CustomPlaceBetParam> = SubjectFactory.createBehavior()
-    val betNumberSubject: R6.a_2<String> = SubjectFactory.createBehavior()
-    val roundDataSubject: R6.a_2<ArrayList<RoundData>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<RoundData>())
+    val placeBetParamSubject: BehaviorRelay<CustomPlaceBetParam> = SubjectFactory.createBehavior()
+    val betNumberSubject: BehaviorRelay<String> = SubjectFactory.createBehavior()
+    val roundDataSubject: BehaviorRelay<ArrayList<RoundData>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<RoundData>())
 
     init {
         // Created without being kept
         SubjectFactory.createBehavior<Any>()
     }
 
-    val numberSetsSubject: R6.a_2<ArrayList<String>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<String>())
-    val balanceAfterBetSubject: R6.a_2<Double> = SubjectFactory.createBehavior()
-    val totalBetAmountSubject: R6.a_2<Double> = SubjectFactory.createBehaviorWithDefault(0.0)
+    val numberSetsSubject: BehaviorRelay<ArrayList<String>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<String>())
+    val balanceAfterBetSubject: BehaviorRelay<Double> = SubjectFactory.createBehavior()
+    val totalBetAmountSubject: BehaviorRelay<Double> = SubjectFactory.createBehaviorWithDefault(0.0)
 
-    val aDataSubject: R6.b_2<AData> = SubjectFactory.createPublish()
-    val integerSubject: R6.b_2<Int> = SubjectFactory.createPublish()
-    val unitSubject: R6.b_2<Unit> = SubjectFactory.createPublish()
-    val betCoverSubject: R6.b_2<BetCover> = SubjectFactory.createPublish()
+    val aDataSubject: PublishRelay<AData> = SubjectFactory.createPublish()
+    val integerSubject: PublishRelay<Int> = SubjectFactory.createPublish()
+    val unitSubject: PublishRelay<Unit> = SubjectFactory.createPublish()
+    val betCoverSubject: PublishRelay<BetCover> = SubjectFactory.createPublish()
 
     /**
      * Total is the sum of round subtotals times the size of poolSide. Null rows or subtotals count

@@ -38,7 +38,7 @@ import credentialerrors.CredentialException
 import credentials.CredentialCallback
 import credentials.CredentialResponse
 import functions.Action
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import geometry.Insets
 import inject.Factory
 import screens.ScreenViewModel

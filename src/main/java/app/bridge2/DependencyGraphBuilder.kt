@@ -13,10 +13,10 @@ import app.errortracker.PackageNameFactory
 
 import common.ClickListener
 import common.PositionListener
-import common.addTo
+import app.util.addTo
 import components.PairedFactory
 import components.SchedulerFactory
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import handlers.ViewModelConsumer
 import helpers.Functions
 import inject.CachingProvider

@@ -24,7 +24,7 @@ import common.ClickListener
 import components.WrappedInstance
 import crashshield.CrashShieldHandler
 import di.InstanceProvider
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import instances.Instance
 import matrix.BitMatrix
 import onedim.Ean13Writer

@@ -16,7 +16,7 @@ class MainMenuUpdater(
     val binding: ResultHeaderBinding,
     val target: MainActivity,
     val kind: Int
-) : C6.c_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {

@@ -76,7 +76,7 @@ import java.util.ArrayList
 class MultiCallback(
     val target: Any,
     val kind: Int
-) : C6.c_2<Any?>,
+) : io.reactivex.rxjava3.functions.Consumer<Any?>,
     Z4.a_2,
     OnCompleteListener<Any?>,
     OnFailureListener,

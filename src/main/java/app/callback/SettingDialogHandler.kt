@@ -16,7 +16,7 @@ import app.tools.show
 class SettingDialogHandler(
     val target: SettingActivity,
     val kind: Int
-) : C6.c_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {

@@ -14,7 +14,7 @@ import com.evneren.my4d.module.main.ui.activity.SettingActivity
 class SettingScreenNavigator(
     val target: SettingActivity,
     val kind: Int
-) : C6.c_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {

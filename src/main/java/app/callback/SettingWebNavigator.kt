@@ -11,7 +11,7 @@ import com.evneren.my4d.module.main.ui.activity.SettingActivity
 class SettingWebNavigator(
     val target: SettingActivity,
     val kind: Int
-) : C6.c_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     /**
      * Only kind 0 reads the emitted value, and it must be a BaseWebViewModel. The other kinds
      * ignore it and open fixed screens.

@@ -35,7 +35,7 @@ import app.ui.binding.WithdrawBinding
 import deferred.DeferredSource
 import deferred.ProvidedValue
 import eventstore.EventStore
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import handlers.ErrorCallback
 import handlers.SuccessCallback
 import history.HistoryPageCreator
@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : ValueConsumer, SyncGuard.CriticalSection, DeferredSource.ProviderCallback, OnSuccessListener<Any?>,
+) : ValueConsumer<Any?>, SyncGuard.CriticalSection, DeferredSource.ProviderCallback, OnSuccessListener<Any?>,
     LottieNetworkCacheProvider, ObjectConstructor<Any>, EmitterSource {
 
     /**

@@ -2,7 +2,7 @@ package app.callback2
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import java.io.File
 
 // kind == 0 dismisses the dialog; otherwise the value is an APK file, which is opened with the
@@ -10,7 +10,7 @@ import java.io.File
 class DismissOrInstallConsumer(
     val dialog: AppUpdateDialog,
     val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
     override fun accept(t: Any?) {
         val d = dialog
         if (kind == 0) {

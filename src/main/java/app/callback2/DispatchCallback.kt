@@ -60,7 +60,7 @@ import databinding.SpinnerPickerBinding
 import app.dialog.DispatchRunnable
 import dialog.RequestParamsCallback
 import form.InputHandler
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel2
 import app.handler2.ChangeFontSizeViewModel

@@ -1,8 +1,8 @@
 package app.core
 
 import com.evneren.my4d.manager.ActionEvent
-import i2.ButtonTextHelper
-import R6.EventLiveData
+import app.util.ButtonTextHelper
+import app.livedata.EventLiveData
 
 class ActionEventBus {
     val actionEventRelay: EventLiveData<ActionEvent> = ButtonTextHelper.createEventLiveData()

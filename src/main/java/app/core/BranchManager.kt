@@ -5,10 +5,10 @@ import app.base.BaseActivity
 import app.callback2.DispatchCallback
 import com.evneren.my4d.module.authenticate.model.AffiliateLinkModel
 import com.evneren.my4d.module.authenticate.model.AppPostbackModel
-import i2.ButtonTextHelper
+import app.util.ButtonTextHelper
 import i2.Logger2
 import io.branch.referral.Branch
-import R6.Relay
+import app.livedata.Relay
 
 class BranchManager(
     val context: Context,

@@ -1,6 +1,6 @@
 package app.core
 
-import C6.ValueConsumer
+import app.functions.ValueConsumer
 import i2.Logger2
 
 object CloseBtErrorLogger: ValueConsumer<Throwable> {

@@ -19,7 +19,7 @@ import app.dispatch.UiEventConsumer
 import app.input.InputHandler
 import app.ui.binding.SwipeTabPagerBinding
 import app.widget.OptionPicker
-import com.evneren.my4d.common.ButtonTextHelper
+import app.util.ButtonTextHelper
 import home.HomeActionConsumer
 import home.HomeEventConsumer
 import home.HomeNavigationConsumer

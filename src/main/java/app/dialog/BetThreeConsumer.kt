@@ -11,7 +11,7 @@ import app.util.ViewUtils
  * Kind 0 opens BetThreeActivity without reading the value; every other kind shows the announcement
  * list.
  */
-class BetThreeConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class BetThreeConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
         when (kind) {

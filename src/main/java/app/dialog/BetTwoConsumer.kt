@@ -10,7 +10,7 @@ import app.util.ViewUtils
 /**
  * Kind 0 opens BetTwoActivity and ignores the value; any other kind shows an EventProductFragment.
  */
-class BetTwoConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class BetTwoConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

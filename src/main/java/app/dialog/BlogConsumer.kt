@@ -4,7 +4,7 @@ import android.content.Intent
 import app.functions.ValueConsumer
 import com.evneren.my4d.module.main.ui.activity.BlogActivity
 
-class BlogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class BlogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

@@ -8,7 +8,7 @@ import app.util.ViewUtils
 /**
  * Kind is fixed at construction: 0 ignores the value, every other kind casts it.
  */
-class DialogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class DialogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import app.adapter.AnnouncementListener
  * Kind 0 forwards loaded announcements to the adapter's listener; other kinds show a bottom web
  * dialog, as DialogConsumer does.
  */
-class ListDialogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class ListDialogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
         when (kind) {

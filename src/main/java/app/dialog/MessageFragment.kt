@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBottomSheetFragment
 import app.account.ResponseHandler
 import app.ui.binding.ReferralLayoutBinding
-import com.evneren.my4d.common.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 class MessageFragment : BaseBottomSheetFragment() {
     private lateinit var title: String

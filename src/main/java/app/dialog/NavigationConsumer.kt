@@ -10,7 +10,7 @@ import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
  * Kind 0 opens history, kind 1 promotions, any other kind CyraDexActivity; only kind 0 reads the
  * value.
  */
-class NavigationConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class NavigationConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

@@ -16,7 +16,7 @@ import app.dispatch.DispatchCallback
 import app.dispatch.ResultConsumer
 import app.ui.binding.PartnershipBinding
 import app.widget.ListItemDecoration
-import com.evneren.my4d.common.ButtonTextHelper
+import app.util.ButtonTextHelper
 import com.evneren.my4d.common.ViewUtils
 import com.evneren.my4d.server.response.Partnership
 import home.HomePartnershipViewModel

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.adapter.RandomImageAdapter
 import app.base.BaseBottomSheetFragment
 import app.ui.binding.RandomImageDialogBinding
-import app.util.asRelay
-import app.util.throttleClicks
+import util.asRelay
+import util.throttleClicks
 import home.HotRandomViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

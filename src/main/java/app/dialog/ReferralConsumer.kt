@@ -14,7 +14,7 @@ import home.HomeViewModel
  * Kind 0 opens a web page, kind 1 shows the partnership list, any other kind opens
  * MyReferralActivity.
  */
-class ReferralConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer {
+class ReferralConsumer(@JvmField val fragment: BetFragment, @JvmField val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

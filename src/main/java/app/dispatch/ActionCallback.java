@@ -16,7 +16,7 @@ import app.common.DateFormats;
 import app.common.DatePickerDialogCallback;
 import app.common.DialogCallback;
 import app.common.LogoutDialogCallback;
-import app.reactive.ValueConsumer;
+import app.functions.ValueConsumer;
 
 /**
  * Every method casts target to one fixed type, so each callback must be built with a target that

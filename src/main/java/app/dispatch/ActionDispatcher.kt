@@ -71,7 +71,7 @@ import com.evneren.my4d.server.response.UserList
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import app.util.ValueConsumer
+import app.functions.ValueConsumer
 import app.rx.TaskContinuation
 import app.rx.TaskGroupHolder
 

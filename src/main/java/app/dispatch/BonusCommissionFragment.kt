@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import app.ui.binding.SpinnerFormBinding
 import app.ui.binding.SwipeRecyclerBinding
 import app.ui.binding.TwoPaneBinding
 import app.util.createSubject
-import app.util.throttleClicks
+import util.throttleClicks
 import app.widget.CountryFragment2
 import com.evneren.my4d.common.view.CustomSpinnerEditText
 import com.google.android.material.button.MaterialButton
@@ -31,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BonusCommissionFragment : BaseFragment() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
-    private val adapter: R6.a_2<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
+    private val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
         val view = inflater.inflate(2131427433, group, false)

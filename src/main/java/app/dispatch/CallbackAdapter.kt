@@ -27,7 +27,7 @@ import app.encoding.json.JsonEncoderContext
 import app.logging.Logging
 import app.network.ApiClient
 import app.referral.ValidateScreen
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import app.service.SplashApi
 import app.transport.TransportBackend
 import app.transport.model.LogResponse

@@ -24,7 +24,7 @@ import java.io.FileInputStream
  * Behaviour is picked by type, and each callback casts target to the class that type expects, so a
  * mismatched type and target fail with a cast exception.
  */
-class CallbackAdapter2(target: Any?, type: Int) : DateSelectedListener, L5.b_2<Any>, Continuation<Any?, Any?>, C6.c_2<Any?>, x3.B_2.d_2 {
+class CallbackAdapter2(target: Any?, type: Int) : DateSelectedListener, L5.b_2<Any>, Continuation<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, x3.B_2.d_2 {
 
     val type: Int
     var target: Any?

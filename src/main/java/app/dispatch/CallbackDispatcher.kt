@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import remoteconfig.FetchCallable
 import remoteconfig.RemoteConfigFetcher
 import util.AppLog
-import util.ButtonTextHelper
+import app.util.ButtonTextHelper
 import util.DateFormatter
 import util.Logger2
 import util.NumberFormatter
@@ -45,7 +45,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.Objects
 import app.core.AppUtils
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import sync.SyncGuard
 import scheduling.PaymentHost
 import app.main.DashboardFragment
@@ -76,7 +76,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : SyncGuard.Listener, ValueConsumer, OnFailureListener, TaskRunner, PaymentStore.Callback {
+) : SyncGuard.Listener, ValueConsumer<Any?>, OnFailureListener, TaskRunner, PaymentStore.Callback {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

@@ -44,7 +44,7 @@ import compat.ResourceCompat
 import config.FetchThrottledException
 import core.BaseAdapter
 import form.FormFragment
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import helper.ClickUtils
 import helper.NumberFormatter
 import helper.ValidationUtils
@@ -68,7 +68,7 @@ class DispatchHandler(
     val kind: Int,
     val owner: Any,
     val arg: Any,
-) : ValueConsumer, Continuation<Any?, Any?>, SyncGuard.Listener {
+) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Listener {
 
     /**
      * Ignores kind and always treats owner as a PaymentHost.

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -22,11 +23,11 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
     /**
      * Both subjects start empty and stay empty when the matching argument is absent.
      */
-    private val titleSubject: R6.a_2<String> = SubjectFactory.emptyBehavior()
-    private val coverSubject: R6.a_2<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
+    private val titleSubject: BehaviorRelay<String> = SubjectFactory.emptyBehavior()
+    private val coverSubject: BehaviorRelay<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
 
     // Hold the listener as a member variable
-    private val pageChangeCallback: R6.a_2<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
+    private val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TabsBinding.inflate(inflater, container, false)

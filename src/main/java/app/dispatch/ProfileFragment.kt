@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.ui.binding.HistoryDetailScreenBinding
 import app.util.createEventSubject
 import app.util.createSubject
-import app.util.throttleClick
+import util.throttleClick
 import io.reactivex.rxjava3.core.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

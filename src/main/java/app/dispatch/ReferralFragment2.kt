@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ class ReferralFragment2 : BaseFragment() {
      * One adapter instance is created per fragment. The list, the load-more listener and
      * itemAction() below all read this same instance.
      */
-    private val adapter: R6.a_2<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
+    private val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
 
     override fun createBinding(
         inflater: LayoutInflater,

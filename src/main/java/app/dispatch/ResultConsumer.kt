@@ -33,7 +33,7 @@ import app.extensions.showDialog
 import app.extensions.visibilityOf
 import app.image.ImageAdapter
 import app.model.SpinnerType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.ActionPanelBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SettingBinding

@@ -41,7 +41,7 @@ import com.google.firebase.remoteconfig.internal.d_2
 import com.google.firebase.remoteconfig.internal.e_2
 import configerrors.RealtimeServerException
 import forms.FormDialog
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import helpers.ValidationUtils
 import helpers.ViewUtils
 import java.io.IOException

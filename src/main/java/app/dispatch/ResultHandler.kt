@@ -66,7 +66,7 @@ import app.abt.AbtException
 import app.remoteconfig.ConfigUpdateException
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.LoginLayoutBinding
-import app.util.ValueConsumer
+import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import app.util.DialogUtil
@@ -84,7 +84,7 @@ import java.util.ArrayList
 class ResultHandler(
     val target: Any,
     val kind: Int,
-) : ValueConsumer, Continuation<Any?, Any> {
+) : ValueConsumer<Any?>, Continuation<Any?, Any> {
 
     /**
      * The type of value also depends on kind. Any kind not listed below, including 13, takes the

@@ -41,7 +41,7 @@ import app.ui.binding.SettingBinding
 import app.ui.binding.SliderPanelBinding
 import app.ui.binding.SocialRegisterBinding
 import app.ui.binding.SwipeTabPagerBinding
-import app.value.ValueConsumer
+import app.functions.ValueConsumer
 import auth.social.SocialLoginFragment
 import auth.social.SocialRegisterDialog
 import com.evneren.my4d.base.SpinnerModel
@@ -73,7 +73,7 @@ import kotlin.reflect.KClass
  * and a Boolean.
  */
 class ResultHandler2(val target: Any, val kind: Int) :
-    ValueConsumer, TaskContinuation {
+    ValueConsumer<Any>, TaskContinuation {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

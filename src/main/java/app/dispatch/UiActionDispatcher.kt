@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.c_2
 import event.DroppedEvent
 import forms.TitledFragment
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import guard.SyncGuard
 import helpers.NumberFormatter
 import helpers.ValidationUtils

@@ -20,7 +20,7 @@ import app.main.ApiClient
 import app.main.HistoryDialogListener
 import app.main.HistoryFragment
 import app.rx.disposables.DisposeHelper
-import app.rx.functions.ValueConsumer
+import app.functions.ValueConsumer
 import app.tasks.ContainerFactory
 import app.tasks.FactoryHolder
 import app.tasks.ReferralLayoutBinding
@@ -64,7 +64,7 @@ import java.util.Locale
  * fails with ClassCastException at the cast.
  */
 class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
-    ValueConsumer,
+    ValueConsumer<Any?>,
     ContainerFactory,
     DeferredValue.ProviderCallback,
     OnCompleteListener<Any?> {

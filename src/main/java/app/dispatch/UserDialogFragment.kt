@@ -12,7 +12,7 @@ import app.account.ReferralUserDetailViewModel
 import app.base.BaseDialogFragment
 import app.ui.binding.TwoActionBarBinding
 import app.util.createSubject
-import app.util.throttleClick
+import util.throttleClick
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.UserList
 import org.koin.androidx.viewmodel.ext.android.viewModel

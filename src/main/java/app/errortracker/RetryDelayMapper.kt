@@ -3,7 +3,7 @@ package app.errortracker
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class RetryDelayMapper<T, R> : C6.d_2<Int, Any> {
+class RetryDelayMapper<T, R> : io.reactivex.rxjava3.functions.Function<Int, Any> {
     override fun apply(it: Int): Any {
         val unit = TimeUnit.SECONDS
         val scheduler = Q6.a_2.a

@@ -67,7 +67,7 @@ import R.ViewCompat
 import components.Deferred
 import components.ProvidedValue
 import crashlytics.RemoteConfigRolloutsListener
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import reflect.ReflectionHelper
 import remoteconfig.RemoteConfigInterop
 import java.io.IOException

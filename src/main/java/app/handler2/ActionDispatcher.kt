@@ -28,7 +28,7 @@ import app.tasks.TaskRunnable
 import app.ui.binding.HistoryBinding
 import app.ui.binding.OrderDetailBinding
 import app.ui.binding.TransferBinding
-import app.utils.ButtonTextHelper
+import app.util.ButtonTextHelper
 import app.utils.TextFormatter
 import app.utils.ViewUtils
 import com.evneren.my4d.base.FCMMessage
@@ -52,7 +52,7 @@ import kotlin.reflect.KClass
 class ActionDispatcher(
     val modelInstance: Any,
     val modelInit: Int
-) : C6.c_2<Any?>, a5.b_2, a4.b_2.a_2, OnSuccessListener<Any?>, OnFailureListener,
+) : io.reactivex.rxjava3.functions.Consumer<Any?>, a5.b_2, a4.b_2.a_2, OnSuccessListener<Any?>, OnFailureListener,
     com.google.gson.internal.g_2<Any?>, OnApplyWindowInsetsListener {
 
     /**

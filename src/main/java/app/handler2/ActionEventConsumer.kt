@@ -6,11 +6,11 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionType
 import app.network.ApiClient
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.manager.ActionEvent
 
 // kind selects which settings action this consumer performs
-class ActionEventConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer {
+class ActionEventConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer<Any> {
     /**
      * kinds 0 and 2 forward clicks, 1 requests the version, and any other value handles an action
      * event.

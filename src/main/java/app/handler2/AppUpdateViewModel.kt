@@ -6,7 +6,7 @@ import app.callback2.ActionCallback
 import app.core.ActionEventBus
 import app.core.FileStorageHolder
 import app.core.FileStorageManager
-import app.utils.ButtonTextHelper
+import app.util.ButtonTextHelper
 import com.evneren.my4d.server.response.AppVersionCover
 import java.io.File
 

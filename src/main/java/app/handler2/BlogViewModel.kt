@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionEventBus
 import app.network.BlogRepository
-import app.utils.ButtonTextHelper
+import app.util.ButtonTextHelper
 import com.evneren.my4d.server.response.AllBlogCover
 
 class BlogViewModel(

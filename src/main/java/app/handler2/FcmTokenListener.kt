@@ -5,13 +5,13 @@ import app.api.AccountApi
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.network.ApiClient
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.server.body.UpdateFcmParams
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 // kind selects which settings action this consumer performs
-class FcmTokenListener(val target: SettingViewModel, val kind: Int) : ValueConsumer, OnCompleteListener<String> {
+class FcmTokenListener(val target: SettingViewModel, val kind: Int) : ValueConsumer<Any>, OnCompleteListener<String> {
     /**
      * kind only picks which click is forwarded here. onComplete ignores kind.
      */

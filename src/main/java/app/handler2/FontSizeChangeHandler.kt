@@ -1,7 +1,7 @@
 package app.handler2
 
 import com.evneren.my4d.module.main.model.FontDisplaySizeModel
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 /**
  * Event 0 seeds the screen's range and the stored values. Any other event type saves both factors

@@ -1,12 +1,12 @@
 package app.handler2
 
 import app.common.DialogUtil
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class InputConsumer(
     val viewModel: TipsViewModel,
     val type: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Type 0 copies typed text into contentText. Any other type expects a Boolean.
      */

@@ -1,7 +1,7 @@
 package app.handler2
 
 import app.model.OpenType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 /**
  * Event 0 opens the live chat tab unless it is already current. Other events reload main data.

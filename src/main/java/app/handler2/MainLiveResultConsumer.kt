@@ -1,7 +1,7 @@
 package app.handler2
 
 import app.model.OpenType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 class MainLiveResultConsumer(private val viewModel: MainViewModel, private val eventType: Int) : ValueConsumer<Unit> {
     override fun accept(value: Unit) {

@@ -2,7 +2,7 @@ package app.handler2
 
 import app.core.ActionType
 import app.model.OpenType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.manager.ActionEvent
 
 /**

@@ -1,7 +1,7 @@
 package app.handler2
 
 import app.model.OpenType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 /**
  * Event 0 opens the profile tab. Other events refresh hasAccessToken and then reload main data.

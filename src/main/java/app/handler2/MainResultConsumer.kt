@@ -1,7 +1,7 @@
 package app.handler2
 
 import app.model.OpenType
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 /**
  * Event 0 casts the value to OpenType, so any other value type throws. Event 1 fires resetEvent,

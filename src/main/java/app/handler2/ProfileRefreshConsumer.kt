@@ -6,10 +6,10 @@ import app.api.AccountApi
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.network.ApiClient
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 
 // kind selects which settings action this consumer performs
-class ProfileRefreshConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer {
+class ProfileRefreshConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         // Only kind 0 opens the terms. Every other value, not just 1, posts DISPLAY_LOADING and
         // requests the profile with loadingUse true.

@@ -1,11 +1,11 @@
 package app.handler2
 
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.R
 import com.evneren.my4d.base.BaseWebViewModel
 
 // kind selects which settings action this consumer performs
-class SettingConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer {
+class SettingConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer<Any> {
     /**
      * kind 0 refreshes the shown settings state, 1 opens the about page, and any other value
      * toggles push notifications.

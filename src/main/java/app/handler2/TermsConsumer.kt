@@ -1,11 +1,11 @@
 package app.handler2
 
-import app.reactive.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.R
 import com.evneren.my4d.base.BaseWebViewModel
 
 // kind selects which settings action this consumer performs
-class TermsConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer {
+class TermsConsumer(val target: SettingViewModel, val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         // Any kind other than 0 posts a back click and returns. Only kind 0 opens the terms page.
         if (this.kind != 0) {

@@ -5,7 +5,7 @@ import app.core.BranchManager
 import app.core.SessionManager
 import app.dispatch.CommonHelper
 import app.errortracker.RequestLoggingInterceptor
-import app.relay.Relay
+import app.livedata.Relay
 import app.util.ButtonTextHelper
 import app.util.Logger2
 import com.evneren.my4d.common.model.NumAdapter

@@ -3,7 +3,7 @@ package app.payment
 import app.common.DialogUtil
 import app.functions.ValueConsumer
 
-class AccountNameHandler(private val viewModel: AddBankViewModel , private val kind: Int) : ValueConsumer {
+class AccountNameHandler(private val viewModel: AddBankViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

@@ -3,7 +3,7 @@ package app.payment
 import app.common.DialogUtil
 import app.functions.ValueConsumer
 
-class AccountNumberHandler(private val viewModel: AddBankViewModel , private val kind: Int) : ValueConsumer {
+class AccountNumberHandler(private val viewModel: AddBankViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

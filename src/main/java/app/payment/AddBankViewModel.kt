@@ -1,8 +1,8 @@
 package app.payment
 
 import android.app.Application
-import app.subjects.EventLiveData
-import app.subjects.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import app.base.BaseViewModel
 import app.core.ActionEventBus
 import app.core.ApiService
@@ -10,7 +10,7 @@ import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.server.response.BankOption
 import com.evneren.my4d.util.ValidateModel
 import app.repository.LocalRepository
-import app.helpers.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 /**
  * Holds the add-bank form: the chosen bank, account number and holder, one validation relay per

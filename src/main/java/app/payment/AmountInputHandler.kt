@@ -1,7 +1,7 @@
 package app.payment
 
 import app.core.NumberFormatter
-import app.core.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.server.response.Bank
 import com.evneren.my4d.server.response.PaymentGateway
 import java.math.RoundingMode
@@ -9,7 +9,7 @@ import java.math.RoundingMode
 /**
  * Type 0 requires a CharSequence. Type 1 and every other type ignore value.
  */
-class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {

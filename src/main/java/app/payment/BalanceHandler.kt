@@ -4,7 +4,7 @@ import app.functions.ValueConsumer
 import app.helpers.NumberFormatter
 import app.model.OpenType2
 
-class BalanceHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer {
+class BalanceHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

@@ -2,7 +2,7 @@ package app.payment
 
 import app.functions.ValueConsumer
 
-class CurrencyHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer {
+class CurrencyHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

@@ -7,7 +7,7 @@ import com.evneren.my4d.server.body.AddDepositParams
 import com.evneren.my4d.server.response.Bank
 import com.evneren.my4d.server.response.PaymentGateway
 import app.text.DialogUtil
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
 import app.account.ResponseHandler
@@ -21,7 +21,7 @@ import app.spinner.SpinnerType
 /**
  * Consumer that shows the bank spinner (kind 0) or submits a deposit (any other kind).
  */
-class DepositConsumer(private val viewModel: DepositViewModel, private val kind: Int) : ValueConsumer {
+class DepositConsumer(private val viewModel: DepositViewModel, private val kind: Int) : ValueConsumer<Any?> {
     /**
      * Kind 0 fills the bank picker. Any other kind validates the amount and sends the deposit to
      * either the bank-transfer or the gateway endpoint.

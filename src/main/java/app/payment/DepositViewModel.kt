@@ -21,8 +21,8 @@ import com.evneren.my4d.server.response.PaymentMethodByCurrencies
 import com.evneren.my4d.util.ValidateModel
 import app.repository.LocalRepository
 import app.util.ButtonTextHelper
-import app.relay.EventLiveData
-import app.relay.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 
 /**
  * View model of the deposit screen.

@@ -1,12 +1,12 @@
 package app.payment
 
-import app.core.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.server.response.MinMaxAmount
 
 /**
  * Type 0 requires an Int index into gateways. Every other type requires Unit.
  */
-class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {

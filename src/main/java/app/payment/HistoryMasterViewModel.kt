@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.data.LocalRepository
 import app.network.ApiClient
-import app.relay.ValueRelay
+import app.livedata.Relay as ValueRelay
 import app.types.OpenType2
 import app.util.RxUtils
 import com.evneren.my4d.server.response.HistoryMasterDataCover

@@ -10,8 +10,8 @@ import app.core.ActionEventBus
 import app.core.AppsFlyerManager
 import app.data.LocalRepository
 import app.network.ApiClient
-import app.relay.EventLiveData
-import app.relay.ValueRelay
+import app.livedata.EventLiveData
+import app.livedata.Relay as ValueRelay
 import app.util.RxUtils
 import com.evneren.my4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.my4d.server.response.HistoryData

@@ -2,7 +2,7 @@ package app.payment
 
 import android.os.Build
 import android.os.Parcelable
-import app.core.ValueConsumer
+import app.functions.ValueConsumer
 import app.spinner.SpinnerType
 import app.validation.ValidationUtil
 import com.evneren.my4d.base.SpinnerOutputModel
@@ -12,7 +12,7 @@ import com.evneren.my4d.manager.ActionEvent
  * The type fixed at construction picks the branch. The value is cast differently in each branch:
  * type 1 must receive a Boolean, and every type other than 0 and 1 must receive an ActionEvent.
  */
-class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer {
+class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {

@@ -2,7 +2,7 @@ package app.payment
 
 import app.functions.ValueConsumer
 
-class ScreenEventHandler(private val viewModel: DepositViewModel , private val kind: Int) : ValueConsumer {
+class ScreenEventHandler(private val viewModel: DepositViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         // Every kind expects Unit, and the cast fails for anything else.
         value as Unit

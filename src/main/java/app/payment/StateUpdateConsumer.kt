@@ -1,11 +1,11 @@
 package app.payment
 
-import app.rx.ValueConsumer
+import app.functions.ValueConsumer
 
 /**
  * Consumer that updates HistoryViewModel state, depending on kind.
  */
-class StateUpdateConsumer(private val owner: HistoryViewModel, private val kind: Int) : ValueConsumer {
+class StateUpdateConsumer(private val owner: HistoryViewModel, private val kind: Int) : ValueConsumer<Any?> {
     /**
      * Kinds 0 and 1 need a String value. Any other kind shows the filter and reloads the history.
      */

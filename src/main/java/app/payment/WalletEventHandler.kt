@@ -5,7 +5,7 @@ import app.functions.ValueConsumer
 public class WalletEventHandler(
     private val viewModel: WalletViewModel,
     private val kind: Int,
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {

@@ -3,14 +3,14 @@ package app.payment
 import android.app.Application
 import app.account.ApiResponseCallbackSecond
 import app.account.ResponseHandler
-import app.subjects.EventLiveData
-import app.subjects.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionEventBus
 import app.core.SessionManager
 import app.repository.LocalRepository
-import app.helpers.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 /**
  * Backs the wallet screen. It holds the balance text, a flag for hiding it, and one-shot events

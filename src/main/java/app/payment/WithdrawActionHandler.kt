@@ -7,7 +7,7 @@ import app.functions.ValueConsumer
 import app.base.BaseViewModel
 import app.base.LoadState
 
-class WithdrawActionHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer {
+class WithdrawActionHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

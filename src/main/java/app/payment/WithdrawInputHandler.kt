@@ -6,7 +6,7 @@ import app.core.ActionType
 import com.evneren.my4d.manager.ActionEvent
 import app.helpers.NumberFormatter
 
-class WithdrawInputHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer {
+class WithdrawInputHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

@@ -3,8 +3,8 @@ package app.payment
 import android.app.Application
 import app.account.ApiResponseCallback
 import app.bet.WalletOrProfileUpdater
-import app.subjects.EventLiveData
-import app.subjects.Relay
+import app.livedata.EventLiveData
+import app.livedata.Relay
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionEventBus
@@ -16,7 +16,7 @@ import app.service.WithdrawService
 import com.evneren.my4d.server.response.WithdrawalMasterDataCover
 import com.evneren.my4d.util.ValidateModel
 import app.repository.LocalRepository
-import app.helpers.ButtonTextHelper
+import app.util.ButtonTextHelper
 import app.model.OpenType2
 
 /**

@@ -7,7 +7,7 @@ import config.TaskGroupHolder
 import tasks.TaskRunnable
 import json.GsonProvider
 import org.json.JSONException
-import util.ColorUtils
+import app.util.DisposeBag as ColorUtils
 import util.Logger2
 
 /**

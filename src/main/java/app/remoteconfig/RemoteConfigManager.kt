@@ -8,7 +8,7 @@ import config.FetchSettings
 import app.dispatch.ActionDispatcher
 import app.dispatch.CallbackDispatcher
 import executors.ImmediateExecutor
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import handler.FetchContinuation
 import app.callback2.DispatchCallback
 import observers.CallbackObserver
@@ -17,8 +17,8 @@ import operators.ObserveOnResult
 import operators.SubscribeOnResult
 import platform.PlatformApp
 import schedulers.SchedulerPool
-import util.ButtonTextHelper
-import util.ColorUtils
+import app.util.ButtonTextHelper
+import app.util.DisposeBag as ColorUtils
 import util.Logger2
 import java.util.HashMap
 import java.util.Objects
@@ -71,13 +71,13 @@ object RemoteConfigManager {
             .addOnFailureListener(CallbackDispatcher(12, disposeBag, callback))
 
     }
-    class SuccessHandler(private val callback: () -> Unit) : ValueConsumer {
+    class SuccessHandler(private val callback: () -> Unit) : ValueConsumer<Any> {
         override fun accept(t: Any) {
             callback()
             Logger2.log("Remote Config: AWS Successful Retrieve", null, 6, RemoteConfigManager)
         }
     }
-    class ErrorHandler(private val callback: () -> Unit) : ValueConsumer {
+    class ErrorHandler(private val callback: () -> Unit) : ValueConsumer<Any> {
         /**
          * The callback runs before logging, and a throwable with no message is not logged.
          */

@@ -23,7 +23,7 @@ import java.net.HttpURLConnection
 import org.json.JSONObject
 
 class CallbackAdapter(var target: Any? = null) : OnFailureListener, Continuation<Any?, Any?>, providers.ValueProvider,
-    functions.ValueConsumer<Any?>, dialogs.ResultOwner.ResultHandler {
+    app.functions.ValueConsumer<Any?>, dialogs.ResultOwner.ResultHandler {
 
     companion object {
         @JvmStatic

@@ -26,8 +26,8 @@ import databinding.BetFormBinding
 import helper.LoginHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.Relay
-import util.ButtonTextHelper
+import app.livedata.Relay
+import app.util.ButtonTextHelper
 import util.TextLinkHelper
 import util.ViewUtils
 import app.auth2.LoginViewModel

@@ -9,8 +9,8 @@ import app.base.BaseBottomSheetFragment
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import app.ui.binding.SocialRegisterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.Relay
-import util.ButtonTextHelper
+import app.livedata.Relay
+import app.util.ButtonTextHelper
 import util.singleton
 import app.auth2.SocialRegisterViewModel
 

@@ -1,7 +1,7 @@
 package app.deposit.ui
 
 import androidx.core.view.isVisible
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.DetailFormBinding
 import app.util.ValidationUtils
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
@@ -12,7 +12,7 @@ import com.evneren.my4d.util.ValidateModel
  * Mode 0 expects a ValidateModel and every other mode a Bank. A value of the other type throws
  * ClassCastException.
  */
-class DepositBankBinder(private val binding: DetailFormBinding, private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositBankBinder(private val binding: DetailFormBinding, private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val c = activity
         when (mode) {

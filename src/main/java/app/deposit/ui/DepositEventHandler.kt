@@ -1,11 +1,11 @@
 package app.deposit.ui
 
 import app.base.AnnouncementCallback
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.main.DialogMessageFragment
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 
-class DepositEventHandler(private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositEventHandler(private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     /**
      * Mode 0 selects a quick amount by position and does nothing while the relay holds null. Other
      * modes ignore the value and show a new dialog.

@@ -1,13 +1,13 @@
 package app.deposit.ui
 
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.DetailFormBinding
 
 /**
  * Mode 0 fills firstInput from a String. Any other mode enables or disables submitButton from a
  * Boolean.
  */
-class DepositFieldBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer {
+class DepositFieldBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (mode) {
             0 -> {

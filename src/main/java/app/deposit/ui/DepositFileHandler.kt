@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.activityresult.ActivityResultCallback
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.util.FilePathUtils
 import app.util.Logger2
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import java.io.File
 import java.io.IOException
 
-class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer, ActivityResultCallback {
+class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<Any?>, ActivityResultCallback {
     /**
      * A null Uri, as when the picker is cancelled, leaves the form unchanged.
      */

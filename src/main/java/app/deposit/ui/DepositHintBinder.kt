@@ -1,12 +1,12 @@
 package app.deposit.ui
 
 import androidx.core.view.isVisible
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.DetailFormBinding
 import app.util.ViewUtils
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 
-class DepositHintBinder(private val binding: DetailFormBinding, private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositHintBinder(private val binding: DetailFormBinding, private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val c = activity
         when (mode) {

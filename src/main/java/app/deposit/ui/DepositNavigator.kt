@@ -3,11 +3,11 @@ package app.deposit.ui
 import android.content.Intent
 import android.net.Uri
 import app.base.AnnouncementCallback
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 
-class DepositNavigator(private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositNavigator(private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val b = activity
         when (mode) {

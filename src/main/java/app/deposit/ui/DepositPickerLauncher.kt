@@ -1,10 +1,10 @@
 package app.deposit.ui
 
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.util.ViewUtils
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 
-class DepositPickerLauncher(private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositPickerLauncher(private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val b = activity
         when (mode) {

@@ -5,9 +5,9 @@ import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.common.activity.SpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 
-class DepositResultHandler(private val activity: DepositActivity, private val mode: Int) : ValueConsumer {
+class DepositResultHandler(private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val b = activity
         when (mode) {

@@ -1,10 +1,10 @@
 package app.deposit.ui
 
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.DetailFormBinding
 import app.util.NumberFormatter
 
-class DepositTextBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer {
+class DepositTextBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val text = value as String
         // Mode 0 puts the text into titleText as is; every other mode shows it in ninthLabel

@@ -1,10 +1,10 @@
 package app.deposit.ui
 
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.ui.binding.DetailFormBinding
 import app.util.ViewUtils
 
-class DepositVisibilityBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer {
+class DepositVisibilityBinder(private val binding: DetailFormBinding, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val bool = value as Boolean
         when (mode) {

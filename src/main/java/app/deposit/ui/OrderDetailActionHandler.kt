@@ -5,13 +5,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.common.ValueConsumer
+import app.functions.ValueConsumer
 import app.util.ViewUtils
 import app.bridge2.ReferrerHandler
 import com.evneren.my4d.base.CommonDialogModel
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 
-class OrderDetailActionHandler(private val activity: OrderDetailActivity, private val mode: Int) : ValueConsumer {
+class OrderDetailActionHandler(private val activity: OrderDetailActivity, private val mode: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         val b = activity
         when (mode) {

@@ -10,7 +10,7 @@ import common.DialogCallback
 import common.Logger2
 import facebook.FacebookSdk
 import functions.Mapper
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import java.util.concurrent.ConcurrentHashMap
 
 /**

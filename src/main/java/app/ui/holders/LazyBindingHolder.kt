@@ -2,12 +2,12 @@ package app.ui.holders
 
 import app.base.BaseKoinViewHolder
 import app.ui.binding.LazyBinding
-import helpers.ButtonTextHelper
+import app.util.ButtonTextHelper
 import models.DefaultValue
 
 class LazyBindingHolder(val binding: LazyBinding) :
     BaseKoinViewHolder(binding) {
-    val provider: reactive.Relay<DefaultValue> = ButtonTextHelper.relayOf(DefaultValue())
+    val provider: app.livedata.Relay<DefaultValue> = ButtonTextHelper.relayOf(DefaultValue())
 
     companion object {
         const val VIEW_TYPE = 0

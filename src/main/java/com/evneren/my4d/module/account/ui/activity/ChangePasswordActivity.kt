@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import com.evneren.my4d.R
 import app.ui.binding.TripleSpinnerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.throttleClicks
+import util.throttleClicks
 import viewmodel.ChangePasswordViewModel
 
 class ChangePasswordActivity : BaseActivity() {

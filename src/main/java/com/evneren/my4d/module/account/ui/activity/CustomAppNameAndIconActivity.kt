@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import com.evneren.my4d.R
 import app.ui.binding.ListContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.createDefaultBehaviorSubject
+import util.createDefaultBehaviorSubject
 import app.account.CustomAppNameViewModel
 
 class CustomAppNameAndIconActivity : BaseActivity() {

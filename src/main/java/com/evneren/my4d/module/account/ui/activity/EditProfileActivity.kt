@@ -7,8 +7,8 @@ import com.evneren.my4d.R
 import com.evneren.my4d.server.response.User
 import app.ui.binding.MultiSpinnerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.createBehaviorSubject
-import utils.throttleClicks
+import util.createBehaviorSubject
+import util.throttleClicks
 import app.account.EditProfileViewModel
 
 class EditProfileActivity : BaseActivity() {

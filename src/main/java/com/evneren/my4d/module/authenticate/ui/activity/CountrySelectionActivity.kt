@@ -5,7 +5,7 @@ import app.adapter.CountryAdapter
 import app.auth2.CountrySelectionViewModel
 import app.base.BaseActivity
 import app.ui.binding.ListHolderBinding
-import app.util.relayOf
+import util.relayOf
 import com.evneren.my4d.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -8,9 +8,9 @@ import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
 import app.ui.binding.VerifyMobileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import relay.EventLiveData
+import app.livedata.EventLiveData
 import util.DialogCallback
-import util.RelayUtils
+import app.util.RelayUtils
 import util.ViewUtils
 import app.auth2.VerifyMobileViewModel
 

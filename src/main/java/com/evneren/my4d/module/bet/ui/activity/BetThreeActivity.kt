@@ -1,5 +1,6 @@
 package com.evneren.my4d.module.bet.ui.activity
 
+import com.jakewharton.rxrelay3.PublishRelay
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -22,7 +23,7 @@ import listeners.InputFocusListener
 import listeners.InputTextWatcher
 import listeners.InputTouchListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 class BetThreeActivity : BaseActivity() {
 
@@ -31,8 +32,8 @@ class BetThreeActivity : BaseActivity() {
 
     private val viewModel: BetThreeViewModel by viewModel()
 
-    private val backPressRelay: R6.b_2<Boolean> = ButtonTextHelper.newEventSubject()
-    private val menuClickRelay: R6.b_2<Unit> = ButtonTextHelper.newEventSubject()
+    private val backPressRelay: PublishRelay<Boolean> = ButtonTextHelper.newEventSubject()
+    private val menuClickRelay: PublishRelay<Unit> = ButtonTextHelper.newEventSubject()
 
     companion object {
         const val DEFAULT_INDEX = 0

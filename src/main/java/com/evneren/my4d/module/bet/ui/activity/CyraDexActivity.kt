@@ -1,5 +1,7 @@
 package com.evneren.my4d.module.bet.ui.activity
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import adapter.AmountAdapter
 import adapter.BetListView
 import adapter.BoxAdapter
@@ -61,20 +63,20 @@ class CyraDexActivity : BaseActivity() {
 
     val viewModel by viewModel<CyraDexViewModel2>()
 
-    val coverRelay: R6.a_2<ReBetCover> = emptySubject()
-    val firstAdapterRelay: R6.a_2<NumberSetAdapter> = defaultSubject(NumberSetAdapter())
-    val secondAdapterRelay: R6.a_2<BoxAdapter> = defaultSubject(BoxAdapter())
-    val thirdAdapterRelay: R6.a_2<AmountAdapter> = defaultSubject(AmountAdapter())
-    val rvAdapterRelay: R6.a_2<BetListView> = emptySubject()
-    val numberRelay: R6.b_2<Int> = eventSubject()
-    val amountRelay: R6.b_2<Int> = eventSubject()
-    val indexRelay: R6.b_2<Int> = eventSubject()
-    val collapseRelay: R6.b_2<Unit> = eventSubject()
-    val keypadBackRelay: R6.b_2<Unit> = eventSubject()
-    val clearAmountRelay: R6.b_2<Int> = eventSubject()
-    val backPressRelay: R6.b_2<Unit> = eventSubject()
-    val destroyRelay: R6.b_2<Unit> = eventSubject()
-    val optionsItemRelay: R6.b_2<Unit> = eventSubject()
+    val coverRelay: BehaviorRelay<ReBetCover> = emptySubject()
+    val firstAdapterRelay: BehaviorRelay<NumberSetAdapter> = defaultSubject(NumberSetAdapter())
+    val secondAdapterRelay: BehaviorRelay<BoxAdapter> = defaultSubject(BoxAdapter())
+    val thirdAdapterRelay: BehaviorRelay<AmountAdapter> = defaultSubject(AmountAdapter())
+    val rvAdapterRelay: BehaviorRelay<BetListView> = emptySubject()
+    val numberRelay: PublishRelay<Int> = eventSubject()
+    val amountRelay: PublishRelay<Int> = eventSubject()
+    val indexRelay: PublishRelay<Int> = eventSubject()
+    val collapseRelay: PublishRelay<Unit> = eventSubject()
+    val keypadBackRelay: PublishRelay<Unit> = eventSubject()
+    val clearAmountRelay: PublishRelay<Int> = eventSubject()
+    val backPressRelay: PublishRelay<Unit> = eventSubject()
+    val destroyRelay: PublishRelay<Unit> = eventSubject()
+    val optionsItemRelay: PublishRelay<Unit> = eventSubject()
 
     lateinit var binding: MainScreenBinding
 

@@ -1,5 +1,7 @@
 package com.evneren.my4d.module.bet.ui.activity
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import adapter.BetListSink
 import adapter.BetListView
 import android.os.Build
@@ -26,7 +28,7 @@ import app.dispatch.UiEventConsumer
 import input.ViewFinder
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 class CyraDexConfirmationActivity : BaseActivity() {
 
@@ -34,14 +36,14 @@ class CyraDexConfirmationActivity : BaseActivity() {
     override fun getToolbarTitle(): String = getString(R.string.bet_confirmation_title)
 
     private val viewModel: CyraDexViewModel by viewModel()
-    private val placeBetParamSubject: R6.a_2<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
-    private val betAdapter: R6.a_2<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
-    private val summaryAdapter: R6.a_2<BetListView> = ButtonTextHelper.newSubject()
+    private val placeBetParamSubject: BehaviorRelay<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
+    private val betAdapter: BehaviorRelay<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
+    private val summaryAdapter: BehaviorRelay<BetListView> = ButtonTextHelper.newSubject()
 
-    private val amountRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val flagRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val selectedIndexRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val closeRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+    private val amountRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val flagRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val selectedIndexRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val closeRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -25,7 +25,7 @@ import com.evneren.my4d.R
 import com.evneren.my4d.common.eventbus.ActionEvent
 import com.google.android.material.textview.MaterialTextView
 
-import extension.SubjectFactory
+import app.util.SubjectFactory
 import extension.onClick
 
 import kotlinx.android.synthetic.main.activity_bet_two.*

@@ -5,7 +5,7 @@ import W1.PromotionViewModel
 import android.os.Bundle
 import com.evneren.my4d.R
 import e0.PromotionInput
-import i2.toBehaviorSubject
+import util.toBehaviorSubject
 import app.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.ActivityPromotionBinding

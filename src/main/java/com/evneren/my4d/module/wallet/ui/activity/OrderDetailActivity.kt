@@ -26,11 +26,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.DisposeBag
-import rx.behaviorSubject
-import rx.behaviorSubjectOf
-import rx.publishSubject
-import rx.throttleClick
+import app.util.DisposeBag
+import util.behaviorSubject
+import util.behaviorSubjectOf
+import util.publishSubject
+import util.throttleClick
 import app.payment.BetDetailViewModel
 
 class OrderDetailActivity : BaseActivity() {
