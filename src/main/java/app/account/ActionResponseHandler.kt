@@ -69,7 +69,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             2 -> {
                 val viewModel = target as ProfileViewModel
                 val profile = o as JsonGetProfile
-                profile.data?.user?.let { viewModel.userData.e(it) }
+                profile.data?.user?.let { viewModel.userData.accept(it) }
                 profile.data?.social?.let { viewModel.social.e(it) }
                 // Unlike user and social, the bank list is always written, falling back to an
                 // empty list when the profile has none.
@@ -83,7 +83,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val viewModel = target as SplashViewModel
-                viewModel.errorEvent.e(Unit)
+                viewModel.errorEvent.accept(Unit)
                 Unit
             }
             5 -> {
@@ -120,7 +120,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                         error.productId?.firstOrNull()?.let { builder.append(it + "\n") }
                         error.provider?.firstOrNull()?.let { builder.append(it + "\n") }
                         error.general?.firstOrNull()?.let { builder.append(it) }
-                        viewModel.errorMessage.e(builder.toString())
+                        viewModel.errorMessage.accept(builder.toString())
                     }
                 }
                 Unit
@@ -142,8 +142,8 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 val home = o as JsonHome
                 // The received home data is applied first, then a second home-content request is
                 // issued.
-                home.data?.let { viewModel.homeCover.e(it) }
-                viewModel.loadingState.e(LoadState.LOADING)
+                home.data?.let { viewModel.homeCover.accept(it) }
+                viewModel.loadingState.accept(LoadState.LOADING)
                 // The same tag goes to ApiClient.create and to request, pairing the call with that
                 // request.
                 val uniqueTag = BaseViewModel.createUniqueTag()
@@ -173,7 +173,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val viewModel = target as SettingViewModel
-                viewModel.loadingState.e(LoadState.SUCCESS)
+                viewModel.loadingState.accept(LoadState.SUCCESS)
                 // Order matters: the session is cleared before sessionClearedEvent fires, so
                 // listeners see an already-cleared session.
                 viewModel.sessionManager.clearSession()
@@ -196,14 +196,14 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                     val amount = masterData.balance?.let {
                         NumberFormatter.format(viewModel.sessionManager.getCurrency(), 14, it)
                     }
-                    balance.e(amount.toString())
-                    masterData.paymentMethodByCurrencies?.let { paymentMethods.e(it) }
+                    balance.accept(amount.toString())
+                    masterData.paymentMethodByCurrencies?.let { paymentMethods.accept(it) }
                     // Prefer the method flagged as default, otherwise the first one
-                    val selected = paymentMethods.l()?.firstOrNull { it?.default?.toInt() == 1 }
-                        ?: paymentMethods.l()?.firstOrNull()
+                    val selected = paymentMethods.value?.firstOrNull { it?.default?.toInt() == 1 }
+                        ?: paymentMethods.value?.firstOrNull()
                     // With no payment methods at all, the previous selection is kept.
                     if (selected != null) {
-                        viewModel.selectedPaymentMethod.e(selected)
+                        viewModel.selectedPaymentMethod.accept(selected)
                     }
                     // Runs after the selection is updated so it sees the new choice.
                     viewModel.refreshPaymentMethod()

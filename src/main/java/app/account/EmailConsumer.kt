@@ -16,7 +16,7 @@ class EmailConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.rea
             }
             else -> {
                 // Falls back to "" when dob is unset.
-                viewModel.dobDisplay.e(viewModel.dob.l() ?: "")
+                viewModel.dobDisplay.accept(viewModel.dob.value ?: "")
             }
         }
     }

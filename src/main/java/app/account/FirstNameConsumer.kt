@@ -16,7 +16,7 @@ class FirstNameConsumer(val viewModel: EditProfileViewModel, val type: Int) : io
             }
             else -> {
                 val sequence = value as CharSequence
-                viewModel.firstName.e(sequence.toString())
+                viewModel.firstName.accept(sequence.toString())
             }
         }
     }

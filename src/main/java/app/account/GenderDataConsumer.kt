@@ -15,24 +15,24 @@ class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : i
                 val list = ArrayList<GenderData>()
                 list.add(GenderData("m", 2131820884))
                 list.add(GenderData("f", 2131820798))
-                viewModel.genderList.e(list)
-                viewModel.userData.l()?.dob?.let { viewModel.dob.e(it) }
+                viewModel.genderList.accept(list)
+                viewModel.userData.value?.dob?.let { viewModel.dob.accept(it) }
                 // Any gender other than "f", including null or unknown values, selects index 0.
-                when (viewModel.userData.l()?.gender) {
-                    "m" -> viewModel.genderList.l()?.get(0)?.let { viewModel.selectedGender.e(it) }
-                    "f" -> viewModel.genderList.l()?.get(1)?.let { viewModel.selectedGender.e(it) }
-                    else -> viewModel.genderList.l()?.get(0)?.let { viewModel.selectedGender.e(it) }
+                when (viewModel.userData.value?.gender) {
+                    "m" -> viewModel.genderList.value?.get(0)?.let { viewModel.selectedGender.accept(it) }
+                    "f" -> viewModel.genderList.value?.get(1)?.let { viewModel.selectedGender.accept(it) }
+                    else -> viewModel.genderList.value?.get(0)?.let { viewModel.selectedGender.accept(it) }
                 }
-                SessionManager.getCountry(viewModel.sessionManager)?.let { viewModel.country.e(it) }
+                SessionManager.getCountry(viewModel.sessionManager)?.let { viewModel.country.accept(it) }
             }
             else -> {
                 val list = ArrayList<SpinnerModelListData>()
                 // A null gender list yields an empty spinner list; otherwise there is one entry
                 // per gender.
-                for (data in viewModel.genderList.l() ?: ArrayList()) {
+                for (data in viewModel.genderList.value ?: ArrayList()) {
                     list.add(SpinnerModelListData(null, null, data?.label, 7))
                 }
-                viewModel.genderSpinner.e(SpinnerModel(2131820810, SpinnerType.GENDER, list, 8))
+                viewModel.genderSpinner.accept(SpinnerModel(2131820810, SpinnerType.GENDER, list, 8))
             }
         }
     }

@@ -16,7 +16,7 @@ class LastNameConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.
             }
             else -> {
                 val sequence = value as CharSequence
-                viewModel.lastName.e(sequence.toString())
+                viewModel.lastName.accept(sequence.toString())
             }
         }
     }

@@ -16,7 +16,7 @@ class PhoneConsumer(val viewModel: EditProfileViewModel, val type: Int) : io.rea
             }
             else -> {
                 val sequence = value as CharSequence
-                viewModel.phone.e(sequence.toString())
+                viewModel.phone.accept(sequence.toString())
             }
         }
     }

@@ -33,7 +33,7 @@ class ContactOtpHandler private constructor(val viewModel: VerifyMobileViewModel
                 } else {
                     // The !! cannot fail here, because this branch is reached only when the value
                     // is non-empty.
-                    viewModel.errorMessageEvent.e(whatsappContact?.value!!)
+                    viewModel.errorMessageEvent.accept(whatsappContact?.value!!)
                 }
             }
         }

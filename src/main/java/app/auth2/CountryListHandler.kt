@@ -20,10 +20,10 @@ class CountryListHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
                 )
                 // If no country is found, the relay keeps its previous value.
                 if (selectedCountry != null) {
-                    viewModel.selectedCountry.e(selectedCountry)
+                    viewModel.selectedCountry.accept(selectedCountry)
                 }
                 // A new timer is emitted on each call, and onCleared cancels only the latest one.
-                viewModel.resendTimer.e(ResendCountDownTimer(viewModel))
+                viewModel.resendTimer.accept(ResendCountDownTimer(viewModel))
             }
             else -> {
                 val codeList = ArrayList<SpinnerModelListData>()

@@ -16,7 +16,7 @@ class ErrorHandler(val viewModel: SplashViewModel, val ord: Int) :
                         else -> LoadState.FAIL
                     }
                 )
-                errorInfo.errorMessage?.let { viewModel.errorMessage.e(it) }
+                errorInfo.errorMessage?.let { viewModel.errorMessage.accept(it) }
                 errorInfo.errorMessageId?.let { viewModel.errorMessageId.e(it.toInt()) }
             }
             else -> {

@@ -35,7 +35,7 @@ class MasterDataHandler(val viewModel: SplashViewModel, val ord: Int) :
                 }
                 // With no country chosen, registration comes before every other check below.
                 if (sessionManager.selectedCountryId.isEmpty()) {
-                    viewModel.navigateRegister.e(Unit)
+                    viewModel.navigateRegister.accept(Unit)
                 } else {
                     val isPendingVerification = sessionManager.sharedPreference.getValue(
                         false,
@@ -44,24 +44,24 @@ class MasterDataHandler(val viewModel: SplashViewModel, val ord: Int) :
                     // Pending verification is checked before the access flag and the deeplink, so
                     // this order decides which screen wins.
                     if (isPendingVerification) {
-                        viewModel.navigateVerify.e(Unit)
+                        viewModel.navigateVerify.accept(Unit)
                         return
                     }
                     // Comparing with true treats a null flag as false.
-                    val showNoAccess = branchManager.flagRelay.l() == true
+                    val showNoAccess = branchManager.flagRelay.value == true
                     if (showNoAccess) {
                         val userInfo = sessionManager.userInfo
                         if (userInfo?.accessToken.isNullOrEmpty()) {
-                            viewModel.navigateNoAccess.e(Unit)
+                            viewModel.navigateNoAccess.accept(Unit)
                             return
                         }
                     }
-                    val deeplink = branchManager.stringRelay.l()
+                    val deeplink = branchManager.stringRelay.value
                     // Without a deeplink this goes straight to main. With one, quick login needs
                     // the push token; if the token is missing it is fetched first, and
                     // SplashStartupListener.onComplete then calls quickLogin.
                     when {
-                        deeplink.isNullOrEmpty() -> viewModel.navigateMain.e(Unit)
+                        deeplink.isNullOrEmpty() -> viewModel.navigateMain.accept(Unit)
                         sessionManager.fcmToken.isNullOrEmpty() -> {
                             viewModel.loadState.e(LoadState.DISPLAY_LOADING)
                             FirebaseMessaging.c().e().addOnCompleteListener(

@@ -17,7 +17,7 @@ internal class RegisterContactObserver(
 
             1 -> {
                 _v.otpRequestEvent.e(Unit)
-                _v.loadingState.e(LoadState.DISPLAY_LOADING)
+                _v.loadingState.accept(LoadState.DISPLAY_LOADING)
             }
 
             else -> {
@@ -25,7 +25,7 @@ internal class RegisterContactObserver(
                 // when that contact is absent or empty and the form is valid.
                 val contact = _v.sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_otp" }
                 if (!contact?.value.isNullOrEmpty()) {
-                    _v.errorEvent.e(contact?.value ?: return)
+                    _v.errorEvent.accept(contact?.value ?: return)
                 } else {
                     if (_v.isFormValid()) _v.verifyOtp()
                 }

@@ -37,7 +37,7 @@ internal class RegisterCountryObserver(
 
             1 -> {
                 val isValid = value as Boolean
-                val password = _v.password.l()
+                val password = _v.password.value
                 // A true result is overridden to invalid when the password value is non-null and
                 // not a mobile number; a null password falls through to the normal message.
                 if (isValid && password != null && !password.isMobileNumber()) {
@@ -49,7 +49,7 @@ internal class RegisterCountryObserver(
 
             else -> {
                 // A value that is not a CharSequence throws ClassCastException.
-                _v.email.e((value as CharSequence).toString())
+                _v.email.accept((value as CharSequence).toString())
             }
         }
     }

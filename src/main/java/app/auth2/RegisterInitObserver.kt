@@ -22,19 +22,19 @@ internal class RegisterInitObserver(
             0 -> {
                 val sessionManager = _v.sessionManager
                 _v.eventManager.shouldFetchLatestFlag.e(false)
-                sessionManager.findSelectedCountry()?.let { _v.selectedCountry.e(it) }
+                sessionManager.findSelectedCountry()?.let { _v.selectedCountry.accept(it) }
                 _v.socialAppearVisibility.e(
                     !sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty()
                 )
                 // Skipped when telegramLogin is null.
                 sessionManager.cmsData?.telegramLogin?.let { _v.telegramVisibility.e(it.isNotEmpty()) }
-                val countryId = _v.selectedCountry.l()?.id
+                val countryId = _v.selectedCountry.value?.id
                 _v.termAndConditionVisibility.e(
                     (sessionManager.masterData?.verifyOtp ?: arrayListOf()).any {
                         it?.countryId == countryId && it?.verifyOtp == true
                     }
                 )
-                _v.otpTimer.e(BetCountDownTimer(_v))
+                _v.otpTimer.accept(BetCountDownTimer(_v))
             }
 
             1 -> {
@@ -58,7 +58,7 @@ internal class RegisterInitObserver(
                     // RegisterTermsObserver.onComplete then calls register whether or not the
                     // fetch succeeded.
                     if (_v.sessionManager.fcmToken.isNullOrEmpty()) {
-                        _v.loadingState.e(LoadState.DISPLAY_LOADING)
+                        _v.loadingState.accept(LoadState.DISPLAY_LOADING)
                         FirebaseMessaging.getInstance().token.addOnCompleteListener(RegisterTermsObserver(_v, 2))
                     } else {
                         _v.register()
@@ -72,11 +72,11 @@ internal class RegisterInitObserver(
 
             3 -> {
                 // With no whatsapp_bot value, the return leaves accept without raising anything.
-                _v.errorEvent.e(_v.sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value ?: return)
+                _v.errorEvent.accept(_v.sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value ?: return)
             }
 
             else -> {
-                _v.birthMonth.e((value as CharSequence).toString())
+                _v.birthMonth.accept((value as CharSequence).toString())
             }
         }
     }

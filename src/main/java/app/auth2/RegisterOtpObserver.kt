@@ -15,13 +15,13 @@ internal class RegisterOtpObserver(
         when (kind) {
             0 -> {
                 // A value that is not a CharSequence throws ClassCastException.
-                _v.fullName.e((value as CharSequence).toString())
+                _v.fullName.accept((value as CharSequence).toString())
             }
 
             1 -> {
                 // Each call signs a freshly generated random UUID.
-                _v.toastEvent.e(_v.signatureManager.sign(UUID.randomUUID().toString()))
-                _v.loadingState.e(LoadState.DISPLAY_LOADING)
+                _v.toastEvent.accept(_v.signatureManager.sign(UUID.randomUUID().toString()))
+                _v.loadingState.accept(LoadState.DISPLAY_LOADING)
             }
 
             2 -> {
@@ -30,7 +30,7 @@ internal class RegisterOtpObserver(
 
             else -> {
                 // Returns without raising anything when telegramLogin is null.
-                _v.errorEvent.e(_v.sessionManager.cmsData?.telegramLogin ?: return)
+                _v.errorEvent.accept(_v.sessionManager.cmsData?.telegramLogin ?: return)
             }
         }
     }

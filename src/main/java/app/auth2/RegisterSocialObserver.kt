@@ -14,7 +14,7 @@ internal class RegisterSocialObserver(
         val _v = viewModel
         when (kind) {
             0 -> {
-                _v.password.e((value as CharSequence).toString())
+                _v.password.accept((value as CharSequence).toString())
             }
 
             1 -> {
@@ -26,8 +26,8 @@ internal class RegisterSocialObserver(
                 // Any kind other than 0 or 1 expects a SocialRegisterModel; another type throws
                 // ClassCastException.
                 val model = value as SocialRegisterModel
-                _v.loadingState.e(LoadState.SUCCESS)
-                _v.socialRegisterEvent.e(model)
+                _v.loadingState.accept(LoadState.SUCCESS)
+                _v.socialRegisterEvent.accept(model)
             }
         }
     }

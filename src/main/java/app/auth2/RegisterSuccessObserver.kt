@@ -13,7 +13,7 @@ internal class RegisterSuccessObserver(
         val _v = viewModel
         when (kind) {
             0 -> {
-                _v.confirmPassword.e((value as CharSequence).toString())
+                _v.confirmPassword.accept((value as CharSequence).toString())
             }
 
             1 -> {
@@ -23,7 +23,7 @@ internal class RegisterSuccessObserver(
 
             else -> {
                 // value is ignored here.
-                _v.loadingState.e(LoadState.SUCCESS)
+                _v.loadingState.accept(LoadState.SUCCESS)
             }
         }
     }

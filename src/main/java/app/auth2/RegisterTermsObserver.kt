@@ -23,7 +23,7 @@ internal class RegisterTermsObserver(
         val sessionManager = _v.sessionManager
         when (kind) {
             0 -> {
-                _v.webViewEvent.e(
+                _v.webViewEvent.accept(
                     BaseWebViewModel(
                             title = 2131821114,
                             url = sessionManager.cmsData?.termsUrl,
@@ -35,13 +35,13 @@ internal class RegisterTermsObserver(
                 val confirmPassword = _v.confirmPassword
                 val validation = _v.birthdayValidation
                 val isValid = value as Boolean
-                val text = confirmPassword.l()
+                val text = confirmPassword.value
                 // There are three outcomes. Failing the mobile-number check gives invalid. An
                 // invalid input, or matching fields, passes the input result through. Otherwise
                 // the result is invalid, with a third message.
                 if (isValid && text != null && !text.isMobileNumber()) {
                     ValidationHelper.emit(2131821008, false, null, 2, validation)
-                } else if (!isValid || confirmPassword.l() == _v.password.l()) {
+                } else if (!isValid || confirmPassword.value == _v.password.value) {
                     ValidationHelper.emit(2131820734, isValid, null, 2, validation)
                 } else {
                     ValidationHelper.emit(2131821009, false, null, 2, validation)
@@ -73,7 +73,7 @@ internal class RegisterTermsObserver(
                             // rows following countryList order. An out-of-range position throws.
                             sessionManager.masterData?.countryList?.get(spinnerOutputModel.position)
                                 ?.also { country ->
-                                    _v.selectedCountry.e(country)
+                                    _v.selectedCountry.accept(country)
                                     sessionManager.selectedCountryId = country.id
                                 }
                         }

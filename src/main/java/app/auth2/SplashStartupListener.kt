@@ -15,7 +15,7 @@ class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjav
     override fun accept(unit: Any) {
         unit as Unit
         val vm = viewModel
-        vm.versionName.e("v1.13.0 (92)")
+        vm.versionName.accept("v1.13.0 (92)")
         vm.appsFlyerManager.trackEvent(
             AppsFlyerData(
                 "open_app",
@@ -26,7 +26,7 @@ class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjav
         )
         val traceTag = BaseViewModel.generateUniqueTag()
         FirebaseMessaging.c().e().addOnCompleteListener(MultiCallback(3, vm, traceTag))
-        vm.navigateHome.e(Unit)
+        vm.navigateHome.accept(Unit)
     }
 
     override fun onComplete(task: Task<Any>) {

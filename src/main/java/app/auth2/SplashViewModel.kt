@@ -53,11 +53,11 @@ class SplashViewModel(application: Application,
         // rebuilt.
         ImagePipelineChecks.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!")
         pipelineFactory.e().a()
-        sessionManager.userInfo = userState.l()
+        sessionManager.userInfo = userState.value
         // With no user state, or no currency on it, the currency becomes an empty string rather
         // than null.
-        sessionManager.currency = userState.l()?.currency ?: ""
-        navigateMain.e(Unit)
+        sessionManager.currency = userState.value?.currency ?: ""
+        navigateMain.accept(Unit)
     }
 
     val navigateHome: PublishRelay<Unit> = RelayFactory.publish()
@@ -90,7 +90,7 @@ class SplashViewModel(application: Application,
     fun quickLogin() {
         loadState.e(LoadState.DISPLAY_LOADING)
         val body = QuickLoginParams(null, null)
-        body.setData(branchManager.stringRelay.l())
+        body.setData(branchManager.stringRelay.value)
         body.setFcmToken(sessionManager.fcmToken)
         val traceTag = BaseViewModel.generateUniqueTag()
         callApi(

@@ -21,7 +21,7 @@ class ValidateResultHandler(val viewModel: VerifyMobileViewModel, val ord: Int) 
                 // The session is cleared before the resend event fires, so subscribers of that
                 // event see an empty session.
                 viewModel.sessionManager.clearAll()
-                viewModel.resendEvent.e(Unit)
+                viewModel.resendEvent.accept(Unit)
             }
         }
     }

@@ -16,7 +16,7 @@ class VerifyInputHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
             }
             else -> {
                 val otp = unit as CharSequence
-                viewModel.otpInput.e(otp.toString())
+                viewModel.otpInput.accept(otp.toString())
             }
         }
     }

@@ -42,7 +42,7 @@ class VerifyMobileViewModel(
     fun requestOtp() {
         loadState.e(LoadState.DISPLAY_LOADING)
         val body = RegisterVerifyOtpParams(null, null).apply {
-            setMobile(mobileNumber.l())
+            setMobile(mobileNumber.value)
             setCountryCode(
                 NumberFormatter.format(
                     sessionManager.selectedCountryCode,
@@ -90,7 +90,7 @@ class VerifyMobileViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        val timer = resendTimer.l()
+        val timer = resendTimer.value
         timer?.cancel()
     }
 }

@@ -388,7 +388,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val layout = findViewById<LottieAnimatorSwipeRefreshLayout>(2131231331)
         swipeRefreshLayout = layout
         // A pull-to-refresh gesture is forwarded to unitEvent1.
-        layout?.setOnRefreshListener { unitEvent1.e(Unit) }
+        layout?.setOnRefreshListener { unitEvent1.accept(Unit) }
         val toolbar = findViewById<Toolbar>(2131231746)
         // Screens without a toolbar skip the title and the up arrow.
         if (toolbar != null) {

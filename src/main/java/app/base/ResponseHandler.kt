@@ -21,7 +21,7 @@ class ResponseHandler(
                 if (code == 1000) {
                     state.e(LoadState.SUCCESS)
                     if (showMessage) {
-                        viewModel.successMessage.e(it.message ?: "")
+                        viewModel.successMessage.accept(it.message ?: "")
                     }
                     callback(it)
                 } else {
@@ -32,7 +32,7 @@ class ResponseHandler(
                         } else {
                             state.e(LoadState.FAIL)
                         }
-                        viewModel.errorMessage.e(msg)
+                        viewModel.errorMessage.accept(msg)
                     }
                     // On failure the callback runs only when code is null. Any other code that is
                     // not 1000 stops here.

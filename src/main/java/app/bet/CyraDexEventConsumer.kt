@@ -85,7 +85,7 @@ class CyraDexEventConsumer(
                                     // even when dateList or the entry is missing.
                                     owner.selectedDateIndex.e(spinnerOutput.position)
 
-                                    owner.masterData.l()?.dateList?.get(spinnerOutput.position)?.let {
+                                    owner.masterData.value?.dateList?.get(spinnerOutput.position)?.let {
                                         owner.selectedDate.e(it)
                                     }
                                     owner.onDateChanged()
@@ -138,7 +138,7 @@ class CyraDexEventConsumer(
                 val input_list = arrayListOf<SpinnerModelListData>()
                 // Missing master data or dates give an empty spinner. Spinner positions equal
                 // dateList indexes, which the BET_ONE_DATE handling relies on.
-                val dateList = owner.masterData.l()?.dateList ?: arrayListOf()
+                val dateList = owner.masterData.value?.dateList ?: arrayListOf()
                 dateList.forEach {
                     input_list.add(SpinnerModelListData(it))
                 }

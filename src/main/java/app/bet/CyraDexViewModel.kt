@@ -50,18 +50,18 @@ class CyraDexViewModel(
         val balance = sessionManager.userInfo?.balance?.toDouble()
 
         var betAmount = 0.0
-        roundDataSubject.l()?.forEach {
+        roundDataSubject.value?.forEach {
             val subTotal = it?.subTotal ?: 0.00
             betAmount += subTotal
         }
         // A missing param or poolSide gives zero, which makes the total zero.
-        val poolSize = placeBetParamSubject.l()?.poolSide?.size ?: 0
+        val poolSize = placeBetParamSubject.value?.poolSide?.size ?: 0
         betAmount *= poolSize
 
         // With no known balance the result is 0.0, not minus the bet. A balance below the total
         // goes negative.
         val userBalanceAfterBet = balance?.minus(betAmount) ?: 0.00
-        balanceAfterBetSubject.e(userBalanceAfterBet)
-        totalBetAmountSubject.e(betAmount)
+        balanceAfterBetSubject.accept(userBalanceAfterBet)
+        totalBetAmountSubject.accept(betAmount)
     }
 }

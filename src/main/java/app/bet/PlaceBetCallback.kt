@@ -19,7 +19,7 @@ class PlaceBetCallback(
 
         if (data != null) {
             owner.eventSubscribeManager.postEvent(ActionEvent(ActionType.BET_ONE_PLACE_BET))
-            owner.betCoverSubject.e(data)
+            owner.betCoverSubject.accept(data)
         }
     }
 }

@@ -147,15 +147,15 @@ class MultiCallback(
             7 -> {
                 (target as FontSizeViewModel).apply {
                     // Nothing happens until a current factor exists.
-                    val fontSize = fontSizeFactor.l() ?: return
+                    val fontSize = fontSizeFactor.value ?: return
 
                     // The bound is checked before the step is added, so one step can pass maxSize.
                     // With max 1.2 and step 0.1, 1.15 becomes 1.25, while 1.2 stays put. A missing
                     // model gives a max of 0, which blocks any positive size. A missing stepSize
                     // re-emits the same size.
-                    if (fontSize < (fontSizeModel.l()?.maxSize ?: 0f)) {
-                        fontSizeInitial.e(
-                            fontSize.plus(fontSizeModel.l()?.stepSize ?: 0f)
+                    if (fontSize < (fontSizeModel.value?.maxSize ?: 0f)) {
+                        fontSizeInitial.accept(
+                            fontSize.plus(fontSizeModel.value?.stepSize ?: 0f)
                         )
                     }
                 }
@@ -164,21 +164,21 @@ class MultiCallback(
             8 -> {
                 (target as LanguageViewModel).apply {
                     val position = it as Int
-                    val pair = languageList.l()
+                    val pair = languageList.value
 
                     // Falls back to "en" when the list, the entry at `position` or its id is null.
                     sessionManager.language = pair?.get(position)?.id ?: "en"
-                    languageSaved.e(Unit)
+                    languageSaved.accept(Unit)
                 }
             }
 
             9 -> {
                 (target as MainViewModel).apply {
-                    val lastDetail = currentScreen.l()
+                    val lastDetail = currentScreen.value
                     // A null screen also counts as "not HOME", so the first tap reloads. A tap
                     // while already on HOME does nothing.
                     if (lastDetail != OpenType.HOME) {
-                        currentScreen.e(OpenType.HOME)
+                        currentScreen.accept(OpenType.HOME)
                         loadUrl()
                     }
                 }
@@ -188,7 +188,7 @@ class MultiCallback(
                 (target as PackageViewModel).apply {
                     loadState.e(LoadState.DISPLAY_LOADING)
                     val param = UpdatePackageParam(null).apply {
-                        rankId = homeMenu.l()
+                        rankId = homeMenu.value
                     }
                     // The same key tags the API call and the makeRequest call, so both refer to
                     // one request.
@@ -266,7 +266,7 @@ class MultiCallback(
             17 -> {
                 (target as HistoryFragment).apply {
                     val isDisplay = it as Boolean
-                    val adapter = historyLive.l()
+                    val adapter = historyLive.value
 
                     // If no adapter exists yet, the flag is not stored anywhere.
                     adapter?.isDisplayReward = isDisplay
@@ -286,11 +286,11 @@ class MultiCallback(
 
                     // A null bank entry or name becomes a null-named item. A null option list
                     // still emits a spinner with an empty list.
-                    bankOptions.l()?.map { it?.name }?.forEach {
+                    bankOptions.value?.map { it?.name }?.forEach {
                         list.add(SpinnerModelListData(it))
                     }
 
-                    bankSpinnerEvent.e(
+                    bankSpinnerEvent.accept(
                         SpinnerModel(
                             R.string.bank_name,
                             SpinnerType.BANK,
@@ -311,15 +311,15 @@ class MultiCallback(
 
             22 -> {
                 (target as GalleryViewModel).apply {
-                    inputText.e(it as String)
+                    inputText.accept(it as String)
                 }
             }
 
             23 -> {
                 (target as WithdrawViewModel).apply {
                     // Without master data, no submit is emitted.
-                    masterData.l()?.let {
-                        submitEvent.e(it)
+                    masterData.value?.let {
+                        submitEvent.accept(it)
                     }
                 }
             }

@@ -56,12 +56,12 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 
 	@Override
 	public void showErrorMessage(int i) {
-		((CyraDexActivity) this.target).numberRelay.e(i);
+		((CyraDexActivity) this.target).numberRelay.accept(i);
 	}
 
 	@Override
 	public void showWarningMessage(int i) {
-		((CyraDexActivity) this.target).indexRelay.e(i);
+		((CyraDexActivity) this.target).indexRelay.accept(i);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 		// mode, including 5 and 6, assumes a SplashScreenActivity target.
 		switch (this.mode) {
 			case 1:
-				((ProfileFragment) this.target).refreshRelay.e(Unit.INSTANCE);
+				((ProfileFragment) this.target).refreshRelay.accept(Unit.INSTANCE);
 				break;
 			case 2:
 				CustomSplashScreenActivity customSplashScreenActivity = (CustomSplashScreenActivity) this.target;
@@ -87,7 +87,7 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 
 	@Override
 	public void showInfoMessage(int i) {
-		((CyraDexActivity) this.target).amountRelay.e(i);
+		((CyraDexActivity) this.target).amountRelay.accept(i);
 	}
 
 	@Override

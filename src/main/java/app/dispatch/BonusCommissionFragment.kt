@@ -92,8 +92,8 @@ class BonusCommissionFragment : BaseFragment() {
         // Each binding!! throws if binding is not set by now. The three TwoPaneBinding casts in
         // this method all point to the same object.
         val recycler = (this.binding!! as TwoPaneBinding).rightBinding.list
-        recycler.setAdapter(adapter.l())
-        val customAdapter = adapter.l() as BaseCustomAdapter<*>
+        recycler.setAdapter(adapter.value)
+        val customAdapter = adapter.value as BaseCustomAdapter<*>
         recycler.h(CountryFragment2(customAdapter, eventLiveData))
 
         headerBtnEvent(viewModel)
@@ -104,7 +104,7 @@ class BonusCommissionFragment : BaseFragment() {
         // The track value is emitted before any subscription is attached.
         inputViewModel.trackEvent.e(getTrack())
         inputViewModel.subscribe(visibleEvent, EventConsumer(inputViewModel, 1))
-        inputViewModel.subscribe(adapter.l()!!.itemClick, ActionDispatcher(inputViewModel, 4))
+        inputViewModel.subscribe(adapter.value!!.itemClick, ActionDispatcher(inputViewModel, 4))
         inputViewModel.subscribe(refreshEvent, ResultConsumer(inputViewModel, 3))
         inputViewModel.subscribe(retryEvent, UpdateConsumer(inputViewModel, 1))
         inputViewModel.subscribe(resumeEvent, LoadConsumer(inputViewModel, 1))

@@ -59,7 +59,7 @@ class CallbackAdapter2(target: Any?, type: Int) : DateSelectedListener, L5.b_2<A
                 val throwable = value as Throwable
                 Logger2.log("Error in openBT: ", throwable.message)
                 val openBluetooth = target as AnalyticsTracker
-                openBluetooth.errorEvent.e(2131821135)
+                openBluetooth.errorEvent.accept(2131821135)
                 openBluetooth.isConnected = false
                 openBluetooth.socket = null
                 openBluetooth.outputStream = null

@@ -50,7 +50,7 @@ class FactoryFunction(
             owner.a.a(owner.i)
         }
         5 -> {
-            (target as BaseFragment).retryEvent.e(Unit)
+            (target as BaseFragment).retryEvent.accept(Unit)
             // Kind 5 only emits a retry and returns Unit.
             Unit
         }

@@ -41,7 +41,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
         // Retrieve the data from the arguments
         arguments?.let { args ->
             args.getString("STRING")?.let {
-                titleSubject.e(it)
+                titleSubject.accept(it)
             }
 
             // API 33 has the typed getParcelable. Older versions use a safe cast, so a value of
@@ -53,7 +53,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
                 args.getParcelable<Parcelable>("OBJECT") as? GetPackageInfoCover
             }
             cover?.let {
-                coverSubject.e(it)
+                coverSubject.accept(it)
             }
         }
     }

@@ -39,9 +39,9 @@ class ReferralFragment2 : BaseFragment() {
         // createBinding always returns a FooterLayoutBinding, so this cast holds while the view
         // exists.
         val list = (binding!! as FooterLayoutBinding).footerSection.list
-        list.adapter = adapter.l()
+        list.adapter = adapter.value
         @Suppress("UNCHECKED_CAST")
-        val userAdapter = adapter.l() as BaseCustomAdapter<ReferralUser?>
+        val userAdapter = adapter.value as BaseCustomAdapter<ReferralUser?>
         // The listener emits into the same loadMoreEvent that loadMoreEvent() hands to the view
         // model, so list paging requests reach it.
         list.h(LoadMoreListener(userAdapter, loadMoreEvent))
@@ -54,7 +54,7 @@ class ReferralFragment2 : BaseFragment() {
 
                 override fun visibleEvent() = this@ReferralFragment2.visibleEvent
 
-                override fun itemAction() = adapter.l()!!.itemAction
+                override fun itemAction() = adapter.value!!.itemAction
 
                 override fun refreshEvent() = this@ReferralFragment2.refreshEvent
 

@@ -79,13 +79,13 @@ class ResultHandler2(val target: Any, val kind: Int) :
             0 -> {
                 val q = target as ReferralFragment
                 val list = value as ArrayList<com.evneren.my4d.common.model.Referral>
-                q.adapter.l()?.n(list)
+                q.adapter.value?.n(list)
             }
 
             1 -> {
                 val b = target as ProfileFragment
                 val cover = value as GetPackageInfoCover
-                val d = b.usernameRelay.l()
+                val d = b.usernameRelay.value
                 // The dialog receives the username under "STRING", which is null if the relay is
                 // empty, and the cover under "OBJECT". Its tag is the fragment's simple class
                 // name.
@@ -104,7 +104,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
             2 -> {
                 val p = target as ChangePasswordViewModel
                 val text = value as CharSequence
-                p.newPassword.e(text.toString())
+                p.newPassword.accept(text.toString())
             }
 
             3 -> {
@@ -133,20 +133,20 @@ class ResultHandler2(val target: Any, val kind: Int) :
             5 -> {
                 val d = target as PackageRankViewModel
                 val name = value as String
-                d.packageName.e(name)
+                d.packageName.accept(name)
             }
 
             6 -> {
                 val g = target as ProfileViewModel
                 // Nothing is emitted when userData holds no value.
-                g.userData.l()?.let { user ->
-                    g.userUpdate.e(user)
+                g.userData.value?.let { user ->
+                    g.userUpdate.accept(user)
                 }
             }
 
             7 -> {
                 val h = target as RenameUsernameViewModel
-                h.successEvent.e(Unit)
+                h.successEvent.accept(Unit)
             }
 
             8 -> {
@@ -234,7 +234,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                                     SpinnerType.COUNTRY_CODE ->
                                         p2.sessionManager.getMasterData()?.countryList
                                             ?.get(resultModel.index)?.let { country ->
-                                            p2.selectedCountry.e(
+                                            p2.selectedCountry.accept(
                                                 country
                                             )
                                         }
@@ -313,7 +313,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                                     when (type) {
                                         SpinnerType.COUNTRY_CODE -> {
                                             z.getMasterData()?.countryList?.get(resultModel.index)?.let {
-                                                k.selectedCountry.e(
+                                                k.selectedCountry.accept(
                                                     it
                                                 )
                                                 // Unlike kind 13, this also stores the chosen id in
@@ -357,7 +357,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
             19 -> {
                 val b = target as CyraDexViewModel
                 val position = value as Int
-                b.roundDataSubject.l()?.let { roundData ->
+                b.roundDataSubject.value?.let { roundData ->
                     roundData.removeAt(position)
                     b.eventSubscribeManager.postEvent(
                         ActionEvent(
@@ -368,9 +368,9 @@ class ResultHandler2(val target: Any, val kind: Int) :
                     // When the last entry is removed, unitSubject fires instead of re-emitting the
                     // list, and the balance is not recomputed.
                     if (roundData.isEmpty())
-                        b.unitSubject.e(Unit)
+                        b.unitSubject.accept(Unit)
                     else {
-                        b.roundDataSubject.e(roundData)
+                        b.roundDataSubject.accept(roundData)
                         b.updateBalanceAfterBet()
                     }
                 }
@@ -383,17 +383,17 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 // Null or empty input only emits the invalid amount message. No loading state is
                 // shown and no request is made.
                 if (localContributionInfo.isNullOrEmpty())
-                    return q.messageEvent.e(com.evneren.my4d.R.string.invalid_bet_amount)
+                    return q.messageEvent.accept(com.evneren.my4d.R.string.invalid_bet_amount)
 
                 val roundData = a.l() ?: ""
                 // Loading is shown and the selection flag cleared before the request is built, so
                 // they are set even if building it fails.
                 q.loadState.e(LoadState.DISPLAY_LOADING)
-                q.selectedNumbers.e(false)
+                q.selectedNumbers.accept(false)
                 val newParam = PlaceBetTwoParam(null, null, null)
                 newParam.customRoundData = roundData
                 newParam.betTypeToTwo()
-                newParam.isABSThreePM = q.hasLoaded.l()
+                newParam.isABSThreePM = q.hasLoaded.value
                 // The same tag is given to ApiClient.create and to callApi, so the request and its
                 // handling share one id.
                 val rqTag = BaseViewModel.generateTag()
@@ -460,7 +460,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
             23 -> {
                 val a = target as HomeAnnouncementViewModel
                 val announcementList = value as ArrayList<Announcements>
-                a.announcements.e(announcementList)
+                a.announcements.accept(announcementList)
             }
 
             24 -> {

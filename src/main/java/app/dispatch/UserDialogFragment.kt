@@ -45,7 +45,7 @@ class UserDialogFragment :  BaseDialogFragment() {
             // With no usable user, nothing is emitted and userDetail stays silent. This runs in
             // onCreate, before onViewCreated hands userRelay to the view model.
             parcelObject?.let {
-                userRelay.e(it)
+                userRelay.accept(it)
             }
         }
     }

@@ -71,7 +71,7 @@ class ActionDispatcher(
             0 -> (modelInstance as AppUpdateViewModel).downloadUpdate()
             1 -> (modelInstance as BlogViewModel).loadBlogs()
             2 -> {
-                return (modelInstance as BlogViewModel2).selectedArticle.e(o as Article)
+                return (modelInstance as BlogViewModel2).selectedArticle.accept(o as Article)
             }
             3 -> {
                 val viewModel = modelInstance as ChangeFontSizeViewModel
@@ -100,12 +100,12 @@ class ActionDispatcher(
             5 -> {
                 val viewModel = modelInstance as LiveChatViewModel
                 val index = o as Int
-                val list = viewModel.contactUsList.l()
+                val list = viewModel.contactUsList.value
                 // A null list emits null, and an index outside the list throws.
                 viewModel.selectedContactValue.e(list?.get(index)?.value)
             }
             6 -> (modelInstance as MainViewModel).loadData()
-            7 -> (modelInstance as PackageRankViewModel).refreshEvent.e(Unit)
+            7 -> (modelInstance as PackageRankViewModel).refreshEvent.accept(Unit)
             8 -> {
                 val viewModel = modelInstance as PromotionViewModel
                 val event = o as ActionEvent
@@ -147,7 +147,7 @@ class ActionDispatcher(
                 val activity = modelInstance as DepositSpinnerPickerActivity
                 val list = o as ArrayList<Any?>
                 // If no adapter is set yet, the list is dropped.
-                val adapter = activity.adapter.l() as BaseRecyclerAdapter<Any?>?
+                val adapter = activity.adapter.value as BaseRecyclerAdapter<Any?>?
                 adapter?.setData(list)
             }
             10 -> {
@@ -173,7 +173,7 @@ class ActionDispatcher(
             16 -> {
                 val fragment = modelInstance as HistoryFragment
                 val list = o as ArrayList<Any?>
-                val adapter = fragment.adapter.l() as BaseRecyclerAdapter<Any?>?
+                val adapter = fragment.adapter.value as BaseRecyclerAdapter<Any?>?
                 adapter?.appendData(list)
             }
             17 -> {
@@ -186,7 +186,7 @@ class ActionDispatcher(
                 viewModel.loadHistory()
             }
             21 -> (modelInstance as HistoryMasterViewModel).loadHistory()
-            22 -> (modelInstance as WalletViewModel).refreshEvent.e(Unit)
+            22 -> (modelInstance as WalletViewModel).refreshEvent.accept(Unit)
             27 -> {
                 val activity = modelInstance as BaseActivity
                 val event = o as ActionEvent
@@ -220,10 +220,10 @@ class ActionDispatcher(
                                 }
                                 val received = extra as? FCMMessage
                                 if (received != null) {
-                                    message.e(received)
+                                    message.accept(received)
                                 }
                             }
-                            val type = message.l()?.type
+                            val type = message.value?.type
                             // Both approved types share one status resource and both rejected
                             // types share another. Any other or missing type gets the third.
                             val statusResId = when (type) {
@@ -233,8 +233,8 @@ class ActionDispatcher(
                                 "withdrawal_rejected" -> 2131034181
                                 else -> 2131034199
                             }
-                            val title = message.l()?.title
-                            val body = message.l()?.body
+                            val title = message.value?.title
+                            val body = message.value?.body
                             val dialog = MessageFragment()
                             // Title, body and status go to the dialog under STRING, STRING2 and
                             // INT.

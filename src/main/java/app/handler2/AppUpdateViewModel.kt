@@ -34,27 +34,27 @@ class AppUpdateViewModel(
 
     fun downloadUpdate() {
         // Both are emitted before the download starts, ahead of any progress or error.
-        retryEvent.e(Unit)
-        messageId.e(2131820740)
+        retryEvent.accept(Unit)
+        messageId.accept(2131820740)
 
         // Both are null if cover has no value yet, and they are passed on as they are.
-        val link = cover.l()?.latestApkLink
-        val filename = cover.l()?.filename
+        val link = cover.value?.latestApkLink
+        val filename = cover.value?.filename
         val scheduler = Q6.a_2.b
         val disposable = customDownloadManager.downloadFile(filename, link)
             .k(scheduler)
             .h(scheduler)
             .h(y6.a_2.a())
             .i({ p ->
-                messageId.e(2131820780)
+                messageId.accept(2131820780)
                 // Each progress value shows the bar and replaces the last value.
-                progressVisible.e(true)
-                progress.e(p)
+                progressVisible.accept(true)
+                progress.accept(p)
             }, {
                 // A failed download hides the bar and resets progress to 0.
                 errorResId.e(2131821138)
-                progressVisible.e(false)
-                progress.e(0f)
+                progressVisible.accept(false)
+                progress.accept(0f)
             }, ActionCallback(this, 2))
         // Adding it to the bag ties the download's subscription to the bag's lifetime.
         ButtonTextHelper.addDisposable(disposable, disposableBag.l())

@@ -47,7 +47,7 @@ class HistoryFragment : BaseFragment() {
         arguments?.let { args ->
             val stringArg = args.getString("STRING")
             if (stringArg != null) {
-                queryLive.e(stringArg)
+                queryLive.accept(stringArg)
             }
         }
     }
@@ -58,20 +58,20 @@ class HistoryFragment : BaseFragment() {
         val binding = viewBinding!! as RefreshListBinding
 
         // Initialize adapter with query
-        queryLive.l()?.let { query ->
-            historyLive.e(HistoryAdapter(query))
+        queryLive.value?.let { query ->
+            historyLive.accept(HistoryAdapter(query))
         }
 
         // Setup RecyclerView
         binding.list.apply {
-            adapter = historyLive.l()
+            adapter = historyLive.value
             // The cast requires the adapter in historyLive to be a
             // BaseCustomAdapter<HistoryData?>. Any other type throws ClassCastException here.
-            h(CallbackHandler(historyLive.l() as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
+            h(CallbackHandler(historyLive.value as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
         }
 
         // Initialize dates
-        if (queryLive.l() == "order" || queryLive.l() == "hit") {
+        if (queryLive.value == "order" || queryLive.value == "hit") {
             with(binding) {
                 text1.isVisible = false
                 text3.isVisible = false
@@ -91,10 +91,10 @@ class HistoryFragment : BaseFragment() {
         with(viewModel) {
 
             // List observers
-            observe(cachedList) { historyLive.l()?.setData(it) }
+            observe(cachedList) { historyLive.value?.setData(it) }
 
             // cachedList replaces the whole list, while adapterData appends a page to it.
-            observe(adapterData) { historyLive.l()?.addData(it) }
+            observe(adapterData) { historyLive.value?.addData(it) }
 
             observe(loadingState) { showLoading(it) }
 

@@ -15,7 +15,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
             0 -> {
                 (value as CharSequence).also { input ->
                     // Store input amount
-                    viewModel.amountInput.e(input.toString())
+                    viewModel.amountInput.accept(input.toString())
 
                     val amountString = input.toString()
                     val filteredGateways = viewModel.filteredGateways
@@ -28,7 +28,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                     val bankList = ArrayList<Bank>()
 
                     // Filter banks by the entered amount
-                    if (viewModel.isAmountValid.l() == true) {
+                    if (viewModel.isAmountValid.value == true) {
                         if (amountString.isNotEmpty()) {
                             try {
                                 val inputAmount = amountString.toDouble().toInt()
@@ -58,7 +58,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                         }
                     }
                     // The bank selection goes back to -1 because the bank list may have changed.
-                    viewModel.bankAmount.e(noSelection)
+                    viewModel.bankAmount.accept(noSelection)
 
                     // Bank
                     val hasBanks =
@@ -78,7 +78,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                         ArrayList<PaymentGateway>()
                     // Gateways are filtered again only while isSubmitEnabled is true. Otherwise
                     // the earlier filteredGateways content is appended below.
-                    if (viewModel.isSubmitEnabled.l() == true) {
+                    if (viewModel.isSubmitEnabled.value == true) {
                         if (amountString.isNotEmpty()) {
                             try {
                                 // This uses the same truncation as for banks, so gateway ranges
@@ -108,11 +108,11 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                             filteredGateways.e(gatewayList)
                         }
                     }
-                    viewModel.gatewayAmount.e(noSelection)
+                    viewModel.gatewayAmount.accept(noSelection)
                     filteredGateways.l()?.let { gateways ->
                         allGateways.addAll(gateways)
                     }
-                    viewModel.gateways.e(allGateways)
+                    viewModel.gateways.accept(allGateways)
 
                     // Convert the amount with the currency rate
                     val convertedAmount = viewModel.convertedAmount
@@ -145,17 +145,17 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                     // Every edit clears the gateway selection and hides the gateway, amount and
                     // note fields before submit state is re-evaluated. This prevents a choice made
                     // for an earlier amount from lingering.
-                    viewModel.gatewayPosition.e(noSelection)
-                    viewModel.isGatewayFieldVisible.e(false)
-                    viewModel.isAmountFieldVisible.e(false)
-                    viewModel.isNoteVisible.e(false)
+                    viewModel.gatewayPosition.accept(noSelection)
+                    viewModel.isGatewayFieldVisible.accept(false)
+                    viewModel.isAmountFieldVisible.accept(false)
+                    viewModel.isNoteVisible.accept(false)
                     viewModel.updateSubmitEnabled()
                 }
             }
 
             1 -> {
-                viewModel.selectedBank.l()?.bankAccNo?.apply {
-                    viewModel.bankNameInput.e(this)
+                viewModel.selectedBank.value?.bankAccNo?.apply {
+                    viewModel.bankNameInput.accept(this)
                 }
             }
 

@@ -11,33 +11,33 @@ class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : Val
         when (type) {
             0 -> {
                 (value as Int).also { gatewayIndex ->
-                    viewModel.openBankEvent.e(Unit)
+                    viewModel.openBankEvent.accept(Unit)
 
                     // The same index is stored as both gatewayPosition and gatewayAmount.
-                    viewModel.gatewayPosition.e(gatewayIndex)
+                    viewModel.gatewayPosition.accept(gatewayIndex)
 
-                    viewModel.gatewayAmount.e(gatewayIndex)
+                    viewModel.gatewayAmount.accept(gatewayIndex)
                     // Update selected gateway
                     viewModel.apply {
                         // When gateways is null, selectedGateway keeps its earlier value, and the
                         // steps below act on it.
-                        gateways.l()
+                        gateways.value
                             ?.get(gatewayIndex)
                             ?.let { gateway ->
-                                selectedGateway.e(gateway)
+                                selectedGateway.accept(gateway)
                             }
 
                         // Bank transfers take their limits from the payment method's bank range
-                        if (selectedGateway.l()?.isBankTransfer == true) {
+                        if (selectedGateway.value?.isBankTransfer == true) {
                             // Limits come from the payment method's bankMinMax. Any missing link
                             // in that chain leaves the matching bound null.
-                            minMaxAmount.e(
+                            minMaxAmount.accept(
                                 MinMaxAmount(
-                                    selectedPaymentMethod.l()
+                                    selectedPaymentMethod.value
                                         ?.filterMinMax
                                         ?.bankMinMax
                                         ?.min,
-                                    selectedPaymentMethod.l()
+                                    selectedPaymentMethod.value
                                         ?.filterMinMax
                                         ?.bankMinMax
                                         ?.max,
@@ -45,32 +45,32 @@ class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : Val
                                 )
                             )
                         } else {
-                            minMaxAmount.e(
+                            minMaxAmount.accept(
                                 MinMaxAmount(
-                                    selectedGateway.l()?.minAmount,
-                                    selectedGateway.l()?.maxAmount,
+                                    selectedGateway.value?.minAmount,
+                                    selectedGateway.value?.maxAmount,
                                     null
                                 )
                             )
                         }
 
                         // The gateway field is shown only for bank transfer.
-                        isGatewayFieldVisible.e(selectedGateway.l()?.isBankTransfer == true)
+                        isGatewayFieldVisible.accept(selectedGateway.value?.isBankTransfer == true)
 
                         // Handle gateway notices
                         val hasNotice =
-                            selectedGateway.l()?.extraOption?.showNotice == true && !selectedGateway.l()?.extraOption?.notice.isNullOrEmpty()
+                            selectedGateway.value?.extraOption?.showNotice == true && !selectedGateway.value?.extraOption?.notice.isNullOrEmpty()
                         // A notice counts only if showNotice is true and its text is non-empty.
                         // Otherwise bankAccountInput is cleared, so an earlier gateway's notice
                         // does not stay.
                         if (hasNotice) {
-                            selectedGateway.l()?.extraOption?.notice?.let { notice ->
-                                bankAccountInput.e(notice)
+                            selectedGateway.value?.extraOption?.notice?.let { notice ->
+                                bankAccountInput.accept(notice)
                             }
-                            isAmountFieldVisible.e(true)
+                            isAmountFieldVisible.accept(true)
                         } else {
-                            bankAccountInput.e("")
-                            isAmountFieldVisible.e(false)
+                            bankAccountInput.accept("")
+                            isAmountFieldVisible.accept(false)
                         }
 
                         // Update form validation
@@ -82,7 +82,7 @@ class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : Val
             else -> {
                 // A value that is not Unit throws here.
                 value as Unit
-                viewModel.showRetryEvent.e(value)
+                viewModel.showRetryEvent.accept(value)
             }
         }
     }

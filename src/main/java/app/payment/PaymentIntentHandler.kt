@@ -16,8 +16,8 @@ class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : Val
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
-                viewModel.paymentMethods.l()?.let { methods ->
-                    viewModel.paymentMethodListEvent.e(methods)
+                viewModel.paymentMethods.value?.let { methods ->
+                    viewModel.paymentMethodListEvent.accept(methods)
                 }
             }
             1 -> {
@@ -28,7 +28,7 @@ class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : Val
                 // isAmountValid false with the other message, while "0.01" passes. When unchecked,
                 // the result is always false with the second message.
                 if (isChecked) {
-                    val amount = viewModel.amountInput.l()?.toDouble()
+                    val amount = viewModel.amountInput.value?.toDouble()
                     if (amount!! <= 0.0) {
                         isAmountValid = false
                         messageRes = 2131820586
@@ -60,14 +60,14 @@ class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : Val
                         if (intent != null) {
                             // If the extra is absent, getIntExtra falls back to index 0.
                             position = intent.getIntExtra("INT", 0)
-                            viewModel.bankPosition.e(position)
+                            viewModel.bankPosition.accept(position)
                         }
 
                         // position stays null when there is no intent, so no method is selected.
                         // resetFields still runs in that case.
                         position?.let { index ->
-                            viewModel.paymentMethods.l()?.get(index)?.let { paymentMethod ->
-                                viewModel.selectedPaymentMethod.e(paymentMethod)
+                            viewModel.paymentMethods.value?.get(index)?.let { paymentMethod ->
+                                viewModel.selectedPaymentMethod.accept(paymentMethod)
                             }
                         }
 
@@ -90,15 +90,15 @@ class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : Val
                         // A null result, or any type other than PREPAID, changes nothing.
                         when (spinnerOutput?.type) {
                             SpinnerType.PREPAID -> {
-                                viewModel.banks.l()
+                                viewModel.banks.value
                                     ?.get(spinnerOutput.position)
                                     ?.let { bank ->
-                                        viewModel.selectedBank.e(bank)
+                                        viewModel.selectedBank.accept(bank)
                                     }
                                 // bankAmount receives the spinner position itself, not the bank
                                 // chosen above.
-                                viewModel.bankAmount.e(spinnerOutput.position)
-                                viewModel.isNoteVisible.e(true)
+                                viewModel.bankAmount.accept(spinnerOutput.position)
+                                viewModel.isNoteVisible.accept(true)
                                 viewModel.updateSubmitEnabled()
                             }
 

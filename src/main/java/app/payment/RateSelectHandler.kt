@@ -10,15 +10,15 @@ class RateSelectHandler(val viewModel: PaymentViewModel, val type: Int) : ValueC
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
-                viewModel.amountOptions.l()?.get(value as Int)?.let { selectedAmount ->
-                    viewModel.referenceInput.e(selectedAmount.toString())
+                viewModel.amountOptions.value?.get(value as Int)?.let { selectedAmount ->
+                    viewModel.referenceInput.accept(selectedAmount.toString())
                 }
             }
             1 -> {
                 viewModel.loadData()
             }
             else -> {
-                viewModel.accountNumberInput.e(value as String)
+                viewModel.accountNumberInput.accept(value as String)
             }
         }
     }

@@ -8,11 +8,11 @@ class UnitEventHandler(val viewModel: PaymentViewModel, val type: Int) : ValueCo
         val unit = value as Unit
         when (type) {
             0 -> {
-                viewModel.completeEvent.e(Unit)
+                viewModel.completeEvent.accept(Unit)
             }
 
             else -> {
-                viewModel.showErrorEvent.e(unit)
+                viewModel.showErrorEvent.accept(unit)
             }
         }
     }

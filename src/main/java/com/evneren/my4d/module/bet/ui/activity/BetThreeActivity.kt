@@ -46,7 +46,7 @@ class BetThreeActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        backPressRelay.e(false)
+        backPressRelay.accept(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class BetThreeActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.button_complete -> menuClickRelay.e(Unit)
+            R.id.button_complete -> menuClickRelay.accept(Unit)
         }
         // The super result is returned even after button_complete is forwarded.
         return super.onOptionsItemSelected(item)

@@ -90,7 +90,7 @@ class CyraDexActivity : BaseActivity() {
         if (binding.keypadLayout.keypadRootLayout.visibility == View.GONE &&
             binding.keypadLayout.keypadRootLayout.visibility == View.GONE
         ) super.onBackPressed()
-        else backPressRelay.e(Unit)
+        else backPressRelay.accept(Unit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,13 +100,13 @@ class CyraDexActivity : BaseActivity() {
             // is not a ReBetCover is dropped and coverRelay gets no value.
             val cover = if (Build.VERSION.SDK_INT >= 33) ArgumentExtras.readParcelable(it)
             else it.getParcelableExtra<Parcelable>("OBJECT") as? ReBetCover
-            (cover as? ReBetCover)?.let { value -> coverRelay.e(value) }
+            (cover as? ReBetCover)?.let { value -> coverRelay.accept(value) }
         }
         val screenBinding = MainScreenBinding.inflate(layoutInflater)
         // The layout supplies its own toolbar, so the base toolbar title is empty and the default
         // toolbar is turned off.
         screenBinding.toolbarLayout.titleTextView.text = getString(2131820611)
-        screenBinding.betOptionRecyclerView.adapter = firstAdapterRelay.l()
+        screenBinding.betOptionRecyclerView.adapter = firstAdapterRelay.value
 
         setupBetList()
 
@@ -114,15 +114,15 @@ class CyraDexActivity : BaseActivity() {
         screenBinding.providerRecyclerView.layoutManager = object : LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
             override fun e(): Boolean = false
         }
-        screenBinding.providerRecyclerView.adapter = secondAdapterRelay.l()
+        screenBinding.providerRecyclerView.adapter = secondAdapterRelay.value
 
-        screenBinding.numberSetRecyclerView.adapter = thirdAdapterRelay.l()
+        screenBinding.numberSetRecyclerView.adapter = thirdAdapterRelay.value
 
         // The bet list adapter is built only here. Until then rvAdapterRelay holds nothing, so
         // save and restore of its state are skipped.
         BetListView(ActionCallback(this, 4)).apply {
-            rvAdapterRelay.e(this)
-            screenBinding.betListLayout.recyclerView.adapter = rvAdapterRelay.l()
+            rvAdapterRelay.accept(this)
+            screenBinding.betListLayout.recyclerView.adapter = rvAdapterRelay.value
         }
 
         // CHANGING is off by default in LayoutTransition. Enabling it animates size changes of
@@ -174,8 +174,8 @@ class CyraDexActivity : BaseActivity() {
             bindInput(keypad.keypadClear.throttleClick(500L), BetStateConsumer(this, 1))
             // The first and third relays were created holding adapters, so their item clicks can
             // be bound without waiting for a value.
-            bindInput(firstAdapterRelay.l()!!.itemClicks, CyraDexUiConsumer(this, 4))
-            bindInput(thirdAdapterRelay.l()!!.itemClicks, CyraDexEventConsumer(this, 4))
+            bindInput(firstAdapterRelay.value!!.itemClicks, CyraDexUiConsumer(this, 4))
+            bindInput(thirdAdapterRelay.value!!.itemClicks, CyraDexEventConsumer(this, 4))
             bindInput(numberRelay, BetEventConsumer(this, 4))
             bindInput(amountRelay, BetStateConsumer(this, 3))
             bindInput(indexRelay, CyraDexRecyclerConsumer(this, 3))
@@ -303,7 +303,7 @@ class CyraDexActivity : BaseActivity() {
         when (item.itemId) {
             // The menu item is forwarded as an event, and super still runs, so its return value is
             // what the framework sees.
-            2131230806 -> optionsItemRelay.e(Unit)
+            2131230806 -> optionsItemRelay.accept(Unit)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -311,21 +311,21 @@ class CyraDexActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only the bet list adapter's state is written, after the framework's own state.
-        rvAdapterRelay.l()?.saveState(outState)
+        rvAdapterRelay.value?.saveState(outState)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // The adapter state is read back after the framework restores its views. This runs after
         // onCreate, so the adapter created there receives it.
-        rvAdapterRelay.l()?.restoreState(savedInstanceState)
+        rvAdapterRelay.value?.restoreState(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // destroyRelay fires after super.onDestroy, so its subscribers run once the base class has
         // finished tearing down.
-        destroyRelay.e(Unit)
+        destroyRelay.accept(Unit)
     }
 
     companion object {

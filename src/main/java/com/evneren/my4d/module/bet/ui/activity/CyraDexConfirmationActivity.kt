@@ -78,7 +78,7 @@ class CyraDexConfirmationActivity : BaseActivity() {
                 }
                 else -> null
             }
-            (extra as? CustomPlaceBetParam)?.let { placeBetParamSubject.e(it) }
+            (extra as? CustomPlaceBetParam)?.let { placeBetParamSubject.accept(it) }
         }
 
         val inflatedBinding = ActionPanelBinding.inflate(layoutInflater)
@@ -88,16 +88,16 @@ class CyraDexConfirmationActivity : BaseActivity() {
         // With splitting off, a touch goes to a single child, so two bet items cannot be pressed
         // at once.
         rv.setMotionEventSplittingEnabled(false)
-        rv.setAdapter(betAdapter.l())
+        rv.setAdapter(betAdapter.value)
 
         // This must be set before the summary list reads summaryAdapter below and before any state
         // save or restore.
-        summaryAdapter.e(BetListView(AdapterCallback(this, 2)))
+        summaryAdapter.accept(BetListView(AdapterCallback(this, 2)))
         val rvBetSummaryList = inflatedBinding.summaryLayout.rvBetSummaryList
         // Orientation 1 is vertical, not reversed.
         rvBetSummaryList.setLayoutManager(LinearLayoutManager(getActivityContext(), 1, false))
         rvBetSummaryList.setMotionEventSplittingEnabled(false)
-        rvBetSummaryList.setAdapter(summaryAdapter.l())
+        rvBetSummaryList.setAdapter(summaryAdapter.value)
 
         // Assigned before setupRxBinding and ViewFinder, which read the binding.
         binding = inflatedBinding
@@ -137,12 +137,12 @@ class CyraDexConfirmationActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // This runs after onCreate, so the summary adapter is already set; the safe call skips
         // restore if it is not.
-        summaryAdapter.l()?.restoreState(savedInstanceState)
+        summaryAdapter.value?.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        summaryAdapter.l()?.saveState(outState)
+        summaryAdapter.value?.saveState(outState)
     }
 
     override fun showBackButton() = true

@@ -37,7 +37,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // UninitializedPropertyAccessException.
         binding = RecyclerListBinding(view as LinearLayout, recyclerView)
 
-        recyclerView.adapter = adapter.l()
+        recyclerView.adapter = adapter.value
 
         setView(binding)
 
@@ -46,8 +46,8 @@ class ChangeLanguageActivity : BaseActivity() {
         LanguageInput()
         viewModel.activityHandle.e(createActivityHandle())
         viewModel.output(createdEvent, ActionDispatcher(viewModel, 4))
-        // The !! throws NullPointerException if adapter.l() yields null here.
-        viewModel.output(adapter.l()!!.itemEvent, MultiCallback(viewModel, 8))
+        // The !! throws NullPointerException if adapter.value yields null here.
+        viewModel.output(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
 
         observe(viewModel.languageList, CallbackAdapter(this, 26))
         observe(viewModel.languageChangedEvent, ViewObserver(this, 1))

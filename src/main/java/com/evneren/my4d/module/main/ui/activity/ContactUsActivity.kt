@@ -39,7 +39,7 @@ class ContactUsActivity : BaseActivity() {
             )
         val binding = RelativeRecyclerBinding(view as RelativeLayout, recyclerView)
 
-        recyclerView.adapter = adapter.l()
+        recyclerView.adapter = adapter.value
 
         setView(binding)
 
@@ -49,8 +49,8 @@ class ContactUsActivity : BaseActivity() {
         viewModel.activityHandle.e(createActivityHandle())
         viewModel.output(createdEvent, ViewModelCallback(viewModel, 5))
 
-        // The !! throws NullPointerException if adapter.l() yields null.
-        viewModel.output(adapter.l()!!.itemEvent, DispatchHandler(viewModel, 8))
+        // The !! throws NullPointerException if adapter.value yields null.
+        viewModel.output(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
         observe(viewModel.contactUsList, ResultConsumer(this, 26))
         observe(viewModel.emailEvent, MainActionDispatcher(this, 28))
         observe(viewModel.phoneEvent, ResultHandler2(this, 27))

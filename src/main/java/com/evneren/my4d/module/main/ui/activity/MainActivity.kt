@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
         // receives nothing and startup continues.
         intent?.getStringExtra("OPEN_TYPE")?.let {
             try {
-                openType.e(OpenType.valueOf(it))
+                openType.accept(OpenType.valueOf(it))
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
