@@ -5,7 +5,7 @@ import com.evneren.my4d.server.response.JsonDrawerNavData
 import com.evneren.my4d.server.response.JsonPartnership
 import json.GsonProvider
 import util.DateHelper
-import util.Logger2
+import app.util.Logger2
 import java.util.Calendar
 
 /**

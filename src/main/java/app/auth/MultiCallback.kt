@@ -13,7 +13,7 @@ import app.config.ConfigCache
 import app.core.SessionManager
 import app.dialog.BetFragment
 import app.functions.ValueConsumer
-import app.helper.Logger2
+import app.util.Logger2
 import app.helper.ViewUtils
 import app.host.PaymentHost
 import app.network.ApiClient

@@ -6,7 +6,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 
 import app.deposit.ui.DeferredTask;
 import dispatch.FragmentTaskRunnable;
-import helpers.Logger2;
+import app.util.Logger2;
 import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
 

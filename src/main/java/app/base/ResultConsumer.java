@@ -3,7 +3,7 @@ package app.base;
 import com.evneren.my4d.common.view.RefreshLayout;
 
 import app.tasks.TaskRunnable;
-import helpers.Logger2;
+import app.util.Logger2;
 import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
 

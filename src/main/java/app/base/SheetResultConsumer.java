@@ -6,7 +6,7 @@ import com.evneren.my4d.common.view.RefreshLayout;
 
 import app.deposit.ui.DeferredTask;
 import app.tasks.TaskRunnable;
-import helpers.Logger2;
+import app.util.Logger2;
 import app.functions.ValueConsumer;
 
 public final class SheetResultConsumer implements ValueConsumer {

@@ -65,7 +65,7 @@ import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel2
 import app.handler2.ChangeFontSizeViewModel
 import app.handler2.ContactUsViewModel
-import helper.Logger2
+import app.util.Logger2
 import helper.ValidationUtils
 import inject.DeferredComponent
 import inject.ValueProvider

@@ -6,7 +6,7 @@ import app.callback2.DispatchCallback
 import com.evneren.my4d.module.authenticate.model.AffiliateLinkModel
 import com.evneren.my4d.module.authenticate.model.AppPostbackModel
 import app.util.ButtonTextHelper
-import i2.Logger2
+import app.util.Logger2
 import io.branch.referral.Branch
 import app.livedata.Relay
 

@@ -1,7 +1,7 @@
 package app.core
 
 import app.functions.ValueConsumer
-import i2.Logger2
+import app.util.Logger2
 
 object CloseBtErrorLogger: ValueConsumer<Throwable> {
 

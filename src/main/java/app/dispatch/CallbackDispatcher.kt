@@ -23,10 +23,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.gms.tasks.OnFailureListener
 import remoteconfig.FetchCallable
 import remoteconfig.RemoteConfigFetcher
-import util.AppLog
+import logging.AppLog
 import app.util.ButtonTextHelper
 import util.DateFormatter
-import util.Logger2
+import app.util.Logger2
 import util.NumberFormatter
 import util.ValidationUtils
 import util.ViewUtils

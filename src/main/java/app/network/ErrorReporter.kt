@@ -6,7 +6,7 @@ import app.core.AppUtils
 import app.core.SessionManager
 import app.errortracker.ErrorManager
 import app.errortracker.StorageManager
-import app.log.AppLog
+import logging.AppLog
 import com.evneren.errortracker.ErrorLog
 import com.evneren.errortracker.ErrorModel
 import com.evneren.errortracker.RequestInfo

@@ -8,7 +8,7 @@ import tasks.TaskRunnable
 import json.GsonProvider
 import org.json.JSONException
 import app.util.DisposeBag as ColorUtils
-import util.Logger2
+import app.util.Logger2
 
 /**
  * Applies the Firebase remote-config payload and falls back to S3 if parsing fails or

@@ -19,7 +19,7 @@ import platform.PlatformApp
 import schedulers.SchedulerPool
 import app.util.ButtonTextHelper
 import app.util.DisposeBag as ColorUtils
-import util.Logger2
+import app.util.Logger2
 import java.util.HashMap
 import java.util.Objects
 

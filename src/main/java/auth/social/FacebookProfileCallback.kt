@@ -5,7 +5,7 @@ import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.module.authenticate.ui.activity.ResetPasswordActivity
 import com.facebook.GraphRequest
-import common.Logger2
+import app.util.Logger2
 import app.functions.ValueConsumer
 import org.json.JSONException
 import org.json.JSONObject

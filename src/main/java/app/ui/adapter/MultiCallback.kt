@@ -7,7 +7,7 @@ import carousel.CarouselHolder
 import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import common.DialogCallback
-import common.Logger2
+import app.util.Logger2
 import facebook.FacebookSdk
 import functions.Mapper
 import app.functions.ValueConsumer
