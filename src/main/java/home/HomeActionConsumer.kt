@@ -6,7 +6,7 @@ import com.evneren.my4d.module.home.model.HomeMenuModel
 import app.core.ActionType
 import app.functions.ValueConsumer
 import menu.MenuType
-import pool.SchedulerPool
+import schedulers.SchedulerPool
 import stream.IntervalObservable
 import java.util.Objects
 import java.util.concurrent.TimeUnit

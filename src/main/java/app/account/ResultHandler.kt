@@ -15,7 +15,7 @@ import app.handler2.MainViewModel
 import app.handler2.PromotionViewModel
 import app.handler2.SettingViewModel
 import app.handler2.TipsViewModel
-import app.json.GsonProvider
+import json.GsonProvider
 import app.payment.GalleryViewModel
 import app.payment.HistoryMasterViewModel
 import app.payment.HistoryViewModel

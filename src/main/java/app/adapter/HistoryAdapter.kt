@@ -7,7 +7,7 @@ import app.base.AnnouncementCallback
 import app.ui.binding.HistoryItemBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.HistoryData
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import footer.FooterViewHolder
 import java.util.Locale
 import util.format

@@ -7,7 +7,7 @@ import app.base.AnnouncementCallback
 import app.ui.binding.PaymentGatewayItemBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.PaymentGateway
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import viewholder.PaymentGatewayViewHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.base.LoadState
-import app.util.GsonProvider
+import json.GsonProvider
 import com.evneren.my4d.server.response.JsonMasterData
 import com.evneren.my4d.server.response.RootResponse
 import com.google.firebase.messaging.FirebaseMessaging
@@ -23,7 +23,7 @@ class MasterDataHandler(val viewModel: SplashViewModel, val ord: Int) :
                 // MASTER_DATA_COVER.
                 if (dataField != null) {
                     sessionManager.sharedPreference.putValue(
-                        GsonProvider.getGson().h(dataField),
+                        GsonProvider.getGson().toJson(dataField),
                         "MASTER_DATA_COVER",
                     )
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.livedata.Relay
-import app.resources.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.ui.binding.CommonDialogBinding
 import app.util.DialogCallback
 import app.util.ViewUtils

@@ -6,7 +6,7 @@ import com.evneren.my4d.server.response.MasterDataCover
 import com.evneren.my4d.server.response.Other
 import com.evneren.my4d.server.response.UserCover
 import i2.ApplicationLifecycle
-import r1.GsonProvider
+import json.GsonProvider
 
 class SessionManager(
     private val sharedPreference: ApplicationLifecycle,

@@ -43,7 +43,7 @@ import app.api.BetApi
 import home.HomePartnershipViewModel
 import home.HomeViewModel
 import home.HotRandomViewModel
-import app.payment.GsonProvider
+import json.GsonProvider
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.evneren.my4d.R

@@ -40,7 +40,7 @@ import com.evneren.my4d.util.ValidateModel
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.c_2
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import config.FetchThrottledException
 import core.BaseAdapter
 import form.FormFragment

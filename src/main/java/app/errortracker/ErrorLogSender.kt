@@ -1,5 +1,6 @@
 package app.errortracker
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.reporting.CallbackAdapter
 import app.dispatch.CallbackAdapter2
 import com.evneren.errortracker.ErrorLog
@@ -68,7 +69,7 @@ object ErrorLogSender {
             .create(ErrorTrackerConfig.LogApi::class.java)
             .postLog(param)
 
-        val scheduler = Q6.a_2.b
+        val scheduler = Schedulers.io()
         I6.q_2(observable)
             .k(scheduler)
             .h(scheduler)

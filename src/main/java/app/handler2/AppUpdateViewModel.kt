@@ -1,5 +1,6 @@
 package app.handler2
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.app.Application
 import app.base.BaseViewModel
 import app.callback2.ActionCallback
@@ -40,7 +41,7 @@ class AppUpdateViewModel(
         // Both are null if cover has no value yet, and they are passed on as they are.
         val link = cover.value?.latestApkLink
         val filename = cover.value?.filename
-        val scheduler = Q6.a_2.b
+        val scheduler = Schedulers.io()
         val disposable = customDownloadManager.downloadFile(filename, link)
             .k(scheduler)
             .h(scheduler)

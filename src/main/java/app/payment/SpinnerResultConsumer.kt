@@ -13,7 +13,7 @@ import app.dispatch.ResultConsumer
 import app.functions.ValueConsumer
 import app.mainthread.MainScheduler
 import app.observers.ConsumerObserver
-import app.schedulers.SchedulerPool
+import schedulers.SchedulerPool
 import app.single.ObserveOnSingle
 import app.single.OnSubscribeSingle
 import app.single.OnSuccessSingle

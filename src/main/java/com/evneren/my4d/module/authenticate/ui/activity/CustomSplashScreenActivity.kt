@@ -10,7 +10,7 @@ import app.activity.DarkModeDetector
 import app.activity.SystemBars
 import app.auth2.SplashViewModel
 import app.base.BaseActivity
-import app.compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.permission.PermissionCompat
 import app.splash.SplashInput
 import app.ui.binding.SplashBinding
