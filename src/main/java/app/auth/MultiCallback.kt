@@ -13,7 +13,7 @@ import app.config.ConfigCache
 import app.core.SessionManager
 import app.dialog.BetFragment
 import app.functions.ValueConsumer
-import app.helper.Logger2
+import app.util.Logger2
 import app.helper.ViewUtils
 import app.host.PaymentHost
 import app.network.ApiClient
@@ -48,7 +48,7 @@ class MultiCallback(
     val kind: Int,
     val owner: Any?,
     val extra: Any?,
-) : ValueConsumer,
+) : ValueConsumer<Any?>,
     SuccessContinuation<Void, com.google.firebase.remoteconfig.internal.b_2>,
     OnCompleteListener<String>,
     SyncGuard.Listener {

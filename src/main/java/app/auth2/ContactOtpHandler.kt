@@ -4,7 +4,7 @@ import app.util.DialogUtil
 import app.view.ViewFinder
 
 class ContactOtpHandler private constructor(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
 
     constructor(viewModel: VerifyMobileViewModel) : this(viewModel, 0)
 
@@ -33,7 +33,7 @@ class ContactOtpHandler private constructor(val viewModel: VerifyMobileViewModel
                 } else {
                     // The !! cannot fail here, because this branch is reached only when the value
                     // is non-empty.
-                    viewModel.errorMessageEvent.e(whatsappContact?.value!!)
+                    viewModel.errorMessageEvent.accept(whatsappContact?.value!!)
                 }
             }
         }

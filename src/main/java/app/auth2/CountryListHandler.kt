@@ -10,7 +10,7 @@ import com.evneren.my4d.base.SpinnerModelListData
  * the country-code spinner.
  */
 class CountryListHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(unit: Any) {
         unit as Unit
         when (ord) {
@@ -20,10 +20,10 @@ class CountryListHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
                 )
                 // If no country is found, the relay keeps its previous value.
                 if (selectedCountry != null) {
-                    viewModel.selectedCountry.e(selectedCountry)
+                    viewModel.selectedCountry.accept(selectedCountry)
                 }
                 // A new timer is emitted on each call, and onCleared cancels only the latest one.
-                viewModel.resendTimer.e(ResendCountDownTimer(viewModel))
+                viewModel.resendTimer.accept(ResendCountDownTimer(viewModel))
             }
             else -> {
                 val codeList = ArrayList<SpinnerModelListData>()

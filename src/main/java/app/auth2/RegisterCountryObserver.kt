@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.helper.ValidationHelper
 import app.util.SpinnerType
 import app.validation.isMobileNumber
@@ -11,7 +11,7 @@ import com.evneren.my4d.base.SpinnerModelListData
 internal class RegisterCountryObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val _v = viewModel
         when (kind) {
@@ -37,7 +37,7 @@ internal class RegisterCountryObserver(
 
             1 -> {
                 val isValid = value as Boolean
-                val password = _v.password.l()
+                val password = _v.password.value
                 // A true result is overridden to invalid when the password value is non-null and
                 // not a mobile number; a null password falls through to the normal message.
                 if (isValid && password != null && !password.isMobileNumber()) {
@@ -49,7 +49,7 @@ internal class RegisterCountryObserver(
 
             else -> {
                 // A value that is not a CharSequence throws ClassCastException.
-                _v.email.e((value as CharSequence).toString())
+                _v.email.accept((value as CharSequence).toString())
             }
         }
     }

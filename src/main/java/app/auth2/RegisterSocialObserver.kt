@@ -1,6 +1,6 @@
 package app.auth2
 
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.helper.ValidationHelper
 import app.base.LoadState
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
@@ -9,12 +9,12 @@ import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 internal class RegisterSocialObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
-) : c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         val _v = viewModel
         when (kind) {
             0 -> {
-                _v.password.e((value as CharSequence).toString())
+                _v.password.accept((value as CharSequence).toString())
             }
 
             1 -> {
@@ -26,8 +26,8 @@ internal class RegisterSocialObserver(
                 // Any kind other than 0 or 1 expects a SocialRegisterModel; another type throws
                 // ClassCastException.
                 val model = value as SocialRegisterModel
-                _v.loadingState.e(LoadState.SUCCESS)
-                _v.socialRegisterEvent.e(model)
+                _v.loadingState.accept(LoadState.SUCCESS)
+                _v.socialRegisterEvent.accept(model)
             }
         }
     }

@@ -11,11 +11,11 @@ import com.google.firebase.messaging.FirebaseMessaging
  * Has two roles: on splash load it records the version, tracks the open and starts home
  * navigation; as a task listener it stores the push token and then runs quick login.
  */
-class SplashStartupListener(val viewModel: SplashViewModel) : C6.c_2<Any>, OnCompleteListener<Any> {
+class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjava3.functions.Consumer<Any>, OnCompleteListener<Any> {
     override fun accept(unit: Any) {
         unit as Unit
         val vm = viewModel
-        vm.versionName.e("v1.13.0 (92)")
+        vm.versionName.accept("v1.13.0 (92)")
         vm.appsFlyerManager.trackEvent(
             AppsFlyerData(
                 "open_app",
@@ -26,7 +26,7 @@ class SplashStartupListener(val viewModel: SplashViewModel) : C6.c_2<Any>, OnCom
         )
         val traceTag = BaseViewModel.generateUniqueTag()
         FirebaseMessaging.c().e().addOnCompleteListener(MultiCallback(3, vm, traceTag))
-        vm.navigateHome.e(Unit)
+        vm.navigateHome.accept(Unit)
     }
 
     override fun onComplete(task: Task<Any>) {

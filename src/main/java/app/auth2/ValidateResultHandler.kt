@@ -3,7 +3,7 @@ package app.auth2
 import app.util.DialogUtil
 
 class ValidateResultHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
-    C6.c_2<Any> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(unit: Any) {
         when (ord) {
             0 -> {
@@ -21,7 +21,7 @@ class ValidateResultHandler(val viewModel: VerifyMobileViewModel, val ord: Int) 
                 // The session is cleared before the resend event fires, so subscribers of that
                 // event see an empty session.
                 viewModel.sessionManager.clearAll()
-                viewModel.resendEvent.e(Unit)
+                viewModel.resendEvent.accept(Unit)
             }
         }
     }

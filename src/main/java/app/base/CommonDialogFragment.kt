@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.reactive.Relay
-import app.resources.ResourceCompat
+import app.livedata.Relay
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.ui.binding.CommonDialogBinding
 import app.util.DialogCallback
 import app.util.ViewUtils

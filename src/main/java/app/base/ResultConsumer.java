@@ -3,8 +3,8 @@ package app.base;
 import com.evneren.my4d.common.view.RefreshLayout;
 
 import app.tasks.TaskRunnable;
-import helpers.Logger2;
-import reactive.ValueConsumer;
+import app.util.Logger2;
+import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
 
 public final class ResultConsumer implements ValueConsumer {

@@ -1,7 +1,7 @@
 package app.core
 
-import C6.ValueConsumer
-import i2.Logger2
+import app.functions.ValueConsumer
+import app.util.Logger2
 
 object CloseBtErrorLogger: ValueConsumer<Throwable> {
 

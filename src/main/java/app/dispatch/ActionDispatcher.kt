@@ -43,7 +43,7 @@ import app.api.BetApi
 import home.HomePartnershipViewModel
 import home.HomeViewModel
 import home.HotRandomViewModel
-import app.payment.GsonProvider
+import json.GsonProvider
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.evneren.my4d.R
@@ -71,7 +71,7 @@ import com.evneren.my4d.server.response.UserList
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import app.util.ValueConsumer
+import app.functions.ValueConsumer
 import app.rx.TaskContinuation
 import app.rx.TaskGroupHolder
 

@@ -40,11 +40,11 @@ import com.evneren.my4d.util.ValidateModel
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.c_2
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import config.FetchThrottledException
 import core.BaseAdapter
 import form.FormFragment
-import functions.ValueConsumer
+import app.functions.ValueConsumer
 import helper.ClickUtils
 import helper.NumberFormatter
 import helper.ValidationUtils
@@ -68,7 +68,7 @@ class DispatchHandler(
     val kind: Int,
     val owner: Any,
     val arg: Any,
-) : ValueConsumer, Continuation<Any?, Any?>, SyncGuard.Listener {
+) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Listener {
 
     /**
      * Ignores kind and always treats owner as a PaymentHost.

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -22,11 +23,11 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
     /**
      * Both subjects start empty and stay empty when the matching argument is absent.
      */
-    private val titleSubject: R6.a_2<String> = SubjectFactory.emptyBehavior()
-    private val coverSubject: R6.a_2<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
+    private val titleSubject: BehaviorRelay<String> = SubjectFactory.emptyBehavior()
+    private val coverSubject: BehaviorRelay<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
 
     // Hold the listener as a member variable
-    private val pageChangeCallback: R6.a_2<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
+    private val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TabsBinding.inflate(inflater, container, false)
@@ -40,7 +41,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
         // Retrieve the data from the arguments
         arguments?.let { args ->
             args.getString("STRING")?.let {
-                titleSubject.e(it)
+                titleSubject.accept(it)
             }
 
             // API 33 has the typed getParcelable. Older versions use a safe cast, so a value of
@@ -52,7 +53,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
                 args.getParcelable<Parcelable>("OBJECT") as? GetPackageInfoCover
             }
             cover?.let {
-                coverSubject.e(it)
+                coverSubject.accept(it)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ class ReferralFragment2 : BaseFragment() {
      * One adapter instance is created per fragment. The list, the load-more listener and
      * itemAction() below all read this same instance.
      */
-    private val adapter: R6.a_2<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
+    private val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -38,9 +39,9 @@ class ReferralFragment2 : BaseFragment() {
         // createBinding always returns a FooterLayoutBinding, so this cast holds while the view
         // exists.
         val list = (binding!! as FooterLayoutBinding).footerSection.list
-        list.adapter = adapter.l()
+        list.adapter = adapter.value
         @Suppress("UNCHECKED_CAST")
-        val userAdapter = adapter.l() as BaseCustomAdapter<ReferralUser?>
+        val userAdapter = adapter.value as BaseCustomAdapter<ReferralUser?>
         // The listener emits into the same loadMoreEvent that loadMoreEvent() hands to the view
         // model, so list paging requests reach it.
         list.h(LoadMoreListener(userAdapter, loadMoreEvent))
@@ -53,7 +54,7 @@ class ReferralFragment2 : BaseFragment() {
 
                 override fun visibleEvent() = this@ReferralFragment2.visibleEvent
 
-                override fun itemAction() = adapter.l()!!.itemAction
+                override fun itemAction() = adapter.value!!.itemAction
 
                 override fun refreshEvent() = this@ReferralFragment2.refreshEvent
 

@@ -12,7 +12,7 @@ import app.account.ReferralUserDetailViewModel
 import app.base.BaseDialogFragment
 import app.ui.binding.TwoActionBarBinding
 import app.util.createSubject
-import app.util.throttleClick
+import util.throttleClick
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.UserList
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +45,7 @@ class UserDialogFragment :  BaseDialogFragment() {
             // With no usable user, nothing is emitted and userDetail stays silent. This runs in
             // onCreate, before onViewCreated hands userRelay to the view model.
             parcelObject?.let {
-                userRelay.e(it)
+                userRelay.accept(it)
             }
         }
     }

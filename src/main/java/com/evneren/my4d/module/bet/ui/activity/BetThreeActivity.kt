@@ -1,5 +1,6 @@
 package com.evneren.my4d.module.bet.ui.activity
 
+import com.jakewharton.rxrelay3.PublishRelay
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -22,7 +23,7 @@ import listeners.InputFocusListener
 import listeners.InputTextWatcher
 import listeners.InputTouchListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 class BetThreeActivity : BaseActivity() {
 
@@ -31,8 +32,8 @@ class BetThreeActivity : BaseActivity() {
 
     private val viewModel: BetThreeViewModel by viewModel()
 
-    private val backPressRelay: R6.b_2<Boolean> = ButtonTextHelper.newEventSubject()
-    private val menuClickRelay: R6.b_2<Unit> = ButtonTextHelper.newEventSubject()
+    private val backPressRelay: PublishRelay<Boolean> = ButtonTextHelper.newEventSubject()
+    private val menuClickRelay: PublishRelay<Unit> = ButtonTextHelper.newEventSubject()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,7 +46,7 @@ class BetThreeActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        backPressRelay.e(false)
+        backPressRelay.accept(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +117,7 @@ class BetThreeActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.button_complete -> menuClickRelay.e(Unit)
+            R.id.button_complete -> menuClickRelay.accept(Unit)
         }
         // The super result is returned even after button_complete is forwarded.
         return super.onOptionsItemSelected(item)

@@ -1,5 +1,7 @@
 package com.evneren.my4d.module.bet.ui.activity
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import adapter.BetListSink
 import adapter.BetListView
 import android.os.Build
@@ -26,7 +28,7 @@ import app.dispatch.UiEventConsumer
 import input.ViewFinder
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ButtonTextHelper
+import app.util.ButtonTextHelper
 
 class CyraDexConfirmationActivity : BaseActivity() {
 
@@ -34,14 +36,14 @@ class CyraDexConfirmationActivity : BaseActivity() {
     override fun getToolbarTitle(): String = getString(R.string.bet_confirmation_title)
 
     private val viewModel: CyraDexViewModel by viewModel()
-    private val placeBetParamSubject: R6.a_2<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
-    private val betAdapter: R6.a_2<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
-    private val summaryAdapter: R6.a_2<BetListView> = ButtonTextHelper.newSubject()
+    private val placeBetParamSubject: BehaviorRelay<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
+    private val betAdapter: BehaviorRelay<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
+    private val summaryAdapter: BehaviorRelay<BetListView> = ButtonTextHelper.newSubject()
 
-    private val amountRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val flagRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val selectedIndexRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
-    private val closeRelay: R6.b_2<Int> = ButtonTextHelper.newEventSubject()
+    private val amountRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val flagRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val selectedIndexRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+    private val closeRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -76,7 +78,7 @@ class CyraDexConfirmationActivity : BaseActivity() {
                 }
                 else -> null
             }
-            (extra as? CustomPlaceBetParam)?.let { placeBetParamSubject.e(it) }
+            (extra as? CustomPlaceBetParam)?.let { placeBetParamSubject.accept(it) }
         }
 
         val inflatedBinding = ActionPanelBinding.inflate(layoutInflater)
@@ -86,16 +88,16 @@ class CyraDexConfirmationActivity : BaseActivity() {
         // With splitting off, a touch goes to a single child, so two bet items cannot be pressed
         // at once.
         rv.setMotionEventSplittingEnabled(false)
-        rv.setAdapter(betAdapter.l())
+        rv.setAdapter(betAdapter.value)
 
         // This must be set before the summary list reads summaryAdapter below and before any state
         // save or restore.
-        summaryAdapter.e(BetListView(AdapterCallback(this, 2)))
+        summaryAdapter.accept(BetListView(AdapterCallback(this, 2)))
         val rvBetSummaryList = inflatedBinding.summaryLayout.rvBetSummaryList
         // Orientation 1 is vertical, not reversed.
         rvBetSummaryList.setLayoutManager(LinearLayoutManager(getActivityContext(), 1, false))
         rvBetSummaryList.setMotionEventSplittingEnabled(false)
-        rvBetSummaryList.setAdapter(summaryAdapter.l())
+        rvBetSummaryList.setAdapter(summaryAdapter.value)
 
         // Assigned before setupRxBinding and ViewFinder, which read the binding.
         binding = inflatedBinding
@@ -135,12 +137,12 @@ class CyraDexConfirmationActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // This runs after onCreate, so the summary adapter is already set; the safe call skips
         // restore if it is not.
-        summaryAdapter.l()?.restoreState(savedInstanceState)
+        summaryAdapter.value?.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        summaryAdapter.l()?.saveState(outState)
+        summaryAdapter.value?.saveState(outState)
     }
 
     override fun showBackButton() = true
