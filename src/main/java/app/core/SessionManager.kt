@@ -5,12 +5,46 @@ import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.server.response.MasterDataCover
 import com.evneren.my4d.server.response.Other
 import com.evneren.my4d.server.response.UserCover
-import i2.ApplicationLifecycle
+import app.util.ApplicationLifecycle
 import json.GsonProvider
 
 class SessionManager(
-    private val sharedPreference: ApplicationLifecycle,
+    val sharedPreference: ApplicationLifecycle,
 ) {
+    val preference get() = sharedPreference
+    val preferences get() = sharedPreference
+
+    var userInfo: UserCover?
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
+    var currency: String
+        @JvmName("currency") get() = getCurrency()
+        @JvmName("currency") set(value) = setCurrency(value)
+    var language: String
+        @JvmName("language") get() = getLanguage()
+        set(value) = sharedPreference.set(value, "LANGUAGE")
+    var fcmToken: String?
+        @JvmName("fcmToken") get() = getFcmToken()
+        @JvmName("fcmToken") set(value) = setFcmToken(value)
+    var selectedCountryId: String
+        @JvmName("selectedCountryId") get() = getSelectedCountryId()
+        @JvmName("selectedCountryId") set(value) = setSelectedCountryId(value)
+    val cmsData: CmsDataCover? @JvmName("cmsData") get() = getCmsData()
+    val masterData: MasterDataCover? @JvmName("masterData") get() = getMasterData()
+    val isReceivePushNotification: Boolean @JvmName("receivePushNotification") get() = isReceivePushNotification()
+    var isLoggedIn: Boolean
+        get() = sharedPreference.get(false, "IS_LOGGED_IN") as Boolean
+        set(value) = sharedPreference.set(value, "IS_LOGGED_IN")
+    val selectedCountryCode: String get() = findSelectedCountry(this)?.mobileCode ?: ""
+    val country: String? get() = findSelectedCountry(this)?.country
+
+    fun setIsReceivePushNotification(value: Boolean) = sharedPreference.set(value, "IS_RECEIVE_PUSH_NOTIFICATION")
+
+    fun getOtherList(): ArrayList<Other> = getOtherUrls()
+
+    fun getDeviceToken(): String? = getFcmToken()
+
+    fun clearSession() = clearAll()
 
     /**
      * A null user is stored as the JSON text "null", which getUserInfo parses back to null.

@@ -44,4 +44,6 @@ class ApplicationLifecycle(context: Context) {
     fun putBoolean(value: Boolean, key: String) = set(value, key)
 
     fun putFloat(value: Float, key: String) = set(value, key)
+
+    fun saveInt(value: Int, key: String) = set(value, key)
 }
