@@ -11,4 +11,11 @@ class ActionEventBus {
         // Each posted event is emitted to observers of actionEventRelay.
         actionEventRelay.emit(event)
     }
+
+    val events get() = actionEventRelay
+    val event get() = actionEventRelay
+
+    fun post(event: ActionEvent) = postEvent(event)
+    fun publish(event: ActionEvent) = postEvent(event)
+    fun sendEvent(event: ActionEvent) = postEvent(event)
 }
