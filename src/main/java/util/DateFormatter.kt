@@ -1,0 +1,18 @@
+package util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+typealias DateHelper = DateFormatter
+
+/** Dates as text in a pattern such as "yyyy-MM-dd", in the device's time zone and locale. */
+object DateFormatter {
+
+    /** [seconds] is a Unix time in seconds, as the server sends its timestamps. */
+    @JvmStatic
+    fun format(seconds: Long, pattern: String): String = format(Date(seconds * 1000), pattern)
+
+    @JvmStatic
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+}
