@@ -4,7 +4,7 @@ import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.SelectionState
-import util.NumberFormatter
+import app.util.NumberFormatter
 
 /**
  * Kind 0 sets the abc amount text, 1 updates the iBox selection box, and any other kind sets the

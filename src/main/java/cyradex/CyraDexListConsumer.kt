@@ -4,7 +4,7 @@ import adapter.PendingBetAdapter
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
-import util.NumberFormatter
+import app.util.NumberFormatter
 import util.VisibilityUtil
 import java.util.ArrayList
 

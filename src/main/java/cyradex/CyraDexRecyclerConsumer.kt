@@ -5,7 +5,7 @@ import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.SelectionState
-import util.NumberFormatter
+import app.util.NumberFormatter
 
 /**
  * Kind 0 sets the a6 amount text, 1 applies touch blocking to the lists, 2 updates the rv

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import model.BetMode
-import util.NumberFormatter
+import app.util.NumberFormatter
 import viewfinder.ViewFinder
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.n_2
 
-import common.DialogHelper
+import app.util.ViewUtils as DialogHelper
 
 import listeners.ResultHandler
 

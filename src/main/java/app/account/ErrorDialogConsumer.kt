@@ -1,6 +1,6 @@
 package app.account
 
-import app.common.DialogUtil
+import app.util.DialogUtil
 import app.functions.ValueConsumer
 import com.evneren.my4d.R
 

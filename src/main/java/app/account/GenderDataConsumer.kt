@@ -1,7 +1,7 @@
 package app.account
 
 import app.core.SessionManager
-import app.handler2.SpinnerType
+import app.model.SpinnerType
 import com.evneren.my4d.base.GenderData
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.base.SpinnerModelListData

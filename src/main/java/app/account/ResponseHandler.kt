@@ -25,9 +25,9 @@ import com.evneren.my4d.server.response.JsonCmsData
 import com.evneren.my4d.server.response.JsonHistory
 import com.evneren.my4d.server.response.JsonLogin
 import com.evneren.my4d.server.response.JsonWalletBalance
-import helper.NumberFormatter
+import app.util.NumberFormatter
 import json.GsonProvider
-import model.OpenType
+import app.model.OpenType
 
 /**
  * Shared callback; [caseId] selects the target type and the response it handles.

@@ -20,7 +20,7 @@ import app.payment.GalleryViewModel
 import app.payment.HistoryMasterViewModel
 import app.payment.HistoryViewModel
 import app.payment.WithdrawViewModel
-import app.types.OpenType2
+import app.model.OpenType2
 import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.module.authenticate.model.AppPostbackModel
 import com.evneren.my4d.module.bet.ui.activity.HowToBetTwoActivity

@@ -1,6 +1,6 @@
 package app.account
 
-import app.common.ValidationUtils
+import app.util.ValidationUtils
 import app.functions.ValueConsumer
 
 class StateConsumer(

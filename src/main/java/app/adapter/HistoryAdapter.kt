@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat as ResourceCompat
 import footer.FooterViewHolder
 import java.util.Locale
 import util.format
-import util.formatAmount
+import app.util.formatAmount
 import viewholder.HistoryViewHolder
 
 class HistoryAdapter(val historyType: String) : AnnouncementCallback<HistoryData>() {

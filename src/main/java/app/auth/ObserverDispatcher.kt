@@ -28,8 +28,8 @@ import app.ui.binding.GridSlotsBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.MultiSpinnerBinding
 import app.functions.ValueConsumer
-import app.core.ViewUtils
-import app.core.ValidationUtils
+import app.util.ViewUtils
+import app.util.ValidationUtils
 import java.util.ArrayList
 
 /**

@@ -1,8 +1,8 @@
 package app.auth2
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.helper.ValidationHelper
-import app.util.SpinnerType
+import app.util.ValidationHelper
+import app.model.SpinnerType
 import app.validation.isMobileNumber
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.base.SpinnerModelListData

@@ -1,7 +1,7 @@
 package app.auth2
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.common.DialogUtil
+import app.util.DialogUtil
 import app.core.SessionManager
 
 /**

@@ -1,10 +1,10 @@
 package app.auth2
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.helper.ValidationHelper
+import app.util.ValidationHelper
 import app.mapper.InputMapper
 import app.base.LoadState
-import app.validation.ValidationUtils
+import app.util.ValidationUtils
 import com.google.firebase.messaging.FirebaseMessaging
 
 // Handles one of the register screen's streams, chosen by [kind].

@@ -1,7 +1,7 @@
 package app.auth2
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.helper.ValidationHelper
+import app.util.ValidationHelper
 import app.base.LoadState
 
 // Handles one of the register screen's streams, chosen by [kind].

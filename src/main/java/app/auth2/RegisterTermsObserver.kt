@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import android.os.Build
 import android.os.Parcelable
 import app.core.ActionType
-import app.helper.ValidationHelper
-import app.util.SpinnerType
+import app.util.ValidationHelper
+import app.model.SpinnerType
 import app.validation.isMobileNumber
 import com.evneren.my4d.base.BaseWebViewModel
 import com.evneren.my4d.base.SpinnerOutputModel

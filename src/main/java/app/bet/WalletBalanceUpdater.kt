@@ -4,6 +4,7 @@ import android.content.Intent
 import app.core.ActionType
 import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.server.response.JsonWalletBalance
+import app.util.NumberFormatter
 
 class WalletBalanceUpdater(private val flag: Boolean, private val viewModel: BetThreeViewModel) : Function1<JsonWalletBalance, Unit> {
     override fun invoke(p1: JsonWalletBalance) {

@@ -8,6 +8,7 @@ import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.server.response.JsonWalletBalance
 import com.evneren.my4d.server.response.JsonWithdrawalMasterData
 import app.model.OpenType2
+import app.util.NumberFormatter
 
 /**
  * The constructor is private; each public one fixes idx to match its view model type, so the casts

@@ -31,8 +31,8 @@ import async.CancellableContinuation
 import backend.BackendContextFactory
 import clock.EventClock
 import common.ClickListener
-import common.DateFormatter
-import common.DateSelectedListener
+import util.DateFormatter
+import app.util.DateSelectedListener
 import content.ContextCompat
 import credentialerrors.CredentialException
 import credentials.CredentialCallback

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.f0_2
 import androidx.credentials.playservices.HiddenActivity
 
-import app.account.OpenType
-import app.account.SpinnerType
+import app.model.OpenType
+import app.model.SpinnerType
 import app.base.BaseActivity
 import app.base.BaseDialogFragment
 import app.base.LoadState

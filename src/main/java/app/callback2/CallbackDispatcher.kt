@@ -57,8 +57,8 @@ import spinner.SpinnerViewModel
 import sync.SyncGuard
 import tabtitles.TabTitleStrategy
 import uitasks.UiTask
-import util.ViewUtils
-import validation.DialogUtil
+import app.util.ViewUtils
+import app.util.DialogUtil
 import app.payment.GalleryViewModel
 import app.payment.HistoryMasterViewModel
 import app.payment.WalletViewModel

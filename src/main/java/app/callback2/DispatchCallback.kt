@@ -66,7 +66,7 @@ import app.handler2.BlogViewModel2
 import app.handler2.ChangeFontSizeViewModel
 import app.handler2.ContactUsViewModel
 import app.util.Logger2
-import helper.ValidationUtils
+import app.util.ValidationUtils
 import inject.DeferredComponent
 import inject.ValueProvider
 import io.branch.indexing.BranchUniversalObject
@@ -76,7 +76,7 @@ import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 import listeners.ConnectorListener
 import logging.CrashLogger
-import model.SpinnerType
+import app.model.SpinnerType
 import app.network.ApiClient
 import okhttp3.EventListener
 import org.json.JSONArray
@@ -98,7 +98,7 @@ import request.ResponseCallback
 import runner.IndexedRunnable
 import subject.EventSubject
 import subject.StateSubject
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One callback object serves many roles. The kind value picks the branch in accept and onSuccess,

@@ -14,7 +14,7 @@ import app.core.ActionType;
 import app.core.AnalyticsTracker;
 import app.common.DateFormats;
 import app.common.DatePickerDialogCallback;
-import app.common.DialogCallback;
+import app.util.DialogCallback;
 import app.common.LogoutDialogCallback;
 import app.functions.ValueConsumer;
 

@@ -36,7 +36,7 @@ import app.ui.binding.SliderPanelBinding
 import app.ui.binding.SplashBinding
 import app.ui.binding.TwoPaneBinding
 import app.ui.binding.VerifyMobileBinding
-import app.ui.binding.OpenType2
+import app.model.OpenType2
 import app.core.ActionType
 import app.api.AccountApi
 import app.api.BetApi

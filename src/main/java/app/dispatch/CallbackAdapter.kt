@@ -37,7 +37,7 @@ import app.ui.binding.NumberEntryFormBinding
 import app.ui.binding.SliderPanelBinding
 import app.util.DateUtils
 import app.util.ViewUtils
-import app.validation.ValidationHelper
+import app.util.ValidationHelper
 import auth.social.SocialLoginFragment
 import auth.social.SocialRegisterDialog
 import com.evneren.my4d.manager.ActionEvent

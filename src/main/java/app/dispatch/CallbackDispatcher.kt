@@ -27,9 +27,9 @@ import logging.AppLog
 import app.util.ButtonTextHelper
 import util.DateFormatter
 import app.util.Logger2
-import util.NumberFormatter
-import util.ValidationUtils
-import util.ViewUtils
+import app.util.NumberFormatter
+import app.util.ValidationUtils
+import app.util.ViewUtils
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.CardGridItemBinding

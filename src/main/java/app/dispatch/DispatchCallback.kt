@@ -28,7 +28,7 @@ import app.coroutines.CoroutineLauncher
 import app.dialog.PartnershipFragment
 import app.fragment.FragmentProvider
 import app.functions.ValueConsumer
-import app.helper.DialogUtil
+import app.util.DialogUtil
 import home.HomePartnershipViewModel
 import app.network.ApiClient
 import app.partner.PartnershipAdapter

@@ -46,9 +46,9 @@ import core.BaseAdapter
 import form.FormFragment
 import app.functions.ValueConsumer
 import helper.ClickUtils
-import helper.NumberFormatter
-import helper.ValidationUtils
-import helper.ViewUtils
+import app.util.NumberFormatter
+import app.util.ValidationUtils
+import app.util.ViewUtils
 import history.FilterDialog
 import history.HistoryViewModel
 import payment.PaymentHost

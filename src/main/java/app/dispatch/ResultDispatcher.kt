@@ -42,8 +42,8 @@ import com.google.firebase.remoteconfig.internal.e_2
 import configerrors.RealtimeServerException
 import forms.FormDialog
 import app.functions.ValueConsumer
-import helpers.ValidationUtils
-import helpers.ViewUtils
+import app.util.ValidationUtils
+import app.util.ViewUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date

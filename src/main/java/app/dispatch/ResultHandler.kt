@@ -50,7 +50,7 @@ import app.base.LoadState
 import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.core.ActionType
-import app.core.SpinnerType
+import app.model.SpinnerType
 import app.dialog.RandomImageDialogFragment
 import app.dispatch2.RunnableDispatcher
 import home.HomeAnnouncementViewModel

@@ -30,9 +30,9 @@ import app.bet.BetThreeViewModel
 import app.core.ActionType
 import app.dialog.DialogPageCallback
 import app.dialog.DismissibleDialog
-import app.format.NumberFormatter
+import app.util.NumberFormatter
 import app.network.ApiClient
-import app.spinner.SpinnerType
+import app.model.SpinnerType
 import app.tasks.TaskContinuation
 import app.tasks.TaskHolder
 import app.tasks.TaskResult

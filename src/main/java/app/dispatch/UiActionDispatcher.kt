@@ -37,9 +37,9 @@ import event.DroppedEvent
 import forms.TitledFragment
 import app.functions.ValueConsumer
 import guard.SyncGuard
-import helpers.NumberFormatter
-import helpers.ValidationUtils
-import helpers.ViewUtils
+import app.util.NumberFormatter
+import app.util.ValidationUtils
+import app.util.ViewUtils
 import popups.InputDialog
 import popups.MessageFragment
 import store.EventStore

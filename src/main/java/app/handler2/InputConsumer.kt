@@ -1,6 +1,6 @@
 package app.handler2
 
-import app.common.DialogUtil
+import app.util.DialogUtil
 import io.reactivex.rxjava3.functions.Consumer
 
 class InputConsumer(

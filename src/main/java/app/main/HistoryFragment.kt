@@ -15,7 +15,7 @@ import app.dispatch.HistoryInput
 import app.payment.HistoryViewModel
 import app.server.response.HistoryData
 import app.util.ButtonTextHelper
-import app.util.DateFormatter
+import util.DateFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HistoryFragment : BaseFragment() {

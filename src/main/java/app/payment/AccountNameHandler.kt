@@ -1,6 +1,6 @@
 package app.payment
 
-import app.common.DialogUtil
+import app.util.DialogUtil
 import app.functions.ValueConsumer
 
 class AccountNameHandler(private val viewModel: AddBankViewModel , private val kind: Int) : ValueConsumer<Any?> {

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.core.NumberFormatter
+import app.util.NumberFormatter
 import app.functions.ValueConsumer
 import com.evneren.my4d.server.response.Bank
 import com.evneren.my4d.server.response.PaymentGateway

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.functions.ValueConsumer
-import app.helpers.NumberFormatter
+import app.util.NumberFormatter
 import app.model.OpenType2
 
 class BalanceHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {

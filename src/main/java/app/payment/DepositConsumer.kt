@@ -6,7 +6,7 @@ import com.evneren.my4d.common.model.AppsFlyerData
 import com.evneren.my4d.server.body.AddDepositParams
 import com.evneren.my4d.server.response.Bank
 import com.evneren.my4d.server.response.PaymentGateway
-import app.text.DialogUtil
+import app.util.DialogUtil
 import app.functions.ValueConsumer
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
@@ -16,7 +16,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.network.ApiClient
 import app.util.ValidationUtils
-import app.spinner.SpinnerType
+import app.model.SpinnerType
 
 /**
  * Consumer that shows the bank spinner (kind 0) or submits a deposit (any other kind).

@@ -9,7 +9,7 @@ import app.base.LoadState
 import app.data.LocalRepository
 import app.network.ApiClient
 import app.livedata.Relay as ValueRelay
-import app.types.OpenType2
+import app.model.OpenType2
 import app.util.RxUtils
 import com.evneren.my4d.server.response.HistoryMasterDataCover
 

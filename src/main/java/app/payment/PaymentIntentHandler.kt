@@ -3,7 +3,7 @@ package app.payment
 import android.os.Build
 import android.os.Parcelable
 import app.functions.ValueConsumer
-import app.spinner.SpinnerType
+import app.model.SpinnerType
 import app.validation.ValidationUtil
 import com.evneren.my4d.base.SpinnerOutputModel
 import com.evneren.my4d.manager.ActionEvent

@@ -20,7 +20,7 @@ import app.single.OnSuccessSingle
 import app.single.OnTerminateSingle
 import app.single.SourceSingle
 import app.single.SubscribeOnSingle
-import app.types.SpinnerType
+import app.model.SpinnerType
 import app.util.RxUtils
 import com.evneren.my4d.base.SpinnerOutputModel
 import com.evneren.my4d.manager.ActionEvent

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.common.DialogUtil
+import app.util.DialogUtil
 import app.account.ApiResponseCallbackSecond
 import app.account.ResponseHandler
 import app.functions.ValueConsumer

@@ -1,10 +1,10 @@
 package app.payment
 
-import app.common.DialogUtil
+import app.util.DialogUtil
 import app.functions.ValueConsumer
 import app.core.ActionType
 import com.evneren.my4d.manager.ActionEvent
-import app.helpers.NumberFormatter
+import app.util.NumberFormatter
 
 class WithdrawInputHandler(private val viewModel: WithdrawViewModel , private val kind: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {

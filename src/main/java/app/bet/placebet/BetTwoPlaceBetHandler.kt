@@ -9,7 +9,7 @@ import app.core.ActionType
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.mp.KoinPlatform
-import util.NumberFormatter
+import app.util.NumberFormatter
 import java.util.HashMap
 
 /**

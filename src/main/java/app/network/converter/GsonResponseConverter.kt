@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import app.cache.Cache
 import app.cache.CacheListener
-import app.dialog.DialogCallback
+import app.util.DialogCallback
 import app.filter.KeyFilter
 import app.functions.ValueConsumer
 import app.reference.CacheEntry

@@ -6,7 +6,7 @@ import app.core.AnalyticsTracker
 import carousel.CarouselHolder
 import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
-import common.DialogCallback
+import app.util.DialogCallback
 import app.util.Logger2
 import facebook.FacebookSdk
 import functions.Mapper

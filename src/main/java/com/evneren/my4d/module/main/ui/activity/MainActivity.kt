@@ -24,7 +24,7 @@ import app.callback.MainMenuUpdater
 import handler.MultiCallback
 import menu.MenuSelectionCallback
 import menu.MenuStateCallback
-import model.OpenType
+import app.model.OpenType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.emptyRelay
 import util.throttleClick

@@ -7,7 +7,7 @@ import com.evneren.my4d.R
 import databinding.ActivityHistoryBinding
 import app.payment.HistoryMasterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import types.OpenType2
+import app.model.OpenType2
 import util.emptyRelay
 
 class HistoryActivity : BaseActivity() {

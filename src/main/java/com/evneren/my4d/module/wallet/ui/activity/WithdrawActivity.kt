@@ -14,7 +14,7 @@ import app.dispatch.UiConsumer
 import dispatch.ViewCallbackDispatcher
 import dispatch.ViewDispatchHandler
 import input.RegisterInputListener
-import model.OpenType2
+import app.model.OpenType2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.BalanceHandler
 import app.payment.CurrencyHandler
