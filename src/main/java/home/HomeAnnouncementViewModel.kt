@@ -17,11 +17,10 @@ class HomeAnnouncementViewModel(
     val sessionManager: SessionManager
 ) : BaseViewModel(application) {
 
-    private val screenName = "home_announcement"
+    override val screenName = "home_announcement"
     val announcements: Relay<ArrayList<Announcements>> = SubjectFactory.valueSubject()
     val announcementShown: Relay<Boolean> = SubjectFactory.valueSubject()
     val announcementIndex: EventLiveData<Int> = SubjectFactory.eventSubject()
     val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
 
-    override fun getScreenName(): String = screenName
 }

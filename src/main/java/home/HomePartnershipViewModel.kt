@@ -15,10 +15,9 @@ class HomePartnershipViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    private val screenName = "home_partnership"
+    override val screenName = "home_partnership"
     val partnerships: Relay<ArrayList<Partnership>> = SubjectFactory.valueSubject()
     val partnershipUrl: EventLiveData<String> = SubjectFactory.eventSubject()
     val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
 
-    override fun getScreenName(): String = screenName
 }

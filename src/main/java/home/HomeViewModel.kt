@@ -32,7 +32,7 @@ class HomeViewModel(
     val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
 
-    private val screenName = "home"
+    override val screenName = "home"
 
     /**
      * The home consumers treat a null or empty latest token as logged out.
@@ -64,7 +64,6 @@ class HomeViewModel(
     val announcementsEvent: EventLiveData<ArrayList<Announcements>> = SubjectFactory.eventSubject()
     val walletTitleEvent: EventLiveData<String> = SubjectFactory.eventSubject()
 
-    override fun getScreenName(): String = screenName
 
     fun fetchHome() {
         // LOADING is emitted before the request is subscribed.

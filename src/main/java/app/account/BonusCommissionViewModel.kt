@@ -20,7 +20,7 @@ class BonusCommissionViewModel(
 
     ) : BaseViewModel(application) {
 
-    private val screenName = "bonus_commission_fragment"
+    override val screenName = "bonus_commission_fragment"
 
     val commissionList = createSubject<ArrayList<BonusCommission>>()
     val commissionHistory = createSubject<ArrayList<BonusCommission>>()
@@ -35,7 +35,6 @@ class BonusCommissionViewModel(
     val messageEvent = createEventSubject<String>()
     val alertEvent = createEventSubject<String>()
     val refreshEvent = createEventSubject<Unit>()
-    override fun getScreenName(): String = screenName
 
     fun fetchCommissions() {
         // A null loadingState counts as not loading.

@@ -16,9 +16,8 @@ class PackageRankViewModel(
      * Returns the private property below, because Kotlin lets a function and a property share one
      * name.
      */
-    override fun screenName() = screenName
 
-    private val screenName = "package_rank"
+    override val screenName = "package_rank"
     val packageName: Relay<String?> = ButtonTextHelper.newRelay()
     val packageInfo: Relay<GetPackageInfoCover?> = ButtonTextHelper.newRelay()
     val packageList: Relay<ArrayList<Package>?> = ButtonTextHelper.newRelay()

@@ -50,7 +50,7 @@ class ProfileViewModel(
             key
         )
     }
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
     private val screenTag = "profile"
     val userData: Relay<User?> = ButtonTextHelper.newRelay()
     val profileMessage: Relay<String?> = ButtonTextHelper.newRelay()

@@ -9,7 +9,7 @@ import app.util.ButtonTextHelper
  */
 class ReferralActivityViewModel(application: Application) : BaseViewModel(application) {
 
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
 
     private val screenTag = "referral_activity"
 

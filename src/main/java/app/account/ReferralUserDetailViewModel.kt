@@ -11,7 +11,7 @@ class ReferralUserDetailViewModel(
     application: Application
 ) : BaseViewModel(application) {
 
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
     private val screenTag = "referral_user_detail"
     /**
      * Holds the shown referral user; message and dialog text are separate events.

@@ -15,7 +15,7 @@ class ReferralUserViewModel(
     private val repository: CommissionRepository
 ) : BaseViewModel(application) {
 
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
     private val screenTag = "my_referral_user_fragment"
     val firstLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
     val secondLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()

@@ -17,7 +17,7 @@ class ReferralViewModel(
      * Returns the tag declared below, so rename the screen by editing screenTag rather than this
      * override.
      */
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
 
     private val screenTag = "my_referral_fragment"
     val referralData: Relay<ReferralCover?> = ButtonTextHelper.newRelay()

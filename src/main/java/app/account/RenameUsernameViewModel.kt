@@ -16,7 +16,7 @@ class RenameUsernameViewModel(
     private val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
 
-    override fun screenName() = screenTag
+    override val screenName get() = screenTag
 
     private val screenTag = "rename_username"
     /**

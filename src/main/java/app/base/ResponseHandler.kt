@@ -19,7 +19,7 @@ class ResponseHandler(
 
                 // 1000 is the server's success code
                 if (code == 1000) {
-                    state.e(LoadState.SUCCESS)
+                    state.accept(LoadState.SUCCESS)
                     if (showMessage) {
                         viewModel.successMessage.accept(it.message ?: "")
                     }
@@ -27,10 +27,10 @@ class ResponseHandler(
                 } else {
                     // A failure with a null message changes neither the state nor errorMessage.
                     it.message?.let { msg ->
-                        if (state.l() == LoadState.DISPLAY_LOADING) {
-                            state.e(LoadState.SUCCESS)
+                        if (state.value == LoadState.DISPLAY_LOADING) {
+                            state.accept(LoadState.SUCCESS)
                         } else {
-                            state.e(LoadState.FAIL)
+                            state.accept(LoadState.FAIL)
                         }
                         viewModel.errorMessage.accept(msg)
                     }

@@ -50,7 +50,7 @@ import state.ValueHolder
 import time.TimeProvider
 import time.UptimeClock
 import app.core.ActionType
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 import org.json.JSONException
 import org.json.JSONObject

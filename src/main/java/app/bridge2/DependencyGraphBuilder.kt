@@ -35,7 +35,7 @@ import transport.ExecutorProvider
 import transport.RuntimeFactory
 import transport.TransportComponent
 import upload.UploaderFactory
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import viewmodel.EmptyConsumer
 
 /**

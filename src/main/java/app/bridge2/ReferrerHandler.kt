@@ -30,7 +30,7 @@ import matrix.BitMatrix
 import onedim.Ean13Writer
 import sdk.FacebookSdk
 import state.ValueHolder
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * kind selects the behaviour. The kind-only constructor builds its own target.

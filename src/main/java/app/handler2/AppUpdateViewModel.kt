@@ -17,7 +17,7 @@ class AppUpdateViewModel(
     val fileStorageManager: FileStorageManager,
     val eventSubscribeManager: ActionEventBus,
 ) : BaseViewModel(application) {
-    val screenName = "app_update"
+    override val screenName = "app_update"
 
     val downloading = ButtonTextHelper.newSubjectWithDefault(false)
     val cover = ButtonTextHelper.newSubject<AppVersionCover>()
@@ -31,7 +31,6 @@ class AppUpdateViewModel(
     val downloadedFile = ButtonTextHelper.newEventSubject<File>()
     val filePath = ButtonTextHelper.newEventSubject<String>()
 
-    override fun screenName(): String = screenName
 
     fun downloadUpdate() {
         // Both are emitted before the download starts, ahead of any progress or error.

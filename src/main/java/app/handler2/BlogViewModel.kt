@@ -16,8 +16,7 @@ class BlogViewModel(
     val eventSubscribeManager: ActionEventBus,
 ) : BaseViewModel(application) {
 
-    val screenName = "blog_activity"
-    override fun screenName(): String = screenName
+    override val screenName = "blog_activity"
 
     val blogs = ButtonTextHelper.newSubject<AllBlogCover>()
     val page = ButtonTextHelper.newSubject<Int>()

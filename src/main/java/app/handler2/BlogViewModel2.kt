@@ -21,7 +21,7 @@ class BlogViewModel2(
     private val repository: MainRepository,
 ) : BaseViewModel(application) {
 
-    override fun getScreenName() = "blog_fragment"
+    override val screenName = "blog_fragment"
 
     val requestTag: Relay<String> = ButtonTextHelper.newRelay()
     val articles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()

@@ -13,7 +13,7 @@ import com.evneren.my4d.module.main.model.FontDisplaySizeModel
  * relays, and writes the factors back through sessionManager.
  */
 class ChangeFontSizeViewModel(application: Application, val sessionManager: SessionManager) : BaseViewModel(application) {
-    override fun getScreenName() = "change_display_font_size"
+    override val screenName = "change_display_font_size"
 
     val fontSizeModel: Relay<FontDisplaySizeModel> = ButtonTextHelper.newRelay()
     val fontSizeSmall: Relay<Pair<Float, Float>> = ButtonTextHelper.newRelay()

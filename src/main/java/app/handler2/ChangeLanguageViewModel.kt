@@ -12,7 +12,7 @@ import com.evneren.my4d.server.response.Language
  * Holds the selectable languages and a languageSaved event. sessionManager is public here.
  */
 class ChangeLanguageViewModel(application: Application, val sessionManager: SessionManager) : BaseViewModel(application) {
-    override fun getScreenName() = "change_language"
+    override val screenName = "change_language"
 
     val languageList: Relay<ArrayList<Language>> = ButtonTextHelper.newRelay()
     val languageSaved: EventLiveData<Unit> = ButtonTextHelper.newEvent()

@@ -16,7 +16,7 @@ class ContactUsViewModel(
     private val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
-    override fun getScreenName() = "contact_us"
+    override val screenName = "contact_us"
 
     val contactUsList: Relay<ArrayList<ContactUs>> = ButtonTextHelper.newRelay()
 

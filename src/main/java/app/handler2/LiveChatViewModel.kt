@@ -17,7 +17,7 @@ class LiveChatViewModel(
     private val repository: MainRepository,
     private val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
-    override fun getScreenName() = "live_chat"
+    override val screenName = "live_chat"
 
     val contactUsList: Relay<ArrayList<ContactUs>> = ButtonTextHelper.newRelay()
 

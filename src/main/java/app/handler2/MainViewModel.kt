@@ -36,7 +36,7 @@ class MainViewModel(
     val mainRepository: MainRepository,
     val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
-    override fun getScreenName() = "main"
+    override val screenName = "main"
     /**
      * Fed by MainResultConsumer event 0. currentScreen, not this relay, is what updateMenus
      * compares against.

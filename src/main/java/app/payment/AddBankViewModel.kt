@@ -24,7 +24,7 @@ public class AddBankViewModel (
 ) : BaseViewModel (application) {
 
     private val _screenName: String = "add_bank"
-    override fun screenTag(): String = _screenName
+    override val screenName: String get() = _screenName
 
     /**
      * Only bankName starts as an empty string; the other inputs start without a value.

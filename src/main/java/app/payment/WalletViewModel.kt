@@ -25,7 +25,7 @@ public class WalletViewModel(
 
     private val _screenName: String = "wallet"
 
-    override fun screenTag(): String = _screenName
+    override val screenName: String get() = _screenName
 
     val balance: Relay<String> = ButtonTextHelper.relay()
     /**

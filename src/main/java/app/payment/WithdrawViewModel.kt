@@ -33,7 +33,7 @@ public class WithdrawViewModel(
 ) : BaseViewModel(application) {
 
     private val _screenName: String = "withdraw"
-    override fun screenTag(): String = _screenName
+    override val screenName: String get() = _screenName
 
     val userInfo: Relay<OpenType2> = ButtonTextHelper.relay()
     val balanceText: Relay<String> = ButtonTextHelper.relay()
