@@ -1,6 +1,5 @@
 package app.network
 
-import app.adapter.CallAdapterFactory
 import app.core.BranchManager
 import app.core.SessionManager
 import app.dispatch.CommonHelper
@@ -11,15 +10,16 @@ import app.util.Logger2
 import com.evneren.my4d.common.model.NumAdapter
 import com.evneren.my4d.server.remote_config.RemoteConfigModel
 import com.google.gson.Gson
-import com.google.gson.d_2
-import com.google.gson.e_2
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.Retrofit
-import app.network.converter.GsonConverterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient : KoinComponent {
     val sessionManagerLazy: Lazy<SessionManager> = inject<SessionManager>()
@@ -35,21 +35,21 @@ object ApiClient : KoinComponent {
         val retrofit = Retrofit.Builder().apply {
             baseUrl("${ApiClient.baseUrl.getValue()}api/${apiVersion.getValue()}/")
 
-            val gson: Gson = e_2()
-                .b(NumAdapter())
-                .c()
-                .apply { k = d_2.e }
-                .a()
+            val gson: Gson = GsonBuilder()
+                .registerTypeAdapterFactory(NumAdapter())
+                .setLenient()
+                .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .create()
 
             addConverterFactory(GsonConverterFactory.create(gson))
-            addCallAdapterFactory(CallAdapterFactory())
-            client(OkHttpClient().c().apply {
-                a(LoggingInterceptor(uniqueTag))
-                a(RequestLoggingInterceptor(uniqueTag))
-                a(AuthInterceptor())
+            addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            client(OkHttpClient().newBuilder().apply {
+                addInterceptor(LoggingInterceptor(uniqueTag))
+                addInterceptor(RequestLoggingInterceptor(uniqueTag))
+                addInterceptor(AuthInterceptor())
                 // At BODY level, headers and bodies are logged. The Authorization header value is
                 // masked in that output.
-                a(HttpLoggingInterceptor(CommonHelper(11)).apply {
+                addInterceptor(HttpLoggingInterceptor(CommonHelper(11)).apply {
                     level = HttpLoggingInterceptor.Level.BODY
                     redactHeader("Authorization")
                 })
@@ -63,6 +63,8 @@ object ApiClient : KoinComponent {
 
         return retrofit.create(serviceClass)
     }
+
+    fun <T> create(serviceClass: Class<T>, uniqueTag: String, timeoutMs: Long): T = createService(serviceClass, uniqueTag, timeoutMs)
 
     fun applyRemoteConfig(model: RemoteConfigModel) {
         Logger2.log("model:", message = model)

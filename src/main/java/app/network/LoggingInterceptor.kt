@@ -12,13 +12,13 @@ class LoggingInterceptor(private val tag: String) : Interceptor {
         // Proceed with the request
         val response: Response = chain.proceed(request)
 
-        val responseBody = response.j().l()
+        val responseBody = response.peekBody(Long.MAX_VALUE).string()
 
         // The request seen here is the one passed to this interceptor, so headers added later in
         // the chain are not included.
-        Logger2.log(tag, message = "Request URL: ${request.a}")
-        Logger2.log(tag, message = "Method: ${request.b}")
-        Logger2.log(tag, message = "Response Code: ${response.d}")
+        Logger2.log(tag, message = "Request URL: ${request.url}")
+        Logger2.log(tag, message = "Method: ${request.method}")
+        Logger2.log(tag, message = "Response Code: ${response.code}")
         Logger2.log(tag, message = "Response Body: $responseBody")
 
         return response
