@@ -1,12 +1,9 @@
 package app.remoteconfig
 
-import android.util.Log
 import app.network.ApiClient
 import com.evneren.my4d.server.remote_config.RemoteConfigModel
-import config.TaskGroupHolder
-import tasks.TaskRunnable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import json.GsonProvider
-import org.json.JSONException
 import app.util.DisposeBag as ColorUtils
 import app.util.Logger2
 
@@ -16,43 +13,13 @@ import app.util.Logger2
  */
 class RemoteConfigApplier(
     val disposeBag: ColorUtils,
-    val config: TaskGroupHolder,
+    val config: FirebaseRemoteConfig,
     val callback: () -> Unit
 ) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
-        val setup = config.parameterHandler
-        // The activated snapshot is preferred; a missing snapshot or a JSONException on the key
-        // yields null and falls through to the defaults snapshot.
-        val remoteValue = setup.activatedCache.c()?.let { snapshot ->
-            try {
-                snapshot.b.getString("app_config")
-            } catch (e: JSONException) {
-                null
-            }
-        }?.also {
-            // An activated value exists: hand the current activated configs to every registered listener.
-            setup.activatedCache.c()?.let { activated ->
-                synchronized(setup.listeners) {
-                    // Listeners are notified only when the activated snapshot held the key, and
-                    // the loop holds the listeners lock while queueing each one on the executor.
-                    for (listener in setup.listeners) {
-                        setup.executor.execute(TaskRunnable(0, listener, activated))
-                    }
-                }
-            }
-        }
-            ?: setup.defaultsCache.c()?.let { snapshot ->
-                try {
-                    snapshot.b.getString("app_config")
-                } catch (e: JSONException) {
-                    null
-                }
-            }
-            ?: run {
-                Log.w("FirebaseRemoteConfig", "No value of type 'String' exists for parameter key 'app_config'.")
-                ""
-            }
+        // The activated value is preferred, then the default; with neither it reads "".
+        val remoteValue = config.getString("app_config")
 
         // An empty value, whether absent from both snapshots or stored as "", goes to S3 instead.
         if (remoteValue.isEmpty()) {
