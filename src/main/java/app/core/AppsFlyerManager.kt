@@ -1,0 +1,37 @@
+package app.core
+
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+import com.evneren.my4d.common.model.AppsFlyerData
+import com.evneren.my4d.server.body.PlaceBetParam
+
+/**
+ * Sends the app's in-app events to AppsFlyer, with the user's session at hand for their values.
+ */
+class AppsFlyerManager(
+    val context: Context,
+    session: SessionManager,
+) {
+    val sessionManager: SessionManager = session
+
+    fun logEvent(data: AppsFlyerData) {
+        AppsFlyerLib.getInstance().logEvent(context, data.eventName, data.eventValues)
+    }
+
+    fun trackEvent(data: AppsFlyerData) = logEvent(data)
+
+    fun trackPlaceBet(param: PlaceBetParam) {
+        logEvent(
+            AppsFlyerData(
+                "place_bet",
+                hashMapOf(
+                    "my4d_currency" to sessionManager.getCurrency(),
+                    "my4d_country" to sessionManager.getSelectedCountryId(),
+                    "my4d_user_id" to sessionManager.getUserInfo()?.userId.toString(),
+                    "my4d_bet_total_amount" to param.betTotalAmount,
+                    "my4d_pool_side" to param.poolSide,
+                ),
+            ),
+        )
+    }
+}
