@@ -1,0 +1,28 @@
+package com.evneren.my4d.base
+
+import android.app.Application
+import app.account.ResponseHandler3
+import com.facebook.FacebookSdk
+import com.facebook.drawee.backends.pipeline.Fresco
+import io.branch.referral.Branch
+import org.koin.core.context.startKoin
+
+/**
+ * The app's Application: readies the image pipeline, Branch and the Facebook SDK, then starts Koin
+ * with the app's modules (ResponseHandler3 branch 16 is the body of startKoin).
+ */
+class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Fresco.initialize(this)
+        Branch.getAutoInstance(this)
+        FacebookSdk.sdkInitialize(this)
+        startKoin { ResponseHandler3(this@BaseApplication, 16).invoke(this) }
+    }
+
+    companion object {
+        lateinit var instance: BaseApplication
+    }
+}
