@@ -17,8 +17,8 @@ import com.evneren.my4d.server.response.Partnership
 import app.core.ActionEventBus
 import app.core.SessionManager
 import app.network.ApiClient
-import repository.ConfigRepository
-import repository.LocalRepository
+import app.repository.ConfigRepository
+import app.repository.LocalRepository
 import app.livedata.EventLiveData
 import app.livedata.Relay
 import service.HomeApiService

@@ -7,9 +7,9 @@ import api.AccountApi
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import com.evneren.my4d.server.response.User
 import com.evneren.my4d.server.response.UserBank
-import repository.CommissionRepository
-import repository.LocalRepository
-import repository.MainRepository
+import app.repository.CommissionRepository
+import app.repository.LocalRepository
+import app.repository.MainRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
 import app.livedata.EventLiveData

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.server.response.UserList
 import api.AccountApi
-import repository.CommissionRepository
+import app.repository.CommissionRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
 import app.livedata.Relay

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.core.ActionEventBus
 import app.core.AppsFlyerManager
 import app.core.SessionManager
-import app.data.CacheRepository
+import app.repository.CacheRepository
 import app.util.SubjectFactory
 import com.evneren.my4d.server.body.CustomPlaceBetParam
 import com.evneren.my4d.server.response.AData

@@ -6,7 +6,7 @@ import app.account.ResultHandler
 import app.api.HistoryApi
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.data.LocalRepository
+import app.repository.LocalRepository
 import app.network.ApiClient
 import app.livedata.Relay as ValueRelay
 import app.model.OpenType2

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionEventBus
 import app.core.AppsFlyerManager
-import app.data.LocalRepository
+import app.repository.LocalRepository
 import app.network.ApiClient
 import app.livedata.EventLiveData
 import app.livedata.Relay as ValueRelay
