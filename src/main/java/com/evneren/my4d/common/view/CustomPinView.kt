@@ -15,6 +15,8 @@ import androidx.core.view.get
 import com.evneren.my4d.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.jakewharton.rxbinding4.InitialValueObservable
+import com.jakewharton.rxbinding4.widget.textChanges
 import util.CustomPinListener
 import util.DisplayUtil
 import util.ValidateLabel
@@ -241,9 +243,9 @@ class CustomPinView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     fun setCustomPinListener(listener: CustomPinListener) {
     }
 
-    fun getTextChangesBinding(): zd.a_2<CharSequence> {
+    fun getTextChangesBinding(): InitialValueObservable<CharSequence> {
         val editText = findViewById<EditText>(R.id.pinEditText)
-        return ce.a_2.a(editText)
+        return editText.textChanges()
     }
 
     fun setCustomPinErrorText(validateLabel: ValidateLabel) {
