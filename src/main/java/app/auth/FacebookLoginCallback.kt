@@ -4,20 +4,20 @@ import android.os.Bundle
 import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.facebook.GraphRequest
-import com.facebook.login.n_2
-import j2.m_2
-import j2.o_2
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import kotlin.Unit
 
-class FacebookLoginCallback(val activity: RegisterActivity) : m_2<n_2> {
-    override fun b(result: n_2) {
-        val request = GraphRequest.n.h(result.a, FacebookProfileCallback(activity))
+class FacebookLoginCallback(val activity: RegisterActivity) : FacebookCallback<LoginResult> {
+    override fun onSuccess(result: LoginResult) {
+        val request = GraphRequest.newMeRequest(result.accessToken, FacebookProfileCallback(activity))
         val parameters = Bundle()
         // Requests only id and name, the two fields FacebookProfileCallback reads.
         parameters.putString("fields", "id, name")
         // Parameters are assigned before the call below so the request carries them.
-        request.d = parameters
-        request.d()
+        request.parameters = parameters
+        request.executeAsync()
     }
 
     /**
@@ -28,7 +28,7 @@ class FacebookLoginCallback(val activity: RegisterActivity) : m_2<n_2> {
         activity.addAccountSubject.post(Unit)
     }
 
-    override fun a(error: o_2) {
+    override fun onError(error: FacebookException) {
         activity.showMessage(error.message)
         activity.addAccountSubject.post(Unit)
     }

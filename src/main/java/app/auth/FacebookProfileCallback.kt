@@ -7,6 +7,7 @@ import com.evneren.my4d.base.BaseWebViewModel
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 import org.json.JSONObject
 import app.functions.ValueConsumer
@@ -18,7 +19,7 @@ import kotlin.Unit
  */
 class FacebookProfileCallback(val activity: RegisterActivity) :
     ValueConsumer<Any?>,
-    GraphRequest.d_2 {
+    GraphRequest.GraphJSONObjectCallback {
     override fun accept(value: Any?) {
         // The value must be a BaseWebViewModel; any other type throws ClassCastException.
         val model = value as BaseWebViewModel
@@ -28,7 +29,7 @@ class FacebookProfileCallback(val activity: RegisterActivity) :
         activity.startActivity(intent)
     }
 
-    override fun a(objects: JSONObject?) {
+    override fun onCompleted(objects: JSONObject?, response: GraphResponse?) {
         try {
             // Registers only when both id and name are non-empty; a null response or a blank field
             // falls back to addAccountSubject.

@@ -38,7 +38,7 @@ class CountryListHandler(val viewModel: VerifyMobileViewModel, val ord: Int) :
                         ),
                     )
                 }
-                viewModel.spinnerModel.e(
+                viewModel.spinnerModel.accept(
                     SpinnerModel(
                         2131820754,
                         SpinnerType.COUNTRY_CODE,

@@ -10,14 +10,14 @@ class ErrorHandler(val viewModel: SplashViewModel, val ord: Int) :
         // With ord 0 the error is shown on this screen. Any other value passes it to handleError.
         when (ord) {
             0 -> {
-                viewModel.loadState.e(
+                viewModel.loadState.accept(
                     when (errorInfo.code) {
                         502 -> LoadState.NO_INTERNET
                         else -> LoadState.FAIL
                     }
                 )
                 errorInfo.errorMessage?.let { viewModel.errorMessage.accept(it) }
-                errorInfo.errorMessageId?.let { viewModel.errorMessageId.e(it.toInt()) }
+                errorInfo.errorMessageId?.let { viewModel.errorMessageId.accept(it.toInt()) }
             }
             else -> {
                 viewModel.handleError(errorInfo, true)

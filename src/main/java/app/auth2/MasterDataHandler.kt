@@ -63,8 +63,8 @@ class MasterDataHandler(val viewModel: SplashViewModel, val ord: Int) :
                     when {
                         deeplink.isNullOrEmpty() -> viewModel.navigateMain.accept(Unit)
                         sessionManager.fcmToken.isNullOrEmpty() -> {
-                            viewModel.loadState.e(LoadState.DISPLAY_LOADING)
-                            FirebaseMessaging.c().e().addOnCompleteListener(
+                            viewModel.loadState.accept(LoadState.DISPLAY_LOADING)
+                            FirebaseMessaging.getInstance().token.addOnCompleteListener(
                                 SplashStartupListener(viewModel),
                             )
                         }
@@ -74,7 +74,7 @@ class MasterDataHandler(val viewModel: SplashViewModel, val ord: Int) :
             }
             else -> {
                 receiver as RootResponse
-                viewModel.loadState.e(LoadState.SUCCESS)
+                viewModel.loadState.accept(LoadState.SUCCESS)
                 viewModel.prepareSession()
             }
         }

@@ -12,11 +12,11 @@ internal class RegisterContactObserver(
         val _v = viewModel
         when (kind) {
             0 -> {
-                _v.otpMessage.e((value as CharSequence).toString())
+                _v.otpMessage.accept((value as CharSequence).toString())
             }
 
             1 -> {
-                _v.otpRequestEvent.e(Unit)
+                _v.otpRequestEvent.accept(Unit)
                 _v.loadingState.accept(LoadState.DISPLAY_LOADING)
             }
 

@@ -26,7 +26,7 @@ internal class RegisterCountryObserver(
                             imagePath = country?.flag,
                     )
                 }
-                _v.emitSpinnerState.e(
+                _v.emitSpinnerState.accept(
                     SpinnerModel(
                             title = 2131820754,
                             spinnerType = SpinnerType.COUNTRY_CODE,

@@ -2,7 +2,7 @@ package app.auth2
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.util.ValidationHelper
-import app.mapper.InputMapper
+import app.ui.adapter.MultiCallback
 import app.base.LoadState
 import app.util.ValidationUtils
 import com.google.firebase.messaging.FirebaseMessaging
@@ -21,15 +21,15 @@ internal class RegisterInitObserver(
         when (kind) {
             0 -> {
                 val sessionManager = _v.sessionManager
-                _v.eventManager.shouldFetchLatestFlag.e(false)
+                _v.eventManager.shouldFetchLatestFlag.accept(false)
                 sessionManager.findSelectedCountry()?.let { _v.selectedCountry.accept(it) }
-                _v.socialAppearVisibility.e(
+                _v.socialAppearVisibility.accept(
                     !sessionManager.cmsData?.contactUs?.firstOrNull { it?.key == "whatsapp_bot" }?.value.isNullOrEmpty()
                 )
                 // Skipped when telegramLogin is null.
-                sessionManager.cmsData?.telegramLogin?.let { _v.telegramVisibility.e(it.isNotEmpty()) }
+                sessionManager.cmsData?.telegramLogin?.let { _v.telegramVisibility.accept(it.isNotEmpty()) }
                 val countryId = _v.selectedCountry.value?.id
-                _v.termAndConditionVisibility.e(
+                _v.termAndConditionVisibility.accept(
                     (sessionManager.masterData?.verifyOtp ?: arrayListOf()).any {
                         it?.countryId == countryId && it?.verifyOtp == true
                     }
@@ -38,11 +38,11 @@ internal class RegisterInitObserver(
             }
 
             1 -> {
-                _v.subscribeTo(_v.birthMonth.f(BirthMonthMapper), RegisterSocialObserver(_v, 1))
-                _v.subscribeTo(_v.fullName.f(TermsMapper), RegisterSuccessObserver(_v, 1))
-                _v.subscribeTo(_v.password.f(PasswordMapper), RegisterCountryObserver(_v, 1))
-                _v.subscribeTo(_v.confirmPassword.f(EmailMapper), RegisterTermsObserver(_v, 1))
-                _v.subscribeTo(_v.email.f(InputMapper(_v, 1)), RegisterInitObserver(_v, 2))
+                _v.subscribeTo(_v.birthMonth.map(NonEmptyTextFilter.MODE_ZERO), RegisterSocialObserver(_v, 1))
+                _v.subscribeTo(_v.fullName.map(NonEmptyTextFilter.MODE_ONE), RegisterSuccessObserver(_v, 1))
+                _v.subscribeTo(_v.password.map(TextNotEmptyCheck.MODE_ZERO), RegisterCountryObserver(_v, 1))
+                _v.subscribeTo(_v.confirmPassword.map(TextNotEmptyFilter.MODE_ZERO), RegisterTermsObserver(_v, 1))
+                _v.subscribeTo(_v.email.map(MultiCallback(_v, 1)), RegisterInitObserver(_v, 2))
                 // Registration starts only when all five validations pass.
                 if (ValidationUtils.isAllValid(
                         listOf(

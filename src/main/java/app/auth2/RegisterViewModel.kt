@@ -21,6 +21,7 @@ import com.evneren.my4d.base.BaseWebViewModel
 import com.evneren.my4d.common.model.AppsFlyerData
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.server.body.RegisterParams
+import com.evneren.my4d.server.response.ErrorInfo
 import com.evneren.my4d.server.body.RegisterVerifyOtpParams
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.util.ValidateModel
@@ -81,8 +82,8 @@ class RegisterViewModel(
     fun register() {
         loadState.accept(LoadState.DISPLAY_LOADING)
         val requestParams = RegisterParams().apply {
-            fullName = this@RegisterViewModel.fullName.value
-            phone = phoneNumber.value
+            name = this@RegisterViewModel.fullName.value
+            mobile = phoneNumber.value
             email = this@RegisterViewModel.email.value
             password = this@RegisterViewModel.password.value
             // Signs the email followed by the phone, with no separator. A relay with no value adds
@@ -91,7 +92,7 @@ class RegisterViewModel(
             countryCode = selectedCountry.value?.mobileCode
             fcmToken = sessionManager.fcmToken
             // Year then month, for example "1990-07". A relay with no value appears as "null".
-            birthday = "${birthYear.value}-${birthMonth.value}"
+            dob = "${birthYear.value}-${birthMonth.value}"
         }
         val afSession = appsFlyerManager.sessionManager
         appsFlyerManager.logEvent(
@@ -100,10 +101,10 @@ class RegisterViewModel(
                 hashMapOf(
                     "my4d_currency" to afSession.currency,
                     "my4d_country" to afSession.selectedCountryId,
-                    "my4d_full_name" to "${requestParams.fullName}",
-                    "my4d_phone_number" to "${requestParams.phone}",
+                    "my4d_full_name" to "${requestParams.name}",
+                    "my4d_phone_number" to "${requestParams.mobile}",
                     "my4d_email" to "${requestParams.email}",
-                    "my4d_birthday" to "${requestParams.birthday}",
+                    "my4d_birthday" to "${requestParams.dob}",
                     "my4d_country_code" to "${requestParams.countryCode}",
                 )
             )
@@ -114,12 +115,12 @@ class RegisterViewModel(
         request(
             ApiClient.createService(AccountApi::class.java, tag, 60).register(requestParams),
             { response ->
-                if (response.isSuccess && response.data == true) {
+                if (response.data != null) {
                     otpVisible.accept(true)
                 }
             },
             { error ->
-                errorEvent.send(error)
+                errorEvent.send(error.errorMessage.orEmpty())
             },
             false,
             tag
@@ -133,8 +134,8 @@ class RegisterViewModel(
         loadState.accept(LoadState.DISPLAY_LOADING)
         val requestParams = RegisterVerifyOtpParams()
             .apply {
-                phone = phoneNumber.value
-                verifyKey = NumberFormatter.format(sessionManager.currency, sessionManager.currency)
+                mobile = phoneNumber.value
+                cur = NumberFormatter.format(sessionManager.currency, sessionManager.currency)
             }
         // The response body is ignored. Any successful reply logs the user in.
         val responseCallback: (Any?) -> Unit =
@@ -143,8 +144,8 @@ class RegisterViewModel(
                 successEvent.send(Unit)
             }
 
-        val errorCallBack: (String) -> Unit = { error ->
-            errorEvent.send(error)
+        val errorCallBack: (ErrorInfo) -> Unit = { error ->
+            errorEvent.send(error.errorMessage.orEmpty())
         }
         val tag = uniqueTag()
         request(

@@ -25,7 +25,7 @@ class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjav
             )
         )
         val traceTag = BaseViewModel.generateUniqueTag()
-        FirebaseMessaging.c().e().addOnCompleteListener(MultiCallback(3, vm, traceTag))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiCallback(3, vm, traceTag))
         vm.navigateHome.accept(Unit)
     }
 

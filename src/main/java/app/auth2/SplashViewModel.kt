@@ -15,7 +15,7 @@ import app.core.AppsFlyerManager
 import app.core.BranchManager
 import app.core.SessionManager
 import app.dispatch.CallbackAdapter
-import app.dispatch.ImagePipelineChecks
+import com.facebook.common.internal.Preconditions
 import app.dispatch.MobileFocusAction
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
@@ -23,6 +23,7 @@ import app.network.ApiClient
 import app.repository.AccountRepository
 import app.util.RelayFactory
 import app.util.ScreenContext
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.evneren.my4d.server.body.QuickLoginParams
 import com.evneren.my4d.server.response.JsonGetVersion
 import com.evneren.my4d.server.response.UserCover
@@ -48,11 +49,11 @@ class SplashViewModel(application: Application,
      */
     fun prepareSession() {
         sessionManager.clearAll()
-        val pipelineFactory = k3.r_2.p
+        val pipelineFactory = ImagePipelineFactory.getInstance()
         // Fails at once if the image pipeline factory has not been set up before the session is
         // rebuilt.
-        ImagePipelineChecks.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!")
-        pipelineFactory.e().a()
+        Preconditions.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!")
+        pipelineFactory.imagePipeline.clearCaches()
         sessionManager.userInfo = userState.value
         // With no user state, or no currency on it, the currency becomes an empty string rather
         // than null.
@@ -73,7 +74,7 @@ class SplashViewModel(application: Application,
      */
     fun fetchVersion() {
         val traceTag = BaseViewModel.generateUniqueTag()
-        loadState.e(LoadState.DISPLAY_LOADING)
+        loadState.accept(LoadState.DISPLAY_LOADING)
         callApi(
             ApiClient.createService(AccountApi::class.java, traceTag, 60L).getVersion("android"),
             ActionResponseHandler(this, 7),
@@ -88,10 +89,10 @@ class SplashViewModel(application: Application,
      * in the body.
      */
     fun quickLogin() {
-        loadState.e(LoadState.DISPLAY_LOADING)
+        loadState.accept(LoadState.DISPLAY_LOADING)
         val body = QuickLoginParams(null, null)
-        body.setData(branchManager.stringRelay.value)
-        body.setFcmToken(sessionManager.fcmToken)
+        body.data = branchManager.stringRelay.value
+        body.fcmToken = sessionManager.fcmToken
         val traceTag = BaseViewModel.generateUniqueTag()
         callApi(
             ApiClient.createService(AccountApi::class.java, traceTag, 60L).quickLogin(
@@ -123,7 +124,7 @@ class SplashViewModel(application: Application,
      * have it.
      */
     fun bindInputs(input: Inputs) {
-        screenContextRelay.e(input.screenContext)
+        screenContextRelay.accept(input.screenContext)
 
         // Every splash load event runs the whole startup flow again, including a fresh token
         // request.

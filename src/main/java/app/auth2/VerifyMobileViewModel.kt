@@ -40,14 +40,14 @@ class VerifyMobileViewModel(
      * after it passes through NumberFormatter.
      */
     fun requestOtp() {
-        loadState.e(LoadState.DISPLAY_LOADING)
+        loadState.accept(LoadState.DISPLAY_LOADING)
         val body = RegisterVerifyOtpParams(null, null).apply {
-            setMobile(mobileNumber.value)
-            setCountryCode(
+            mobile = mobileNumber.value
+            cur = (
                 NumberFormatter.format(
                     sessionManager.selectedCountryCode,
                     sessionManager.selectedCountryCode,
-                ),
+                )
             )
         }
         val traceTag = BaseViewModel.generateUniqueTag()
@@ -68,7 +68,7 @@ class VerifyMobileViewModel(
      */
     fun hasWhatsappContact(): Boolean {
         subscribeValue(
-            mobileNumber.f(MobileValidator.INSTANCE),
+            mobileNumber.map(NonEmptyStringFilter),
             ContactOtpHandler(this),
         )
         return ValidationUtils.allValid(listOf(mobileValidation))

@@ -3,20 +3,20 @@ package auth.social
 import android.os.Bundle
 import com.evneren.my4d.R
 import com.facebook.GraphRequest
-import com.facebook.login.n_2
-import facebook.LoginCallback
-import facebook.FacebookException
+import com.facebook.login.LoginResult
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 
-class FacebookLoginCallback(val owner: SocialLoginFragment) : LoginCallback<n_2> {
-    override fun onSuccess(result: n_2) {
-        val accessToken = result.a
+class FacebookLoginCallback(val owner: SocialLoginFragment) : FacebookCallback<LoginResult> {
+    override fun onSuccess(result: LoginResult) {
+        val accessToken = result.accessToken
         val profileCallback = FacebookProfileCallback(owner)
-        val request = GraphRequest.c_2.h(accessToken, profileCallback)
+        val request = GraphRequest.newMeRequest(accessToken, profileCallback)
         val bundle = Bundle()
         // Only id and name are requested, the two fields FacebookProfileCallback reads.
         bundle.putString("fields", "id, name")
-        request.d = bundle
-        request.d()
+        request.parameters = bundle
+        request.executeAsync()
     }
 
     /**

@@ -5,13 +5,14 @@ import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.module.authenticate.ui.activity.ResetPasswordActivity
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import app.util.Logger2
 import app.functions.ValueConsumer
 import org.json.JSONException
 import org.json.JSONObject
 
-class FacebookProfileCallback(val owner: SocialLoginFragment) : GraphRequest.d_2, ValueConsumer<Any> {
-    override fun a(json: JSONObject?) {
+class FacebookProfileCallback(val owner: SocialLoginFragment) : GraphRequest.GraphJSONObjectCallback, ValueConsumer<Any> {
+    override fun onCompleted(json: JSONObject?, response: GraphResponse?) {
         val errorSubject = owner.googleErrorSubject
         try {
             if (json != null) {

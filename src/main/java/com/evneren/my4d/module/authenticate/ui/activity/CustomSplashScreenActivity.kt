@@ -15,7 +15,6 @@ import app.permission.PermissionCompat
 import app.splash.SplashInput
 import app.ui.binding.SplashBinding
 import com.evneren.my4d.R
-import kotlin.collections.k_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -103,7 +102,7 @@ class CustomSplashScreenActivity : BaseActivity() {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // The notification permission is granted
                         permissionGrantedTrigger.onNext(Unit)
-                    } else if (PackageManager.PERMISSION_DENIED == k_2.k(grantResults)) {
+                    } else if (PackageManager.PERMISSION_DENIED == grantResults.firstOrNull()) {
                         // The notification permission is denied
                         if (PermissionCompat.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                             // Explain why the permission is needed and ask again

@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.base.BaseActivity
 import com.evneren.my4d.R
 import app.ui.binding.SplashBinding
-import kotlin.collections.k_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionCompat
 import ui.SplashInput
@@ -71,7 +70,7 @@ class SplashScreenActivity : BaseActivity() {
                     permissionGrantedRelay.call(Unit)
                 }
                 else -> {
-                    if (PackageManager.PERMISSION_DENIED == k_2.k(grantResults)) {
+                    if (PackageManager.PERMISSION_DENIED == grantResults.firstOrNull()) {
                         val showRationale = PermissionCompat.shouldShowRationale(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS,
