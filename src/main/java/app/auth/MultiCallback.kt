@@ -9,7 +9,6 @@ import app.auth2.SplashViewModel
 import app.base.FragmentCreatorAdapter
 import app.callback2.ProgressSubject
 import app.common.Lazy
-import app.config.ConfigCache
 import app.core.SessionManager
 import app.dialog.BetFragment
 import app.functions.ValueConsumer
@@ -34,10 +33,8 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.server.body.UpdateFcmParams
 import com.evneren.my4d.server.response.Package
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.android.material.tabs.c_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Shared callback holding two captured references, [owner] and [extra].
@@ -49,23 +46,8 @@ class MultiCallback(
     val owner: Any?,
     val extra: Any?,
 ) : ValueConsumer<Any?>,
-    SuccessContinuation<Void, com.google.firebase.remoteconfig.internal.b_2>,
     OnCompleteListener<String>,
     SyncGuard.Listener {
-
-    /**
-     * The cache's cachedTask is replaced under its lock with an already completed task, and a
-     * second completed task with the same value is returned. Readers that synchronize on the same
-     * cache see either the old task or the new one.
-     */
-    override fun then(result: Void?): Task<com.google.firebase.remoteconfig.internal.b_2> {
-        val res = extra as com.google.firebase.remoteconfig.internal.b_2
-        val firstImpl = owner as ConfigCache
-        synchronized(firstImpl) {
-            firstImpl.cachedTask = Tasks.forResult(res)
-        }
-        return Tasks.forResult(res)
-    }
 
     /**
      * On success, the token is stored in the session before the update request is sent. args
@@ -75,9 +57,9 @@ class MultiCallback(
         val request = owner as SplashViewModel
         val args = extra as String
         if (task.isSuccessful()) {
-            request.sessionManager.setFcmToken(task.result as String)
+            request.sessionManager.fcmToken = task.result as String
             val params2 = UpdateFcmParams(null)
-            params2.setFcmToken(task.result as String)
+            params2.fcmToken = task.result as String
             val observable2 = (ApiClient.createService(
                 AccountApi::class.java,
                 args,
@@ -167,7 +149,7 @@ class MultiCallback(
             }
             pager.setAdapter(adapter)
             // The mediator is created after setAdapter, so it is built against the new adapter.
-            val tabLayoutMediator = c_2(binding.tabLayout, pager, TabConfigurator(6))
+            val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, pager, TabConfigurator(6))
             tabLayoutMediator.a()
             pager.requestFocus()
         } else {

@@ -9,9 +9,6 @@ import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.x_2
 import app.dialog.BetFragment
 import app.dialog.DismissibleDialog
 import app.dialog.DispatchRunnable
@@ -40,7 +37,7 @@ class ObserverDispatcher(
     val id: Int,
     val first: Any,
     val second: Any
-) : ValueConsumer<Any?>, Continuation<Any?, Any?> {
+) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (id) {
             0 -> {
@@ -139,19 +136,6 @@ class ObserverDispatcher(
                 val result = ValidationUtils.validate(activity, validationModel)
                 binding.inputEditText.showValidation(result)
             }
-        }
-    }
-
-    /**
-     * Removes the token from the object's b under a lock on that object, then returns the task
-     * itself unchanged.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val deduplicator = first as x_2
-        val token = second as String
-        synchronized(deduplicator) {
-            deduplicator.b.remove(token)
-            return task
         }
     }
 }

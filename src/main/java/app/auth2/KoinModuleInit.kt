@@ -1,14 +1,9 @@
 package app.auth2
 
 import app.di.DefinitionFactory
-import app.di.DefinitionRegistrar
 import app.network.NetworkService
 import com.evneren.my4d.server.response.RootResponse
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * The ord value picks the behaviour: 0 accepts a response and returns Unit, 1 registers a
@@ -22,28 +17,17 @@ class KoinModuleInit(val ord: Int) : Function1<Any?, Any> {
                 return Unit
             }
             1 -> {
-                // Registers NetworkService as a singleton in the root scope of the module
+                // Registers NetworkService as a singleton in the root scope of the module (Koin's own
+                // single; the copy of its internals is in app/auth/LibraryGlue.kt)
                 val module = o as Module
-                val definition = DefinitionFactory(2)
-                val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = Kind.Singleton
-                val factory = DefinitionRegistrar.createSingleFactory(
-                    BeanDefinition(rootScopeQualifier, NetworkService::class, null, definition, kind, emptyList()),
-                    module,
-                )
-                // Only modules flagged for creation at start queue the instance for eager
-                // creation; otherwise Koin builds it on first request.
-                if (module._createdAtStart) {
-                    module.prepareForCreationAtStart(factory)
-                }
-                KoinDefinition(module, factory)
+                module.single { DefinitionFactory(2)(this, it) as NetworkService }
                 return Unit
             }
             else -> {
                 val entry = o as Map.Entry<*, *>
                 val key = entry.key
                 // Produces key=value text, with the key first passed through C with "$".
-                return (key as String).C("\$") + "=" + entry.value
+                return (key as String).removePrefix("\$") + "=" + entry.value
             }
         }
     }
