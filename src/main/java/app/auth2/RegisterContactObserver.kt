@@ -12,7 +12,7 @@ internal class RegisterContactObserver(
         val _v = viewModel
         when (kind) {
             0 -> {
-                _v.otpMessage.accept((value as CharSequence).toString())
+                _v.otpCode.accept((value as CharSequence).toString())
             }
 
             1 -> {

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
  * Has two roles: on splash load it records the version, tracks the open and starts home
  * navigation; as a task listener it stores the push token and then runs quick login.
  */
-class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjava3.functions.Consumer<Any>, OnCompleteListener<Any> {
+class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjava3.functions.Consumer<Any>, OnCompleteListener<String> {
     override fun accept(unit: Any) {
         unit as Unit
         val vm = viewModel
@@ -29,7 +29,7 @@ class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjav
         vm.navigateHome.accept(Unit)
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
             // The token is stored only on success, but quick login runs either way, so a failed
             // token fetch does not block sign-in.

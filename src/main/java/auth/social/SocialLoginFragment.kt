@@ -40,9 +40,9 @@ class SocialLoginFragment : BaseFragment<BetFormBinding>() {
     val viewModel: LoginViewModel by viewModel()
     private val loginHelper = LoginHelper()
 
-    private val socialRegisterSubject: Relay<SocialRegisterModel> = ButtonTextHelper.createRelay()
+    val socialRegisterSubject: Relay<SocialRegisterModel> = ButtonTextHelper.createRelay()
     private val refreshSubject: Relay<Unit> = ButtonTextHelper.createRelay()
-    private val googleErrorSubject: Relay<Unit> = ButtonTextHelper.createRelay()
+    val googleErrorSubject: Relay<Unit> = ButtonTextHelper.createRelay()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BetFormBinding {
         return BetFormBinding.inflate(inflater, container, false)
@@ -159,7 +159,7 @@ class SocialLoginFragment : BaseFragment<BetFormBinding>() {
      * The panel stays visible while any of the four cards is visible. It hides only when all are
      * hidden.
      */
-    private fun updateSocialCardsVisibility() {
+    fun updateSocialCardsVisibility() {
         binding.inputSection.apply {
             ViewUtils.setVisible(
                 panel,
@@ -168,7 +168,7 @@ class SocialLoginFragment : BaseFragment<BetFormBinding>() {
         }
     }
 
-    private suspend fun requestGoogleCredential(serverClientId: String) {
+    suspend fun requestGoogleCredential(serverClientId: String) {
         try {
             val googleIdOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
             val request = GetCredentialRequest.Builder()
