@@ -176,7 +176,7 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
                 return target.b(p0 as Int)
             }
             15 -> {
-                target as BaseActivity<*, *>
+                target as BaseActivity
                 p0 as View
                 // Without a network connection, disconnectEvent is posted instead of launching.
                 if (target.isNetworkConnected) {
@@ -200,7 +200,7 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
                 p0.modules(modulesList)
             }
             17 -> {
-                target as BaseDialogFragment<*, *>
+                target as BaseDialogFragment
                 p0 as View
                 if (target.isNetworkConnected) {
                     BaseDialogFragment.baseLaunch(target, 1)
@@ -209,7 +209,7 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
                 }
             }
             18 -> {
-                target as BaseBottomSheetFragment<*, *>
+                target as BaseBottomSheetFragment
                 p0 as View
                 if (target.isNetworkConnected) {
                     BaseBottomSheetFragment.baseLaunch(target, 1)

@@ -23,7 +23,7 @@ class CommonDialogFragment : BaseBottomSheetFragment() {
     var listener: DialogCallback? = null
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CommonDialogBinding.inflate(inflater, container, false)
     }
 

@@ -8,7 +8,7 @@ import app.util.ViewUtils
 
 class ConstraintFragment : BaseBottomSheetFragment() {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ConstraintBinding.inflate(inflater, container, false)
     }
 

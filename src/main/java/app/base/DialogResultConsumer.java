@@ -2,7 +2,7 @@ package app.base;
 
 import androidx.appcompat.widget.a0_2;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import app.deposit.ui.DeferredTask;
 import dispatch.FragmentTaskRunnable;
@@ -48,7 +48,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                             return;
                         }
                     case 3: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -64,7 +64,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                         }
                     }
                     case 4: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -80,7 +80,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                         }
                     }
                     case 5: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -96,7 +96,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                         }
                     }
                     case 6: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }

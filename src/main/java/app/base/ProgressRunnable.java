@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 public final class ProgressRunnable implements Runnable {
     public final int $state;
@@ -24,7 +24,7 @@ public final class ProgressRunnable implements Runnable {
                     progressDialog.dismissAllowingStateLoss();
                     this.owner.progressDialog = null;
                 }
-                RefreshLayout refreshLayout = this.owner.refreshLayout;
+                LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

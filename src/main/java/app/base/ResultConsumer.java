@@ -1,6 +1,6 @@
 package app.base;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import app.tasks.TaskRunnable;
 import app.util.Logger2;
@@ -45,7 +45,7 @@ public final class ResultConsumer implements ValueConsumer {
                             return;
                         }
                     case 3: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -61,7 +61,7 @@ public final class ResultConsumer implements ValueConsumer {
                         }
                     }
                     case 4: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -77,7 +77,7 @@ public final class ResultConsumer implements ValueConsumer {
                         }
                     }
                     case 5: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -93,7 +93,7 @@ public final class ResultConsumer implements ValueConsumer {
                         }
                     }
                     case 6: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }

@@ -1,6 +1,6 @@
 package app.base;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.ResponseHandler3;
@@ -19,7 +19,7 @@ public final class ResultUiRunnable implements Runnable {
     public final void run() {
         switch (this.$state) {
             case 0:
-                RefreshLayout refreshLayout = this.owner.refreshLayout;
+                LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.account.ApiResponseCallback;
@@ -37,7 +37,7 @@ public final class SheetButtonRunnable implements Runnable {
                     progressDialog.dismissAllowingStateLoss();
                     this.owner.progressDialog = null;
                 }
-                RefreshLayout refreshLayout = this.owner.refreshLayout;
+                LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

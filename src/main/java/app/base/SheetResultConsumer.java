@@ -2,7 +2,7 @@ package app.base;
 
 import androidx.appcompat.widget.a0_2;
 
-import com.evneren.my4d.common.view.RefreshLayout;
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import app.deposit.ui.DeferredTask;
 import app.tasks.TaskRunnable;
@@ -47,7 +47,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                             return;
                         }
                     case 3: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -63,7 +63,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                         }
                     }
                     case 4: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -79,7 +79,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                         }
                     }
                     case 5: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -95,7 +95,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                         }
                     }
                     case 6: {
-                        RefreshLayout refreshLayout = this.owner.refreshLayout;
+                        LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }

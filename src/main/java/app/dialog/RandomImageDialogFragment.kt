@@ -16,11 +16,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet with a list adapter, three throttled buttons and observers on the view model's
  * states.
  */
-class RandomImageDialogFragment : BaseBottomSheetFragment<RandomImageDialogBinding>() {
+class RandomImageDialogFragment : BaseBottomSheetFragment() {
 
     val viewModel by viewModel<HotRandomViewModel>()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RandomImageDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RandomImageDialogBinding {
         return RandomImageDialogBinding.inflate(inflater, container, false)
     }
 

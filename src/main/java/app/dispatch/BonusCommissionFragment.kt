@@ -34,7 +34,7 @@ class BonusCommissionFragment : BaseFragment() {
     private val viewModel: BonusCommissionViewModel by viewModel()
     private val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
         val view = inflater.inflate(2131427433, group, false)
         // missingId and childId are set before each lookup so the exception names the first view
         // not found. Top-level ids resolve through view and filter children through filterView.

@@ -27,7 +27,7 @@ class ProfileFragment : BaseFragment() {
 
     private val refreshRelay = createEventSubject<Unit>()
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?,
     ): ViewBinding {
         return HistoryDetailScreenBinding.inflate(inflater, container, false)
@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel(viewModel)
         // The binding returned by onCreateView is read back here; the `!!` throws if it is absent.
-        val binding = viewBinding!! as HistoryDetailScreenBinding
+        val binding = binding!! as HistoryDetailScreenBinding
         val input = object : ProfileViewModel.UiInput {
             override fun lifecycle() = fragmentLifecycle()
 
@@ -79,7 +79,7 @@ class ProfileFragment : BaseFragment() {
             startActivity(it)
         }
 
-        val binding2 = viewBinding!! as HistoryDetailScreenBinding
+        val binding2 = binding!! as HistoryDetailScreenBinding
         val uiState = viewModel.uiState
         uiState.username.observeOnUiThread {
             binding2.usernameTextView.text = it

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ReferralFragment : BaseFragment() {
     private val viewModel: ReferralViewModel by viewModel()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = ReferralViewBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = ReferralViewBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(
         view: View,

@@ -50,14 +50,14 @@ class UserDialogFragment :  BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TwoActionBarBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel(viewModel)
-        val binding = viewBinding!! as TwoActionBarBinding
+        val binding = binding!! as TwoActionBarBinding
         val input = object : ReferralUserDetailViewModel.UiInput {
             override fun lifecycle() = fragmentLifecycle()
 
@@ -69,7 +69,7 @@ class UserDialogFragment :  BaseDialogFragment() {
         }
         viewModel.inputs(input)
 
-        val binding2 = viewBinding!! as TwoActionBarBinding
+        val binding2 = binding!! as TwoActionBarBinding
         viewModel.uiState.updateUsername.observeOnUiThread {
             binding2.firstTextView.text = it
         }

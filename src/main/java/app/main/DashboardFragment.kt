@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DashboardFragment : BaseFragment() {
 
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return CardGridItemBinding.inflate(inflater, parent, false)
     }
     // ======= ViewModel =======
@@ -28,7 +28,7 @@ class DashboardFragment : BaseFragment() {
         // Setup ViewModel bindings
         bindViewModel(viewModel)
         // The !! relies on getViewBinding having produced a CardGridItemBinding before this point.
-        val binding = viewBinding!! as CardGridItemBinding
+        val binding = binding!! as CardGridItemBinding
         viewModel.apply {
             act(ProfileInput(this@DashboardFragment, binding))
         }

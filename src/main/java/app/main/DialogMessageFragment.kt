@@ -9,7 +9,7 @@ import app.base.BaseBottomSheetFragment
 import app.ui.binding.PlainLayoutBinding
 
 class DialogMessageFragment : BaseBottomSheetFragment(){
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HistoryFragment : BaseFragment() {
 
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return RefreshListBinding.inflate(inflater, parent, false)
     }
 
@@ -55,7 +55,7 @@ class HistoryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = viewBinding!! as RefreshListBinding
+        val binding = binding!! as RefreshListBinding
 
         // Initialize adapter with query
         queryLive.value?.let { query ->

@@ -72,21 +72,21 @@ class TaskRunnable (
                 runnable.run()
             }
             5 -> {
-                val baseDialogFragment = target as BaseDialogFragment<*>
+                val baseDialogFragment = target as BaseDialogFragment
                 val messageResource = payload as Int
                 val message = baseDialogFragment.getString(messageResource)
 
                 baseDialogFragment.showMessage(message)
             }
             6 -> {
-                val baseDialogFragment = target as BaseBottomSheetFragment<*>
+                val baseDialogFragment = target as BaseBottomSheetFragment
                 val messageResource = payload as Int
                 val message = baseDialogFragment.getString(messageResource)
 
                 baseDialogFragment.showMessage(message)
             }
             else -> {
-                val baseFragment = target as BaseFragment<*>
+                val baseFragment = target as BaseFragment
                 val message = payload as String
 
                 ViewUtils.showCommonDialog(

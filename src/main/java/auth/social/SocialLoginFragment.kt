@@ -36,7 +36,7 @@ import app.auth2.LoginViewModel
  * Login screen with mobile and password fields plus Google, Facebook, WhatsApp and Telegram
  * sign-in cards. A Google account is handed to SocialRegisterDialog through socialRegisterSubject.
  */
-class SocialLoginFragment : BaseFragment<BetFormBinding>() {
+class SocialLoginFragment : BaseFragment() {
     val viewModel: LoginViewModel by viewModel()
     private val loginHelper = LoginHelper()
 

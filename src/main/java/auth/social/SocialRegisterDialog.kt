@@ -18,7 +18,7 @@ import app.auth2.SocialRegisterViewModel
  * Bottom sheet that completes a social registration. It is started with a SocialRegisterModel
  * under the "OBJECT" argument key.
  */
-class SocialRegisterDialog : BaseBottomSheetFragment<SocialRegisterBinding>() {
+class SocialRegisterDialog : BaseBottomSheetFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -70,9 +70,9 @@ class DeferredTask(private val target: Any, private val mode: Int) : Runnable {
                 // A new ConstraintFragment is shown only when none exists or the last one is no
                 // longer added, so repeated runs don't stack dialogs. The sheet then cannot be
                 // cancelled.
-                if (infoFragment == null || infoFragment?.isAdded == false) {
+                if (progressDialog == null || progressDialog?.isAdded == false) {
                     val fragment = ConstraintFragment()
-                    infoFragment = fragment
+                    progressDialog = fragment
                     fragment.show(childFragmentManager, ConstraintFragment::class.simpleName)
                     isCancelable = false
                 }

@@ -19,7 +19,7 @@ class StatusFragment : BaseFragment() {
      */
     var mode : Int? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ImageScrollBinding.inflate(inflater, container, false)
     }
 

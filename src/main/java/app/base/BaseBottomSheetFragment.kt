@@ -1,0 +1,90 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import app.core.ResourceProvider
+import app.livedata.EventLiveData
+import com.evneren.my4d.R
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import org.koin.android.ext.android.inject
+
+/**
+ * Base for the app's bottom sheets: the same binding, state views, retry events and messages as
+ * [BaseFragment].
+ */
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+
+    @JvmField var refreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    @JvmField var actionButton: MaterialButton? = null
+    @JvmField var progressView: View? = null
+    /** The blocking loading dialog while one is shown. */
+    @JvmField var progressDialog: DialogFragment? = null
+
+    @JvmField val stateDefault = BaseFragment.STATE_DEFAULT
+    @JvmField val stateLoading = BaseFragment.STATE_LOADING
+    @JvmField val stateSuccess = BaseFragment.STATE_SUCCESS
+    var state = BaseFragment.STATE_DEFAULT
+        private set
+
+    @JvmField val loadingRetryEvent = EventLiveData<Unit>()
+    @JvmField val forceRetryEvent = EventLiveData<Unit>()
+    @JvmField val retryEvent = EventLiveData<Unit>()
+
+    var binding: ViewBinding? = null
+    val resourceProvider: ResourceProvider by inject()
+    open val screenName: String get() = javaClass.simpleName
+
+    /** The action button's label from the layout, restored when a load succeeds. */
+    private var actionText: CharSequence? = null
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createBinding(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        actionButton = view.findViewById(R.id.retry_button)
+        progressView = view.findViewById(R.id.loading_layout)
+        actionText = actionButton?.text
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        refreshLayout = null
+        actionButton = null
+        progressView = null
+    }
+
+    /** Only the loading state shows the loading view. */
+    fun setState(state: Int) {
+        this.state = state
+        progressView?.isVisible = state == BaseFragment.STATE_LOADING
+    }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        actionButton?.isEnabled = enabled
+    }
+
+    open fun buttonText(): CharSequence? = actionText
+
+    open fun showMessage(message: String?) {
+        val root = view
+        if (!message.isNullOrEmpty() && root != null) Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The branch of the load-state consumers that handles each state (0: none). */
+    object LoadStateMapping {
+        @JvmField val loadStateOrdinals: IntArray = BaseFragment.loadStateBranches()
+    }
+}
