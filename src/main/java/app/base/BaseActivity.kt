@@ -1,6 +1,9 @@
 package app.base
 
 import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -46,6 +49,8 @@ import app.util.AppLogger
 import app.util.DialogCallback
 import app.util.DisposeBag
 import app.util.addTo
+import app.util.createEventLiveData
+import app.livedata.EventLiveData
 import app.util.createEventSubject as createSubject
 import app.util.hideKeyboard
 import app.util.show
@@ -68,22 +73,26 @@ import org.koin.android.ext.android.inject
 @Suppress("PropertyName")
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected val unitEvent1: PublishRelay<Unit> = createSubject()
-    protected val unitEvent2: PublishRelay<Unit> = createSubject()
-    protected val unitEvent3: PublishRelay<Unit> = createSubject()
-    protected val unitEvent4: PublishRelay<Unit> = createSubject()
+    /** Pull-to-refresh gestures. */
+    @JvmField val refreshEvent: EventLiveData<Unit> = createEventLiveData()
+    /** Screens emit it once their views and view model are bound. */
+    @JvmField val createdEvent: EventLiveData<Unit> = createEventLiveData()
+    @JvmField val resumeEvent: EventLiveData<Unit> = createEventLiveData()
+    @JvmField val loadingRetryEvent: EventLiveData<Unit> = createEventLiveData()
 
     init {
         // created but not kept
         createSubject<Unit>()
     }
 
-    protected val unitEvent5: PublishRelay<Unit> = createSubject()
+    @JvmField val forceRetryEvent: EventLiveData<Unit> = createEventLiveData()
+    @JvmField val retryEvent: EventLiveData<Unit> = createEventLiveData()
 
     protected lateinit var packageContext: BaseActivity
     protected lateinit var disposeBag: DisposeBag
 
-    var bottomDialog: BottomDialogWebFragment? = null
+    /** The blocking loading sheet while one is shown. */
+    @JvmField var progressDialog: ConstraintFragment? = null
 
     /**
      * Starts true, so it also reads true before the first onResume.
@@ -92,14 +101,14 @@ abstract class BaseActivity : AppCompatActivity() {
     private var hasPlayServices: Boolean = false
     private val googleApiAvailability = GoogleApiAvailabilityLight.getInstance()
 
-    protected var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    @JvmField var swipeRefreshLayout: LottieAnimatorSwipeRefreshLayout? = null
 
     protected var relativeLayout: RelativeLayout? = null
     protected var linearLayout1: LinearLayout? = null
     protected var linearLayout2: LinearLayout? = null
     protected var linearLayout3: LinearLayout? = null
     protected var linearLayout4: LinearLayout? = null
-    protected var button1: MaterialButton? = null
+    @JvmField var actionButton: MaterialButton? = null
     protected var button2: MaterialButton? = null
 
     /**
@@ -107,6 +116,14 @@ abstract class BaseActivity : AppCompatActivity() {
      * and states that arrive earlier leave the icon alone.
      */
     private var optionsMenu: Menu? = null
+
+    @JvmField val stateDefault = BaseFragment.STATE_DEFAULT
+    @JvmField val stateLoading = BaseFragment.STATE_LOADING
+    @JvmField val stateSuccess = BaseFragment.STATE_SUCCESS
+    var state = BaseFragment.STATE_DEFAULT
+        private set
+    /** The action button's label from the layout, restored when a load succeeds. */
+    private var actionText: CharSequence? = null
 
     protected val sessionManager: SessionManager by inject()
     protected val appUtils: AppUtils by inject()
@@ -118,16 +135,22 @@ abstract class BaseActivity : AppCompatActivity() {
     protected val branchManager : BranchManager by inject()
     protected val navigator: Navigator by inject()
 
-    protected abstract fun screenTitle(): String
+    protected abstract fun getToolbarTitle(): String
     protected abstract fun showBackButton(): Boolean
 
     /**
      * Relies on disposeBag, so it is usable only from onCreate onward. The result is added to
      * disposeBag, which onDestroy clears.
      */
-    fun <T : Any> z6.d_2<T>.observe(consumer: io.reactivex.rxjava3.functions.Consumer<T>) {
-        i(consumer, BaseErrorLogger, E6.a_2.c).addTo(disposeBag)
+    fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
+        subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
+
+    /** A view-model output the screen shows; same lifetime as above. */
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
+
+    /** A screen event the view model takes as input; same lifetime as above. */
+    fun <T : Any> BaseViewModel.bindInput(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration
@@ -139,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
-    protected fun observeViewModel(base: BaseViewModel) {
+    protected fun bindViewModel(base: BaseViewModel) {
         with(base) {
             loadingState.observe(this@BaseActivity::onLoadStateChanged)
             errorMessage.observe(this@BaseActivity::onErrorMessageReceived)
@@ -241,6 +264,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         isResumed = true
+        resumeEvent.accept(Unit)
     }
 
     /**
@@ -350,9 +374,9 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun showLayout(layoutToShow: LinearLayout?) {
         // Dismissing while allowing state loss lets this run even after state was saved. The
         // reference is dropped so it is not dismissed twice.
-        bottomDialog?.let {
+        progressDialog?.let {
             it.dismissAllowingStateLoss()
-            bottomDialog = null
+            progressDialog = null
         }
 
         relativeLayout?.visibility = View.VISIBLE
@@ -362,6 +386,18 @@ abstract class BaseActivity : AppCompatActivity() {
         allLayouts.forEach { it?.visibility = View.GONE }
         layoutToShow?.visibility = View.VISIBLE
     }
+
+    /** Only the loading state shows the loading layout. */
+    fun setState(state: Int) {
+        this.state = state
+        linearLayout1?.visibility = if (state == BaseFragment.STATE_LOADING) View.VISIBLE else View.GONE
+    }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        actionButton?.isEnabled = enabled
+    }
+
+    open fun buttonText(): CharSequence? = actionText
 
     protected fun setupBinding(binding: ViewBinding) {
         // The content view must be set first, because the findViewById calls below search it.
@@ -383,16 +419,17 @@ abstract class BaseActivity : AppCompatActivity() {
         linearLayout2 = findViewById(2131231118)
         linearLayout3 = findViewById(2131231137)
         linearLayout4 = findViewById(2131231421)
-        button1 = findViewById(2131231572)
+        actionButton = findViewById(2131231572)
+        actionText = actionButton?.text
         button2 = findViewById(2131231422)
         val layout = findViewById<LottieAnimatorSwipeRefreshLayout>(2131231331)
         swipeRefreshLayout = layout
-        // A pull-to-refresh gesture is forwarded to unitEvent1.
-        layout?.setOnRefreshListener { unitEvent1.accept(Unit) }
+        // A pull-to-refresh gesture is forwarded to refreshEvent.
+        layout?.setOnRefreshListener { refreshEvent.accept(Unit) }
         val toolbar = findViewById<Toolbar>(2131231746)
         // Screens without a toolbar skip the title and the up arrow.
         if (toolbar != null) {
-            toolbar.title = screenTitle()
+            toolbar.title = getToolbarTitle()
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton())
         }
@@ -431,7 +468,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     // While not enabled, the window ignores touch input
-    protected fun setSecure(isSecure: Boolean) {
+    fun setInteractive(isSecure: Boolean) {
         if (!isSecure) window.setFlags(
             android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE

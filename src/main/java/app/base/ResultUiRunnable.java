@@ -19,7 +19,7 @@ public final class ResultUiRunnable implements Runnable {
     public final void run() {
         switch (this.$state) {
             case 0:
-                LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
+                LottieAnimatorSwipeRefreshLayout refreshLayout = this.owner.swipeRefreshLayout;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }

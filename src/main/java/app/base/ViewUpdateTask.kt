@@ -11,8 +11,8 @@ class ViewUpdateTask(private val activity: BaseActivity, private val mode: Int) 
         when (mode) {
             0 -> {
                 activity.apply {
-                    refreshLayout?.setRefreshing(false)
-                    setState(contentState)
+                    swipeRefreshLayout?.setRefreshing(false)
+                    setState(stateDefault)
                     setInteractive(true)
                 }
             }
@@ -21,9 +21,9 @@ class ViewUpdateTask(private val activity: BaseActivity, private val mode: Int) 
                 activity.apply {
                     // Creates a sheet only when none is attached, so repeated runs do not stack
                     // sheets.
-                    if (fragment == null || fragment?.isAdded == false) {
-                        fragment = BottomDialogWebFragment()
-                        fragment?.let {
+                    if (progressDialog == null || progressDialog?.isAdded == false) {
+                        progressDialog = ConstraintFragment()
+                        progressDialog?.let {
                             ViewUtils.showFragment(it, manager = supportFragmentManager)
                             setInteractive(false)
                         }

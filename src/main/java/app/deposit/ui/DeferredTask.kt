@@ -62,7 +62,7 @@ class DeferredTask(private val target: Any, private val mode: Int) : Runnable {
                 // dismissAllowingStateLoss avoids an exception after state is saved. Clearing the
                 // field stops a second dismiss on a later run.
                 progressDialog?.apply { dismissAllowingStateLoss(); progressDialog = null }
-                refreshLayout?.isRefreshing = false
+                swipeRefreshLayout?.isRefreshing = false
                 emptyView?.isVisible = false
                 hideLoading(true)
             } }

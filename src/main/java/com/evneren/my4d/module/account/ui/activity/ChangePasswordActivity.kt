@@ -49,11 +49,11 @@ class ChangePasswordActivity : BaseActivity() {
         }
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun toolbarTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.change_password_title)
     }
 }

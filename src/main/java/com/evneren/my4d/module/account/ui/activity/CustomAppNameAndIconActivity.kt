@@ -50,11 +50,11 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun toolbarTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.custom_app_name_icon_title)
     }
 }

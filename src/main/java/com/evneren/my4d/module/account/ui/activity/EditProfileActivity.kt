@@ -74,11 +74,11 @@ class EditProfileActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun toolbarTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.edit_profile_title)
     }
 }

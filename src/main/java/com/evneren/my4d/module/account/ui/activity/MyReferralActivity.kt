@@ -49,15 +49,14 @@ class MyReferralActivity : BaseActivity() {
         // Keeps one page on each side of the current page alive.
         binding.tabPager.pager.offscreenPageLimit = 1
 
-        setupUI(binding)
+        setupBinding(binding)
         // Emitted after setupUI, once the screen is built.
         initTrigger.onNext(Unit)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.my_referral_title)
+    override fun getToolbarTitle(): String = getString(R.string.my_referral_title)
 
-    override val showBackButton: Boolean = true
+    override fun showBackButton(): Boolean = true
 
     private companion object {
         private const val START_INDEX = 0

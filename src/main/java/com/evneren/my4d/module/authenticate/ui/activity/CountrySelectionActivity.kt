@@ -23,23 +23,23 @@ class CountrySelectionActivity : BaseActivity() {
 
         //recyclerView
         binding.listView.adapter = countryAdapter.getValue()
-        setupUI(binding)
+        setupBinding(binding)
         this.supportActionBar?.n()
 
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
 
         viewModel.apply {
             // Input
             lifecycleInput.onNext(getLifecycleSource())
-            subscribe(initTrigger) { getCountryList() }
+            bindInput(initTrigger) { getCountryList() }
             // The non-null assertion holds because the relay is given an adapter when it is
             // created.
-            subscribe(countryAdapter.getValue()!!.itemClick) { onBindCountryPosition(it) }
+            bindInput(countryAdapter.getValue()!!.itemClick) { onBindCountryPosition(it) }
 
             //Output
-            output(countries) { countryAdapter.getValue()?.submitList(it) }
+            observe(countries) { countryAdapter.getValue()?.submitList(it) }
 
-            output(finishEvent) { finish() }
+            observe(finishEvent) { finish() }
         }
 
         // Emitted last, so the initTrigger subscription above already receives it and the country
@@ -47,11 +47,9 @@ class CountrySelectionActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
-    override val showBackButton: Boolean
-        get() = true
+    override fun showBackButton(): Boolean = true
 
-    override val screenTitle: String
-        get() = getString(R.string.country_title)
+    override fun getToolbarTitle(): String = getString(R.string.country_title)
 
     private companion object {
         private const val START_INDEX = 0

@@ -31,42 +31,42 @@ class CustomSplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
-        setupUI(binding)
+        setupBinding(binding)
         val statusBarColor = ResourceCompat.getColor(getResourceManager().context, R.color.background)
         // Status bar and navigation bar share the same style
         val barStyle = BarStyle(statusBarColor, statusBarColor, 2, DarkModeDetector)
         SystemBars.enable(this, barStyle, barStyle)
         //ViewModel
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
         viewModel.setupInput(SplashInput(this))
         //Output
         viewModel.apply {
-            output(versionState) { showUpdateDialog(it) }
-            output(versionName) { binding.versionTextView.text = it }
+            observe(versionState) { showUpdateDialog(it) }
+            observe(versionName) { binding.versionTextView.text = it }
 
             // Each navigation finishes the splash, so Back does not return to it.
-            output(navigateHome) {
+            observe(navigateHome) {
                 startActivity(Intent(this@CustomSplashScreenActivity, HomeActivity::class.java))
                 finish()
             }
-            output(navigateLogin) {
+            observe(navigateLogin) {
                 startActivity(Intent(this@CustomSplashScreenActivity, LoginActivity::class.java))
                 finish()
             }
-            output(navigateVerify) {
+            observe(navigateVerify) {
                 startActivity(Intent(this@CustomSplashScreenActivity, VerifyOtpActivity::class.java))
                 finish()
             }
-            output(navigateRegister) {
+            observe(navigateRegister) {
                 startActivity(Intent(this@CustomSplashScreenActivity, RegisterActivity::class.java))
                 finish()
             }
-            output(navigateMain) {
+            observe(navigateMain) {
                 startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java))
                 finish()
             }
             // Unlike the routes above, this keeps the splash open.
-            output(navigateNoAccess) { showNoAccessDialog() }
+            observe(navigateNoAccess) { showNoAccessDialog() }
         }
 
         // Startup is held here: initTrigger is not emitted on this path. A granted result emits
@@ -78,11 +78,9 @@ class CustomSplashScreenActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
-    override val showBackButton: Boolean
-        get() = false
+    override fun showBackButton(): Boolean = false
 
-    override val screenTitle: String
-        get() = ""
+    override fun getToolbarTitle(): String = ""
 
 
     override fun onStart() {

@@ -29,7 +29,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
-        setupView(binding)
+        setupBinding(binding)
 
         // Observers are attached before initRelay fires below, so no early emission from the view
         // model is missed.
@@ -53,8 +53,7 @@ class SplashScreenActivity : BaseActivity() {
     }
     override fun getToolbarTitle(): String = ""
 
-    override val hasBackNavigation: Boolean
-        get() = false
+    override fun showBackButton(): Boolean = false
 
 
     override fun onRequestPermissionsResult(

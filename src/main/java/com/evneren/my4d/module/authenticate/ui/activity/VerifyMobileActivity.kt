@@ -32,7 +32,7 @@ class VerifyMobileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VerifyMobileBinding.inflate(layoutInflater)
-        setupView(binding)
+        setupBinding(binding)
 
         supportActionBar?.n()
 
@@ -106,8 +106,7 @@ class VerifyMobileActivity : BaseActivity() {
             else -> super.onOptionsItemSelected(item)
         }
 
-    override val hasBackNavigation: Boolean
-        get() = true
+    override fun showBackButton(): Boolean = true
 
     override fun getToolbarTitle(): String = getString(R.string.app_verification_mobile_title)
 

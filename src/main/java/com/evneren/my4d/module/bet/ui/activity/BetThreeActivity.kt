@@ -63,12 +63,12 @@ class BetThreeActivity : BaseActivity() {
             betThreeInputEditText.setOnTouchListener(InputTouchListener(this@BetThreeActivity, this))
             betThreeInputEditText.addTextChangedListener(InputTextWatcher(this))
         }
-        setView(inflatedBinding)
+        setupBinding(inflatedBinding)
         // binding is lateinit and read by onBackPressed, so it must be assigned here before any
         // back press can arrive.
         binding = inflatedBinding
 
-        setupRxBinding(viewModel)
+        bindViewModel(viewModel)
         val viewFinder = AuthCallbacks(this@BetThreeActivity, binding, 6)
         viewModel.colorUtilsSubject.e(getColorUtils())
         // Created, resumed and refresh events all go to the same load consumer, so data is

@@ -80,9 +80,9 @@ class CyraDexActivity : BaseActivity() {
 
     lateinit var binding: MainScreenBinding
 
-    override fun toolbarTitle(): String = ""
+    override fun getToolbarTitle(): String = ""
 
-    override fun hasDefaultToolbar(): Boolean = false
+    override fun showBackButton(): Boolean = false
 
     override fun onBackPressed() {
         // The system back action runs only while the keypad is hidden. Otherwise the press goes to
@@ -136,7 +136,7 @@ class CyraDexActivity : BaseActivity() {
         binding = screenBinding
         initContentView(binding)
 
-        bindDialogs(viewModel)
+        bindViewModel(viewModel)
 
         val toolbar = binding.toolbarLayout
         val keypad = binding.keypadLayout
@@ -146,7 +146,7 @@ class CyraDexActivity : BaseActivity() {
             uiHelperRelay.e(uiHelper())
 
             bindInput(coverRelay, CyraDexUiConsumer(this, 0))
-            bindInput(z6.d_2.g(loadEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
+            bindInput(z6.d_2.g(createdEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
             bindInput(optionsItemRelay, BetEventConsumer(this, 6))
             bindInput(toolbar.backImageView.throttleClick(500L), BetStateConsumer(this, 6))
             bindInput(binding.betDateLayout.throttleClick(500L), CyraDexEventConsumer(this, 5))
@@ -203,51 +203,51 @@ class CyraDexActivity : BaseActivity() {
         }
 
         // Outputs are bound after inputs, all inside onCreate, so each observer exists before
-        // loadEvent fires.
-        bindOutput(viewModel.betDate, BindingTextCallback(binding, 17))
-        bindOutput(viewModel.pageState, IndexedCallback(1))
-        bindOutput(viewModel.numberSetList, BetOneListObserver(this, 0))
-        bindOutput(viewModel.providerList, BetOneAdapterObserver(this, 0))
-        bindOutput(viewModel.betOptionList, BetOneScreenObserver(this, 0))
-        bindOutput(viewModel.savedBetList, BetOneDataObserver(this, 0))
-        bindOutput(viewModel.numberLength, BetOneBindingObserver(binding, this, 2))
-        bindOutput(viewModel.boxSelection, BetOneViewObserver(this, binding))
-        bindOutput(viewModel.iBoxSelection, BetOneOptionObserver(this, binding))
-        bindOutput(viewModel.rvSelection, BetOneTextObserver(this, binding))
-        bindOutput(viewModel.keypadVisibility, BetOneBindingObserver(binding, this, 3))
-        bindOutput(viewModel.selectedProvider, BetOneAdapterObserver(this, 2))
-        bindOutput(viewModel.bigAmount, IndexedBindingCallback(8, binding, this))
-        bindOutput(viewModel.smallAmount, BetOneBindingObserver(binding, this, 4))
-        bindOutput(viewModel.a1Amount, BetOneViewObserver(binding, this, 3))
-        bindOutput(viewModel.a2Amount, BetOneOptionObserver(binding, this))
-        bindOutput(viewModel.a3Amount, BetOneTextObserver(binding, this, 2))
-        bindOutput(viewModel.a4Amount, BetOneCardObserver(binding, this))
-        bindOutput(viewModel.a5Amount, BetOneBindingObserver(binding, this, 0))
-        bindOutput(viewModel.a6Amount, BetOneViewObserver(binding, this, 0))
-        bindOutput(viewModel.abcAmount, BetOneTextObserver(binding, this, 0))
-        bindOutput(viewModel.numberSetSelection, BetOneCardObserver(this, binding))
-        bindOutput(viewModel.numberSetText, ActivityBindingCallback(2, this, binding))
-        bindOutput(viewModel.betButtonEnabled, BindingCallback(binding, 16))
-        bindOutput(viewModel.totalAmount, BetOneBindingObserver(binding, this, 1))
-        bindOutput(viewModel.amountFocus, BetOneViewObserver(binding, this, 1))
+        // createdEvent fires.
+        observe(viewModel.betDate, BindingTextCallback(binding, 17))
+        observe(viewModel.pageState, IndexedCallback(1))
+        observe(viewModel.numberSetList, BetOneListObserver(this, 0))
+        observe(viewModel.providerList, BetOneAdapterObserver(this, 0))
+        observe(viewModel.betOptionList, BetOneScreenObserver(this, 0))
+        observe(viewModel.savedBetList, BetOneDataObserver(this, 0))
+        observe(viewModel.numberLength, BetOneBindingObserver(binding, this, 2))
+        observe(viewModel.boxSelection, BetOneViewObserver(this, binding))
+        observe(viewModel.iBoxSelection, BetOneOptionObserver(this, binding))
+        observe(viewModel.rvSelection, BetOneTextObserver(this, binding))
+        observe(viewModel.keypadVisibility, BetOneBindingObserver(binding, this, 3))
+        observe(viewModel.selectedProvider, BetOneAdapterObserver(this, 2))
+        observe(viewModel.bigAmount, IndexedBindingCallback(8, binding, this))
+        observe(viewModel.smallAmount, BetOneBindingObserver(binding, this, 4))
+        observe(viewModel.a1Amount, BetOneViewObserver(binding, this, 3))
+        observe(viewModel.a2Amount, BetOneOptionObserver(binding, this))
+        observe(viewModel.a3Amount, BetOneTextObserver(binding, this, 2))
+        observe(viewModel.a4Amount, BetOneCardObserver(binding, this))
+        observe(viewModel.a5Amount, BetOneBindingObserver(binding, this, 0))
+        observe(viewModel.a6Amount, BetOneViewObserver(binding, this, 0))
+        observe(viewModel.abcAmount, BetOneTextObserver(binding, this, 0))
+        observe(viewModel.numberSetSelection, BetOneCardObserver(this, binding))
+        observe(viewModel.numberSetText, ActivityBindingCallback(2, this, binding))
+        observe(viewModel.betButtonEnabled, BindingCallback(binding, 16))
+        observe(viewModel.totalAmount, BetOneBindingObserver(binding, this, 1))
+        observe(viewModel.amountFocus, BetOneViewObserver(binding, this, 1))
 
-        bindOutput(viewModel.clearEvent, BindingViewCallback(binding, 19))
-        bindOutput(viewModel.showDatePicker, BetOneEventObserver(this, 0))
-        bindOutput(viewModel.scrollEvent, BetOneAdapterObserver(this, 1))
-        bindOutput(viewModel.showConfirmation, BetOneScreenObserver(this, 2))
-        bindOutput(viewModel.showProviderPicker, BetOneDataObserver(this, 2))
-        bindOutput(viewModel.showMessage, ActivityCallback(this, 16))
-        bindOutput(viewModel.showError, ValueCallback(this, 17))
-        bindOutput(viewModel.openResult, BetOneListObserver(this, 2))
-        bindOutput(viewModel.resetNumberSetEvent, BetOneEventObserver(this, 1))
-        bindOutput(viewModel.showAmountDialog, BetOneScreenObserver(this, 3))
-        bindOutput(viewModel.finishEvent, BetOneScreenObserver(this, 1))
-        bindOutput(viewModel.openHistory, BetOneDataObserver(this, 1))
-        bindOutput(viewModel.collapseKeypadEvent, ValueCallback(binding, 16))
-        bindOutput(viewModel.reloadEvent, BetOneListObserver(this, 1))
+        observe(viewModel.clearEvent, BindingViewCallback(binding, 19))
+        observe(viewModel.showDatePicker, BetOneEventObserver(this, 0))
+        observe(viewModel.scrollEvent, BetOneAdapterObserver(this, 1))
+        observe(viewModel.showConfirmation, BetOneScreenObserver(this, 2))
+        observe(viewModel.showProviderPicker, BetOneDataObserver(this, 2))
+        observe(viewModel.showMessage, ActivityCallback(this, 16))
+        observe(viewModel.showError, ValueCallback(this, 17))
+        observe(viewModel.openResult, BetOneListObserver(this, 2))
+        observe(viewModel.resetNumberSetEvent, BetOneEventObserver(this, 1))
+        observe(viewModel.showAmountDialog, BetOneScreenObserver(this, 3))
+        observe(viewModel.finishEvent, BetOneScreenObserver(this, 1))
+        observe(viewModel.openHistory, BetOneDataObserver(this, 1))
+        observe(viewModel.collapseKeypadEvent, ValueCallback(binding, 16))
+        observe(viewModel.reloadEvent, BetOneListObserver(this, 1))
 
         // The first load is triggered only after every input and output above is bound.
-        loadEvent.e(Unit)
+        createdEvent.e(Unit)
     }
 
     fun applyStateColors(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) {

@@ -101,11 +101,11 @@ class CyraDexConfirmationActivity : BaseActivity() {
 
         // Assigned before setupRxBinding and ViewFinder, which read the binding.
         binding = inflatedBinding
-        setView(inflatedBinding)
+        setupBinding(inflatedBinding)
 
         // Every input and output is bound before createdSubject fires at the end, so the created
         // event reaches the view model.
-        setupRxBinding(viewModel)
+        bindViewModel(viewModel)
         val viewFinder = ViewFinder(this@CyraDexConfirmationActivity, binding)
         viewModel.colorUtilsSubject.e(getColorUtils())
         viewModel.bindInput(placeBetParamSubject, CallbackAdapter(viewModel, 22))

@@ -63,7 +63,7 @@ class HowToBetThreeActivity : BaseActivity() {
 
         TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 
-        this.setupView(binding)
+        setupBinding(binding)
     }
 
     override fun onDestroy() {
@@ -77,7 +77,7 @@ class HowToBetThreeActivity : BaseActivity() {
         const val DEFAULT_PAGE = 0
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 

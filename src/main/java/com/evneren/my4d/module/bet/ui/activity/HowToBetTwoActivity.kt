@@ -65,7 +65,7 @@ class HowToBetTwoActivity : BaseActivity() {
         TabLayoutMediator(binding.tabs, binding.pager) { tab, _ ->
         }.attach()
 
-        this.setupView(binding)
+        setupBinding(binding)
     }
 
     override fun onDestroy() {
@@ -77,7 +77,7 @@ class HowToBetTwoActivity : BaseActivity() {
         const val DEFAULT_PAGE = 0
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 

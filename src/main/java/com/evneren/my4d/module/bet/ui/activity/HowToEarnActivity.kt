@@ -71,7 +71,7 @@ class HowToEarnActivity : BaseActivity() {
             }
         }
 
-        this.setupView(binding)
+        setupBinding(binding)
     }
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class HowToEarnActivity : BaseActivity() {
         const val DEFAULT_PAGE = 0
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 

@@ -48,7 +48,7 @@ class BetTwoActivity : BaseActivity() {
      */
     override fun getLayoutId() = R.layout.activity_bet_two
     override fun getToolbarTitle(): String = getString(R.string.bet_2)
-    override fun hasBackButton() = true
+    override fun showBackButton() = true
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -161,7 +161,7 @@ class BetTwoActivity : BaseActivity() {
 
         absCardView.onClick(null) { hideProgress() }
 
-        attachViewModel(viewModel)
+        bindViewModel(viewModel)
 
         val input = BetTwoInput(this).apply {
             viewModel.disposeBagSubject.h(getDisposeBag())

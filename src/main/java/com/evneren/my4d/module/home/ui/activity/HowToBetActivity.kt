@@ -21,7 +21,7 @@ class HowToBetActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_how_to_play
     override fun getToolbarTitle(): String = getString(R.string.how_to_bet)
-    override fun hasBackButton() = true
+    override fun showBackButton() = true
 
     companion object {
         const val INITIAL_INDEX = 0

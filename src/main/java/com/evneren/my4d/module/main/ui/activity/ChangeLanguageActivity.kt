@@ -39,15 +39,15 @@ class ChangeLanguageActivity : BaseActivity() {
 
         recyclerView.adapter = adapter.value
 
-        setView(binding)
+        setupBinding(binding)
 
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
 
         LanguageInput()
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.output(createdEvent, ActionDispatcher(viewModel, 4))
+        viewModel.bindInput(createdEvent, ActionDispatcher(viewModel, 4))
         // The !! throws NullPointerException if adapter.value yields null here.
-        viewModel.output(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
+        viewModel.bindInput(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
 
         observe(viewModel.languageList, CallbackAdapter(this, 26))
         observe(viewModel.languageChangedEvent, ViewObserver(this, 1))

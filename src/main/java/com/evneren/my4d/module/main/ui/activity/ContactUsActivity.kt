@@ -41,16 +41,16 @@ class ContactUsActivity : BaseActivity() {
 
         recyclerView.adapter = adapter.value
 
-        setView(binding)
+        setupBinding(binding)
 
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
 
         ProfileInput(this)
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.output(createdEvent, ViewModelCallback(viewModel, 5))
+        viewModel.bindInput(createdEvent, ViewModelCallback(viewModel, 5))
 
         // The !! throws NullPointerException if adapter.value yields null.
-        viewModel.output(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
+        viewModel.bindInput(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
         observe(viewModel.contactUsList, ResultConsumer(this, 26))
         observe(viewModel.emailEvent, MainActionDispatcher(this, 28))
         observe(viewModel.phoneEvent, ResultHandler2(this, 27))

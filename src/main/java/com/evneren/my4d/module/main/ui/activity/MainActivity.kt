@@ -136,29 +136,29 @@ class MainActivity : BaseActivity() {
             loginImageView, loginLayout, loginTextView, profileIndicator, profileImageView, profileLayout,
             profileTextView, toolbarSection, walletIndicator, walletImageView, walletLayout, walletTextView
         )
-        setView(binding)
+        setupBinding(binding)
 
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
 
         MainInput(this, binding)
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.output(openType, MainResultConsumer(viewModel, 0))
-        viewModel.output(createdEvent, MainProfileConsumer(viewModel, 1))
-        viewModel.output(resumeEvent, MainLiveChatConsumer(viewModel, 1))
-        viewModel.output(this.refreshEvent, ActionDispatcher(viewModel, 6))
+        viewModel.bindInput(openType, MainResultConsumer(viewModel, 0))
+        viewModel.bindInput(createdEvent, MainProfileConsumer(viewModel, 1))
+        viewModel.bindInput(resumeEvent, MainLiveChatConsumer(viewModel, 1))
+        viewModel.bindInput(this.refreshEvent, ActionDispatcher(viewModel, 6))
 
         // Every clickable area below, including the two toolbar frames, passes 500L to
         // throttleClick. The view model only sees these taps through that wrapper, never the raw
         // click.
-        viewModel.output(binding.homeLayout.throttleClick(500L), MultiCallback(viewModel, 9))
-        viewModel.output(binding.liveResultLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 1))
-        viewModel.output(binding.loginLayout.throttleClick(500L), MainResultConsumer(viewModel, 2))
-        viewModel.output(binding.walletLayout.throttleClick(500L), MainLoginConsumer(viewModel, 0))
-        viewModel.output(binding.profileLayout.throttleClick(500L), MainProfileConsumer(viewModel, 0))
-        viewModel.output(binding.liveChatLayout.throttleClick(500L), MainLiveChatConsumer(viewModel, 0))
-        viewModel.output(binding.toolbarSection.tipsFrameLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 0))
-        viewModel.output(binding.toolbarSection.drawerFrameLayout.throttleClick(500L), MainResultConsumer(viewModel, 1))
-        viewModel.output(viewModel.eventSubscribeManager.event, MainLoginConsumer(viewModel, 1))
+        viewModel.bindInput(binding.homeLayout.throttleClick(500L), MultiCallback(viewModel, 9))
+        viewModel.bindInput(binding.liveResultLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 1))
+        viewModel.bindInput(binding.loginLayout.throttleClick(500L), MainResultConsumer(viewModel, 2))
+        viewModel.bindInput(binding.walletLayout.throttleClick(500L), MainLoginConsumer(viewModel, 0))
+        viewModel.bindInput(binding.profileLayout.throttleClick(500L), MainProfileConsumer(viewModel, 0))
+        viewModel.bindInput(binding.liveChatLayout.throttleClick(500L), MainLiveChatConsumer(viewModel, 0))
+        viewModel.bindInput(binding.toolbarSection.tipsFrameLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 0))
+        viewModel.bindInput(binding.toolbarSection.drawerFrameLayout.throttleClick(500L), MainResultConsumer(viewModel, 1))
+        viewModel.bindInput(viewModel.eventSubscribeManager.event, MainLoginConsumer(viewModel, 1))
 
         // These observers take binding, so they must stay after binding is assigned above. Reading
         // it earlier throws UninitializedPropertyAccessException.

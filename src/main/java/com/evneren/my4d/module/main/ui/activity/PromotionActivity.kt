@@ -17,7 +17,7 @@ class PromotionActivity : BaseActivity() {
         const val REQUEST_CODE = 0
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
@@ -52,8 +52,8 @@ class PromotionActivity : BaseActivity() {
             viewModel.onAppEvent(it)
         }
 
-        bindOutput(viewModel.promotionList) { adapter.value?.setData(it) }
-        bindOutput(viewModel.resultError, ::onResultError)
+        observe(viewModel.promotionList) { adapter.value?.setData(it) }
+        observe(viewModel.resultError, ::onResultError)
 
         // Fired last, once the reload subscription and both outputs are bound, so the first list
         // and any error reach the screen.

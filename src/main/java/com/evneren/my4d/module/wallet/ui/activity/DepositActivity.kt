@@ -89,7 +89,7 @@ class DepositActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DetailFormBinding.inflate(layoutInflater)
         setupUI(binding)
-        setupView(binding)
+        setupBinding(binding)
 
         bindViewModel(viewModel)
 
@@ -121,11 +121,11 @@ class DepositActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun toolbarTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.add_deposit)
     }
 
@@ -160,88 +160,88 @@ class DepositActivity : BaseActivity() {
     }
 
     private fun bindViewPressEvent() {
-        viewModel.subscribe(
+        viewModel.bindInput(
             initEvent,
             RateSelectHandler(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             retryEvent,
             AmountInputHandler(viewModel, 2),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             refreshEvent,
             ScreenEventHandler(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.currencySelectionCardView.throttledClicks(500L),
             PaymentIntentHandler(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.firstInput.textChanges(),
             AmountInputHandler(viewModel, 0),
         )
 
         // The non-null assertion relies on the default adapter set when the subject was created.
-        viewModel.subscribe(
+        viewModel.bindInput(
             chipAdapter.value!!.itemClick,
             RateSelectHandler(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             menuItemClick,
             UnitEventHandler(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             quickAmountAdapter.value!!.itemClick,
             GatewaySelectHandler(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.secondInput.throttleClick,
             DepositConsumer(viewModel, 0),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.qrVisibilityImageView.throttledClicks(500L),
             ScreenEventHandler(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.copyImageView.throttledClicks(500L),
             AmountInputHandler(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             copiedText,
             RateSelectHandler(viewModel, 2),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.uploadReceiptImage.throttledClicks(500L),
             UnitEventHandler(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.removeFileImageView.throttledClicks(500L),
             GatewaySelectHandler(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.submitButton.throttledClicks(500L),
             DepositConsumer(viewModel, 1),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             binding.contactSupportButton.throttledClicks(500L),
             ScreenEventHandler(viewModel, 2),
         )
 
-        viewModel.subscribe(
+        viewModel.bindInput(
             viewModel.eventSubscribeManager.events,
             PaymentIntentHandler(viewModel, 2),
         )

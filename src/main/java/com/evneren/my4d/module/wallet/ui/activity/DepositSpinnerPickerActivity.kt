@@ -26,9 +26,8 @@ class DepositSpinnerPickerActivity : BaseActivity() {
     private val paymentMethods = emptyRelay<ArrayList<PaymentMethodByCurrencies>>()
     private val adapter = relayOf(PaymentMethodCurrencyAdapter())
 
-    override fun isBackEnabled(): Boolean = true
-    override val toolbarTitle: String
-        get() = getString(R.string.payment_method)
+    override fun showBackButton(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.payment_method)
 
     /**
      * DEPRECATION covers the untyped getParcelableArrayListExtra used below API 33; UNCHECKED_CAST
@@ -71,24 +70,24 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         // The adapter comes from the relay's initial value, so the same instance backs both the
         // RecyclerView and clickState below.
         binding.deposit.adapter = adapter.getValue()
-        setupLayout(binding)
+        setupBinding(binding)
         bindViewModel(viewModel)
         viewModel.activityEventInput.onNext(activityEvent())
 
-        viewModel.subscribe(paymentMethods) {
+        viewModel.bindInput(paymentMethods) {
             viewModel.inputList.onNext(it)
         }
 
-        viewModel.subscribe(TextChangesSource(binding.searchEditView)) {
+        viewModel.bindInput(TextChangesSource(binding.searchEditView)) {
             viewModel.inputSearch.onNext(it.toString())
         }
 
-        viewModel.subscribe(adapter.getValue()!!.clickState) {
+        viewModel.bindInput(adapter.getValue()!!.clickState) {
             viewModel.inputIndexClick.onNext(it)
         }
 
         // Taps on the clear area closer together than 500 ms are dropped.
-        viewModel.subscribe(throttleClicks(binding.clearLinearLayout, 500L)) {
+        viewModel.bindInput(throttleClicks(binding.clearLinearLayout, 500L)) {
             viewModel.inputClear.onNext(it)
         }
 
@@ -113,6 +112,6 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         }
 
         // Fired last so every subscription above is already in place when the page load arrives.
-        pageLoadEvent.onNext(Unit)
+        createdEvent.onNext(Unit)
     }
 }

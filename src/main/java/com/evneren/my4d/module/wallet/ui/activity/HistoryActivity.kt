@@ -16,9 +16,8 @@ class HistoryActivity : BaseActivity() {
 
     private lateinit var binding: ActivityHistoryBinding
 
-    override fun isBackEnabled(): Boolean = true
-    override val toolbarTitle: String
-        get() = getString(R.string.history_title)
+    override fun showBackButton(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.history_title)
 
     private val pageChangeCallback = emptyRelay<ViewPager2.OnPageChangeCallback>()
     private val openType = emptyRelay<OpenType2>()
@@ -42,7 +41,7 @@ class HistoryActivity : BaseActivity() {
         }
 
         binding = ActivityHistoryBinding.inflate(layoutInflater)
-        setupLayout(binding)
+        setupBinding(binding)
         // Any app-wide event closes this screen.
         observe(appEvents().events) {
             finish()
@@ -50,16 +49,16 @@ class HistoryActivity : BaseActivity() {
         bindViewModel(viewModel)
 
         viewModel.activityEventInput.onNext(activityEvent())
-        viewModel.subscribe(openType) {
+        viewModel.bindInput(openType) {
             viewModel.inputOpenType.onNext(it)
         }
-        viewModel.subscribe(pageLoadEvent) {
+        viewModel.bindInput(createdEvent) {
             viewModel.inputPageLoad.onNext(it)
         }
-        viewModel.subscribe(refreshEvent) {
+        viewModel.bindInput(refreshEvent) {
             viewModel.inputRefresh.onNext(it)
         }
-        viewModel.subscribe(retryEvent) {
+        viewModel.bindInput(retryEvent) {
             viewModel.inputRetry.onNext(it)
         }
 
@@ -73,8 +72,8 @@ class HistoryActivity : BaseActivity() {
             binding.headerSection.pager.currentItem = it
         }
 
-        // Emitted after the pageLoadEvent subscription so the view model receives it.
-        pageLoadEvent.onNext(Unit)
+        // Emitted after the createdEvent subscription so the view model receives it.
+        createdEvent.onNext(Unit)
     }
 
     override fun onDestroy() {

@@ -88,8 +88,8 @@ class OrderDetailActivity : BaseActivity() {
         // from it.
         binding = RecyclerCardScreenBinding.inflate(layoutInflater)
         binding.recyclerview.adapter = adapterSubject.value
-        setupView(binding)
-        setupEvents(viewModel)
+        setupBinding(binding)
+        bindViewModel(viewModel)
 
         // Screen events that the view model listens to
         viewModel.setupInput(object : BetDetailViewModel.Input {
@@ -109,49 +109,49 @@ class OrderDetailActivity : BaseActivity() {
             override fun onPermissionGranted(): Observable<Unit> = permissionGrantedSubject
         })
 
-        bindOutput(viewModel.orderNo) { binding.orderNoValueTextView.text = it }
-        bindOutput(viewModel.betList) { adapterSubject.value?.submitList(it) }
+        observe(viewModel.orderNo) { binding.orderNoValueTextView.text = it }
+        observe(viewModel.betList) { adapterSubject.value?.submitList(it) }
         // invalidateOptionsMenu rebuilds the menu, and onCreateOptionsMenu reads the latest
         // visibility from these subjects. Both menus start visible because the subjects default to
         // true.
-        bindOutput(viewModel.bluetoothMenuVisible) {
+        observe(viewModel.bluetoothMenuVisible) {
             firstMenuVisible.onNext(it)
             invalidateOptionsMenu()
         }
-        bindOutput(viewModel.rebuyMenuVisible) {
+        observe(viewModel.rebuyMenuVisible) {
             secondMenuVisible.onNext(it)
             invalidateOptionsMenu()
         }
-        bindOutput(viewModel.betScriptVisible) {
+        observe(viewModel.betScriptVisible) {
             binding.betScriptCardView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        bindOutput(viewModel.betTwoScriptVisible) {
+        observe(viewModel.betTwoScriptVisible) {
             binding.betTwoScriptCardView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        bindOutput(viewModel.printCompleted) { }
+        observe(viewModel.printCompleted) { }
 
-        bindOutput(viewModel.openBluetoothSetting) {
+        observe(viewModel.openBluetoothSetting) {
             startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
         }
-        bindOutput(viewModel.printStarted) { }
-        bindOutput(viewModel.requestEnableBluetooth) {
+        observe(viewModel.printStarted) { }
+        observe(viewModel.requestEnableBluetooth) {
             startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
-        bindOutput(viewModel.openAppSetting) {
+        observe(viewModel.openAppSetting) {
             startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
             )
         }
         // The menu item is null until onCreateOptionsMenu has run, so loading states that arrive
         // earlier are dropped. After each rebuild the subject holds the newly inflated item.
-        bindOutput(viewModel.bluetoothLoading) { firstMenuItemSubject.value?.isEnabled = !it }
-        bindOutput(viewModel.rebuyLoading) { secondMenuItemSubject.value?.isEnabled = !it }
-        bindOutput(viewModel.printerMessage) {
+        observe(viewModel.bluetoothLoading) { firstMenuItemSubject.value?.isEnabled = !it }
+        observe(viewModel.rebuyLoading) { secondMenuItemSubject.value?.isEnabled = !it }
+        observe(viewModel.printerMessage) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         // BLUETOOTH_CONNECT is a runtime permission only from Android 12 (S). On older versions
         // the click goes straight to the granted path.
-        bindOutput(firstMenuClickSubject) {
+        observe(firstMenuClickSubject) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 ContextCompat.checkSelfPermission(
                     this, Manifest.permission.BLUETOOTH_CONNECT
@@ -163,7 +163,7 @@ class OrderDetailActivity : BaseActivity() {
                 permissionGrantedSubject.onNext(Unit)
             }
         }
-        bindOutput(viewModel.finishActivity) { finish() }
+        observe(viewModel.finishActivity) { finish() }
 
         // Emitted last, so every output above is already bound when the view model reacts to
         // creation.
@@ -246,5 +246,5 @@ class OrderDetailActivity : BaseActivity() {
 
     override fun showBackButton(): Boolean = true
 
-    override fun toolbarTitle(): String = getString(R.string.order_detail)
+    override fun getToolbarTitle(): String = getString(R.string.order_detail)
 }
