@@ -150,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
 
     /** A screen event the view model takes as input; same lifetime as above. */
-    fun <T : Any> BaseViewModel.bindInput(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
+    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration

@@ -9,10 +9,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.core.ResourceProvider
 import app.livedata.EventLiveData
+import app.util.DisposeBag
+import app.util.addTo
 import com.evneren.my4d.R
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import org.koin.android.ext.android.inject
 
 /**
@@ -40,6 +45,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
     open val screenName: String get() = javaClass.simpleName
+    /** The subscriptions made from onViewCreated on, cleared when the view is destroyed. */
+    protected lateinit var disposeBag: DisposeBag
 
     /** The action button's label from the layout, restored when a load succeeds. */
     private var actionText: CharSequence? = null
@@ -51,6 +58,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        disposeBag = DisposeBag(viewLifecycleOwner)
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         actionButton = view.findViewById(R.id.retry_button)
         progressView = view.findViewById(R.id.loading_layout)
@@ -69,6 +77,20 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun setState(state: Int) {
         this.state = state
         progressView?.isVisible = state == BaseFragment.STATE_LOADING
+    }
+
+    /** A view-model output the view shows, for the view's lifetime. */
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) {
+        source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
+    }
+
+    /** A view event the view model takes as input, for the view's lifetime. */
+    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = observe(source, consumer)
+
+    /** The view model's messages show as snackbars, as in BaseActivity. */
+    fun bindViewModel(base: BaseViewModel) {
+        observe(base.messageEvent, ::showMessage)
+        observe(base.successMessage, ::showMessage)
     }
 
     fun setButtonsEnabled(enabled: Boolean) {

@@ -38,13 +38,13 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
 
         bindViewModel(viewModel)
         viewModel.hostContext.emit(hostContext())
-        viewModel.observe(dismissEvent) { viewModel.dispatchAction() }
-        viewModel.observe(startEvent) { viewModel.showBottomSheet() }
+        viewModel.subscribe(dismissEvent) { viewModel.dispatchAction() }
+        viewModel.subscribe(startEvent) { viewModel.showBottomSheet() }
 
         // All three buttons share the same 500 throttle window.
-        viewModel.observe(binding.randomImageView.throttleClicks(500L)) { viewModel.onRandomImageClicked() }
-        viewModel.observe(binding.dreamLibraryButton.throttleClicks(500L)) { viewModel.openDreamLibrary() }
-        viewModel.observe(binding.blogButton.throttleClicks(500L)) { viewModel.openBlog() }
+        viewModel.subscribe(binding.randomImageView.throttleClicks(500L)) { viewModel.onRandomImageClicked() }
+        viewModel.subscribe(binding.dreamLibraryButton.throttleClicks(500L)) { viewModel.openDreamLibrary() }
+        viewModel.subscribe(binding.blogButton.throttleClicks(500L)) { viewModel.openBlog() }
 
         // The banner observer keeps the binding that was current when it was registered.
         val dialogBinding = binding

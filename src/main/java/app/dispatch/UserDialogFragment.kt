@@ -56,7 +56,7 @@ class UserDialogFragment :  BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewModel(viewModel)
+        bindViewModel(viewModel)
         val binding = binding!! as TwoActionBarBinding
         val input = object : ReferralUserDetailViewModel.UiInput {
             override fun lifecycle() = fragmentLifecycle()

@@ -101,56 +101,56 @@ class SocialLoginFragment : BaseFragment() {
     private fun setupOutput() {
         val binding = binding
         val output = viewModel.getOutput()
-        subscribe(output.selectedCountry) {
+        observe(output.selectedCountry) {
             binding.mobileEditText.setMobilePrefix(it)
         }
-        subscribe(output.whatsappEnabled) {
+        observe(output.whatsappEnabled) {
             binding.inputSection.whatsappCardView.isVisible = it
             updateSocialCardsVisibility()
         }
-        subscribe(output.telegramEnabled) {
+        observe(output.telegramEnabled) {
             binding.inputSection.telegramCardView.isVisible = it
             updateSocialCardsVisibility()
         }
-        subscribe(output.regularRegisterEnabled) {
+        observe(output.regularRegisterEnabled) {
             binding.registerTextView.isVisible = it
         }
-        subscribe(output.usernameValidation) {
+        observe(output.usernameValidation) {
             binding.mobileEditText.setValidateError(it)
         }
-        subscribe(output.passwordValidation) {
+        observe(output.passwordValidation) {
             binding.passwordEditText.setValidateError(it)
         }
     }
 
     private fun setupObserver() {
         val output = viewModel.getOutput()
-        subscribe(output.loginSuccessEvent) {
+        observe(output.loginSuccessEvent) {
             requireActivity().finish()
         }
-        subscribe(output.messageEvent) {
+        observe(output.messageEvent) {
             showMessage(it)
         }
-        subscribe(output.forgotPasswordEvent) {
+        observe(output.forgotPasswordEvent) {
             showMessage(getString(R.string.forgot_password_operation_contact_your_agent))
         }
-        subscribe(output.googleSignInEvent) {
+        observe(output.googleSignInEvent) {
             // getCredential suspends, so it runs in lifecycleScope and is cancelled when the
             // fragment is destroyed.
             lifecycleScope.launch {
                 requestGoogleCredential(GOOGLE_SERVER_CLIENT_ID)
             }
         }
-        subscribe(output.socialRegisterEvent) {
+        observe(output.socialRegisterEvent) {
             SocialRegisterDialog().apply {
                 // The "OBJECT" key must match the key SocialRegisterDialog reads in onCreate.
                 arguments = bundleOf("OBJECT" to it)
             }.show(childFragmentManager, SocialRegisterDialog::class.java.simpleName)
         }
-        subscribe(output.registerEvent) {
+        observe(output.registerEvent) {
             startActivity(it)
         }
-        subscribe(output.telegramLoginEvent) {
+        observe(output.telegramLoginEvent) {
             startActivity(it)
         }
     }

@@ -62,21 +62,21 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
 
     private fun setupOutput() {
         val output = viewModel.getOutput()
-        subscribe(output.selectedCountry) {
+        observe(output.selectedCountry) {
             binding.countryCodeEditText.setMobilePrefix(it)
         }
     }
 
     private fun setupObserver() {
         val output = viewModel.getOutput()
-        subscribe(output.messageEvent) {
+        observe(output.messageEvent) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
-        subscribe(output.registerSuccessEvent) {
+        observe(output.registerSuccessEvent) {
             // A completed registration closes the whole host activity, not just this sheet.
             requireActivity().finish()
         }
-        subscribe(output.successEvent) {
+        observe(output.successEvent) {
             // successEvent only dismisses the sheet and leaves the screen beneath open.
             dismiss()
         }

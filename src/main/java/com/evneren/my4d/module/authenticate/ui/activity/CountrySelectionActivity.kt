@@ -31,10 +31,10 @@ class CountrySelectionActivity : BaseActivity() {
         viewModel.apply {
             // Input
             lifecycleInput.onNext(getLifecycleSource())
-            bindInput(initTrigger) { getCountryList() }
+            subscribe(initTrigger) { getCountryList() }
             // The non-null assertion holds because the relay is given an adapter when it is
             // created.
-            bindInput(countryAdapter.getValue()!!.itemClick) { onBindCountryPosition(it) }
+            subscribe(countryAdapter.getValue()!!.itemClick) { onBindCountryPosition(it) }
 
             //Output
             observe(countries) { countryAdapter.getValue()?.submitList(it) }

@@ -73,29 +73,29 @@ class BetThreeActivity : BaseActivity() {
         viewModel.colorUtilsSubject.e(getColorUtils())
         // Created, resumed and refresh events all go to the same load consumer, so data is
         // reloaded on each of them.
-        viewModel.bindInput(
+        viewModel.subscribe(
             z6.d_2.g(createdSubject, resumedSubject, refreshSubject),
             BetThreeLoadConsumer(viewModel, 0)
         )
-        viewModel.bindInput(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
-        viewModel.bindInput(backPressRelay, BetThreeInputConsumer(viewModel, 0))
+        viewModel.subscribe(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
+        viewModel.subscribe(backPressRelay, BetThreeInputConsumer(viewModel, 0))
         // Each button below drops repeated taps within 500 ms.
-        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler(viewModel, 20))
-        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), CallbackAdapter(viewModel, 23))
-        viewModel.bindInput(binding.betThreeKeyboard.getToggleThrottleClick(), DispatchCallback(viewModel, 23))
-        viewModel.bindInput(
+        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler(viewModel, 20))
+        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), CallbackAdapter(viewModel, 23))
+        viewModel.subscribe(binding.betThreeKeyboard.getToggleThrottleClick(), DispatchCallback(viewModel, 23))
+        viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.refreshImageView, 500L),
             UiEventConsumer(viewModel, 20)
         )
-        viewModel.bindInput(
+        viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.checkOrderImageView, 500L),
             EventCallback(viewModel, 21)
         )
-        viewModel.bindInput(
+        viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.absCardView, 500L),
             BetThreeLoadConsumer(viewModel, 2)
         )
-        viewModel.bindInput(k6.b_2(binding.betThreeInputEditText), BetThreeInputConsumer(viewModel, 1))
+        viewModel.subscribe(k6.b_2(binding.betThreeInputEditText), BetThreeInputConsumer(viewModel, 1))
 
         subscribeOutput(viewModel.absEnabled, EventCallback(binding, 18))
         subscribeOutput(viewModel.totalAmountText, BetThreeViewUpdater(binding, 1))

@@ -108,17 +108,17 @@ class CyraDexConfirmationActivity : BaseActivity() {
         bindViewModel(viewModel)
         val viewFinder = ViewFinder(this@CyraDexConfirmationActivity, binding)
         viewModel.colorUtilsSubject.e(getColorUtils())
-        viewModel.bindInput(placeBetParamSubject, CallbackAdapter(viewModel, 22))
-        viewModel.bindInput(createdSubject, DispatchCallback(viewModel, 22))
-        viewModel.bindInput(selectedIndexRelay, UiEventConsumer(viewModel, 19))
-        viewModel.bindInput(amountRelay, EventCallback(viewModel, 20))
-        viewModel.bindInput(flagRelay, ResultConsumer(viewModel, 19))
+        viewModel.subscribe(placeBetParamSubject, CallbackAdapter(viewModel, 22))
+        viewModel.subscribe(createdSubject, DispatchCallback(viewModel, 22))
+        viewModel.subscribe(selectedIndexRelay, UiEventConsumer(viewModel, 19))
+        viewModel.subscribe(amountRelay, EventCallback(viewModel, 20))
+        viewModel.subscribe(flagRelay, ResultConsumer(viewModel, 19))
         // Taps on confirm within 500 ms of each other are dropped, so one press places one bet.
-        viewModel.bindInput(
+        viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.confirmButton, 500L),
             ActionDispatcher(viewModel, 20)
         )
-        viewModel.bindInput(closeRelay, ResultHandler(viewModel, 19))
+        viewModel.subscribe(closeRelay, ResultHandler(viewModel, 19))
 
         subscribeOutput(viewModel.totalAmount, ResultConsumer(binding, 18))
         subscribeOutput(viewModel.betList, ActionDispatcher(this, 19))

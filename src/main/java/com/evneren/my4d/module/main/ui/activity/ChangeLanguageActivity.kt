@@ -45,9 +45,9 @@ class ChangeLanguageActivity : BaseActivity() {
 
         LanguageInput()
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.bindInput(createdEvent, ActionDispatcher(viewModel, 4))
+        viewModel.subscribe(createdEvent, ActionDispatcher(viewModel, 4))
         // The !! throws NullPointerException if adapter.value yields null here.
-        viewModel.bindInput(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
+        viewModel.subscribe(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
 
         observe(viewModel.languageList, CallbackAdapter(this, 26))
         observe(viewModel.languageChangedEvent, ViewObserver(this, 1))

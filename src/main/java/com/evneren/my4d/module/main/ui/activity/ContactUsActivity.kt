@@ -47,10 +47,10 @@ class ContactUsActivity : BaseActivity() {
 
         ProfileInput(this)
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.bindInput(createdEvent, ViewModelCallback(viewModel, 5))
+        viewModel.subscribe(createdEvent, ViewModelCallback(viewModel, 5))
 
         // The !! throws NullPointerException if adapter.value yields null.
-        viewModel.bindInput(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
+        viewModel.subscribe(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
         observe(viewModel.contactUsList, ResultConsumer(this, 26))
         observe(viewModel.emailEvent, MainActionDispatcher(this, 28))
         observe(viewModel.phoneEvent, ResultHandler2(this, 27))

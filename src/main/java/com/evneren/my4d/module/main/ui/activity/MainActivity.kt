@@ -142,23 +142,23 @@ class MainActivity : BaseActivity() {
 
         MainInput(this, binding)
         viewModel.activityHandle.e(createActivityHandle())
-        viewModel.bindInput(openType, MainResultConsumer(viewModel, 0))
-        viewModel.bindInput(createdEvent, MainProfileConsumer(viewModel, 1))
-        viewModel.bindInput(resumeEvent, MainLiveChatConsumer(viewModel, 1))
-        viewModel.bindInput(this.refreshEvent, ActionDispatcher(viewModel, 6))
+        viewModel.subscribe(openType, MainResultConsumer(viewModel, 0))
+        viewModel.subscribe(createdEvent, MainProfileConsumer(viewModel, 1))
+        viewModel.subscribe(resumeEvent, MainLiveChatConsumer(viewModel, 1))
+        viewModel.subscribe(this.refreshEvent, ActionDispatcher(viewModel, 6))
 
         // Every clickable area below, including the two toolbar frames, passes 500L to
         // throttleClick. The view model only sees these taps through that wrapper, never the raw
         // click.
-        viewModel.bindInput(binding.homeLayout.throttleClick(500L), MultiCallback(viewModel, 9))
-        viewModel.bindInput(binding.liveResultLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 1))
-        viewModel.bindInput(binding.loginLayout.throttleClick(500L), MainResultConsumer(viewModel, 2))
-        viewModel.bindInput(binding.walletLayout.throttleClick(500L), MainLoginConsumer(viewModel, 0))
-        viewModel.bindInput(binding.profileLayout.throttleClick(500L), MainProfileConsumer(viewModel, 0))
-        viewModel.bindInput(binding.liveChatLayout.throttleClick(500L), MainLiveChatConsumer(viewModel, 0))
-        viewModel.bindInput(binding.toolbarSection.tipsFrameLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 0))
-        viewModel.bindInput(binding.toolbarSection.drawerFrameLayout.throttleClick(500L), MainResultConsumer(viewModel, 1))
-        viewModel.bindInput(viewModel.eventSubscribeManager.event, MainLoginConsumer(viewModel, 1))
+        viewModel.subscribe(binding.homeLayout.throttleClick(500L), MultiCallback(viewModel, 9))
+        viewModel.subscribe(binding.liveResultLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 1))
+        viewModel.subscribe(binding.loginLayout.throttleClick(500L), MainResultConsumer(viewModel, 2))
+        viewModel.subscribe(binding.walletLayout.throttleClick(500L), MainLoginConsumer(viewModel, 0))
+        viewModel.subscribe(binding.profileLayout.throttleClick(500L), MainProfileConsumer(viewModel, 0))
+        viewModel.subscribe(binding.liveChatLayout.throttleClick(500L), MainLiveChatConsumer(viewModel, 0))
+        viewModel.subscribe(binding.toolbarSection.tipsFrameLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 0))
+        viewModel.subscribe(binding.toolbarSection.drawerFrameLayout.throttleClick(500L), MainResultConsumer(viewModel, 1))
+        viewModel.subscribe(viewModel.eventSubscribeManager.event, MainLoginConsumer(viewModel, 1))
 
         // These observers take binding, so they must stay after binding is assigned above. Reading
         // it earlier throws UninitializedPropertyAccessException.

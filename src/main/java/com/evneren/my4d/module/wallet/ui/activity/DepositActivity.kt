@@ -160,88 +160,88 @@ class DepositActivity : BaseActivity() {
     }
 
     private fun bindViewPressEvent() {
-        viewModel.bindInput(
+        viewModel.subscribe(
             initEvent,
             RateSelectHandler(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             retryEvent,
             AmountInputHandler(viewModel, 2),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             refreshEvent,
             ScreenEventHandler(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.currencySelectionCardView.throttledClicks(500L),
             PaymentIntentHandler(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.firstInput.textChanges(),
             AmountInputHandler(viewModel, 0),
         )
 
         // The non-null assertion relies on the default adapter set when the subject was created.
-        viewModel.bindInput(
+        viewModel.subscribe(
             chipAdapter.value!!.itemClick,
             RateSelectHandler(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             menuItemClick,
             UnitEventHandler(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             quickAmountAdapter.value!!.itemClick,
             GatewaySelectHandler(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.secondInput.throttleClick,
             DepositConsumer(viewModel, 0),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.qrVisibilityImageView.throttledClicks(500L),
             ScreenEventHandler(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.copyImageView.throttledClicks(500L),
             AmountInputHandler(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             copiedText,
             RateSelectHandler(viewModel, 2),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.uploadReceiptImage.throttledClicks(500L),
             UnitEventHandler(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.removeFileImageView.throttledClicks(500L),
             GatewaySelectHandler(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.submitButton.throttledClicks(500L),
             DepositConsumer(viewModel, 1),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             binding.contactSupportButton.throttledClicks(500L),
             ScreenEventHandler(viewModel, 2),
         )
 
-        viewModel.bindInput(
+        viewModel.subscribe(
             viewModel.eventSubscribeManager.events,
             PaymentIntentHandler(viewModel, 2),
         )

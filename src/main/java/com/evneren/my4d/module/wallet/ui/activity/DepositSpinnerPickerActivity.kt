@@ -74,20 +74,20 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         bindViewModel(viewModel)
         viewModel.activityEventInput.onNext(activityEvent())
 
-        viewModel.bindInput(paymentMethods) {
+        viewModel.subscribe(paymentMethods) {
             viewModel.inputList.onNext(it)
         }
 
-        viewModel.bindInput(TextChangesSource(binding.searchEditView)) {
+        viewModel.subscribe(TextChangesSource(binding.searchEditView)) {
             viewModel.inputSearch.onNext(it.toString())
         }
 
-        viewModel.bindInput(adapter.getValue()!!.clickState) {
+        viewModel.subscribe(adapter.getValue()!!.clickState) {
             viewModel.inputIndexClick.onNext(it)
         }
 
         // Taps on the clear area closer together than 500 ms are dropped.
-        viewModel.bindInput(throttleClicks(binding.clearLinearLayout, 500L)) {
+        viewModel.subscribe(throttleClicks(binding.clearLinearLayout, 500L)) {
             viewModel.inputClear.onNext(it)
         }
 

@@ -49,16 +49,16 @@ class HistoryActivity : BaseActivity() {
         bindViewModel(viewModel)
 
         viewModel.activityEventInput.onNext(activityEvent())
-        viewModel.bindInput(openType) {
+        viewModel.subscribe(openType) {
             viewModel.inputOpenType.onNext(it)
         }
-        viewModel.bindInput(createdEvent) {
+        viewModel.subscribe(createdEvent) {
             viewModel.inputPageLoad.onNext(it)
         }
-        viewModel.bindInput(refreshEvent) {
+        viewModel.subscribe(refreshEvent) {
             viewModel.inputRefresh.onNext(it)
         }
-        viewModel.bindInput(retryEvent) {
+        viewModel.subscribe(retryEvent) {
             viewModel.inputRetry.onNext(it)
         }
 

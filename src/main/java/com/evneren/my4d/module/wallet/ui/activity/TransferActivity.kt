@@ -43,7 +43,7 @@ class TransferActivity : BaseActivity() {
 
         // The lifecycle provider is emitted before any subscribe call below.
         viewModel.lifecycleProvider.emit(getLifecycleProvider())
-        viewModel.bindInput(name, MultiCallback(viewModel, 22))
+        viewModel.subscribe(name, MultiCallback(viewModel, 22))
 
         // One country feeds both selectedCountry and mobileCountry; when none is found, neither is
         // emitted.
@@ -52,11 +52,11 @@ class TransferActivity : BaseActivity() {
             viewModel.mobileCountry.emit(country)
         }
 
-        viewModel.bindInput(binding.phoneEditText.textChanges(), DispatchCallback(viewModel, 14))
-        viewModel.bindInput(binding.amountEditText.textChanges(), DispatchHandler(viewModel, 19))
+        viewModel.subscribe(binding.phoneEditText.textChanges(), DispatchCallback(viewModel, 14))
+        viewModel.subscribe(binding.amountEditText.textChanges(), DispatchHandler(viewModel, 19))
         // Taps less than 500 ms apart are dropped, so a quick double tap lets only one click
         // through.
-        viewModel.bindInput(throttleClicks(binding.transferButton, 500L), ClickCallback(viewModel, 19))
+        viewModel.subscribe(throttleClicks(binding.transferButton, 500L), ClickCallback(viewModel, 19))
 
         observe(this.viewModel.balance, MultiActionHandler(binding, 10))
         observe(this.viewModel.mobileCountry, ResultDispatcher(9, this, binding))

@@ -55,18 +55,18 @@ class WithdrawActivity : BaseActivity() {
         // This subscribes to viewCreated before it is emitted at the end of onCreate. The emission
         // therefore reaches this handler only after every other subscription and observer below is
         // wired.
-        viewModel.bindInput(viewCreated, CurrencyHandler(viewModel, 0))
-        viewModel.bindInput(openType, BalanceHandler(viewModel, 0))
-        viewModel.bindInput(binding.amountEditText.textChanges(), WithdrawInputHandler(viewModel, 0))
+        viewModel.subscribe(viewCreated, CurrencyHandler(viewModel, 0))
+        viewModel.subscribe(openType, BalanceHandler(viewModel, 0))
+        viewModel.subscribe(binding.amountEditText.textChanges(), WithdrawInputHandler(viewModel, 0))
         // Each tap target is throttled to 500 ms, so a quick double tap on submit, add or remove
         // lets only one click through.
-        viewModel.bindInput(throttleClicks(binding.addBankLinearLayout, 500L), MultiCallback(viewModel, 23))
-        viewModel.bindInput(throttleClicks(binding.submitButton, 500L), DispatchCallback(viewModel, 15))
-        viewModel.bindInput(throttleClicks(binding.removeBankLayout, 500L), CurrencyHandler(viewModel, 1))
-        viewModel.bindInput(click, ClickCallback(viewModel, 20))
-        viewModel.bindInput(throttleClicks(binding.refreshImageView, 500L), WithdrawActionHandler(viewModel, 1))
-        viewModel.bindInput(throttleClicks(binding.balanceVisibilityImageView, 500L), BalanceHandler(viewModel, 1))
-        viewModel.bindInput(viewModel.eventBus.events, WithdrawInputHandler(viewModel, 1))
+        viewModel.subscribe(throttleClicks(binding.addBankLinearLayout, 500L), MultiCallback(viewModel, 23))
+        viewModel.subscribe(throttleClicks(binding.submitButton, 500L), DispatchCallback(viewModel, 15))
+        viewModel.subscribe(throttleClicks(binding.removeBankLayout, 500L), CurrencyHandler(viewModel, 1))
+        viewModel.subscribe(click, ClickCallback(viewModel, 20))
+        viewModel.subscribe(throttleClicks(binding.refreshImageView, 500L), WithdrawActionHandler(viewModel, 1))
+        viewModel.subscribe(throttleClicks(binding.balanceVisibilityImageView, 500L), BalanceHandler(viewModel, 1))
+        viewModel.subscribe(viewModel.eventBus.events, WithdrawInputHandler(viewModel, 1))
 
         observe(this.viewModel.balance, MultiActionHandler(binding, 11))
         observe(this.viewModel.bankList, CallbackDispatcher(binding, 10))
