@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.callback2.AppUpdateDialog
 import app.core.ActionEventBus
@@ -145,6 +146,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
+
+    /** The screen's lifecycle, which view models follow. */
+    fun lifecycleOwner(): LifecycleOwner = this
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.core.ResourceProvider
 import app.livedata.EventLiveData
@@ -79,6 +80,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         this.state = state
         progressView?.isVisible = state == BaseFragment.STATE_LOADING
     }
+
+    /** The view's lifecycle, which view models and click helpers follow. */
+    fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     /** A view-model output the view shows, for the view's lifetime. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
 class ResourceProvider(
-    private val context: Context,
+    val context: Context,
 ) {
     /**
      * Note the argument order: the dark resource comes first, then the flag, then the light

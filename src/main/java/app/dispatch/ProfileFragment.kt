@@ -39,7 +39,7 @@ class ProfileFragment : BaseFragment() {
         // The binding returned by onCreateView is read back here; the `!!` throws if it is absent.
         val binding = binding!! as HistoryDetailScreenBinding
         val input = object : ProfileViewModel.UiInput {
-            override fun lifecycle() = fragmentLifecycle()
+            override fun lifecycle() = lifecycleOwner()
 
             // Any of the base fragment's load triggers reloads the profile
             override fun refresh(): Observable<Unit> =
@@ -63,31 +63,31 @@ class ProfileFragment : BaseFragment() {
 
         val uiEvent = viewModel.uiEvent
         // Each navigation event carries the Intent passed straight to startActivity.
-        uiEvent.openEditProfile.observeOnUiThread {
+        observe(uiEvent.openEditProfile) {
             startActivity(it)
         }
-        uiEvent.openAddBank.observeOnUiThread {
+        observe(uiEvent.openAddBank) {
             startActivity(it)
         }
-        uiEvent.openPackageRank.observeOnUiThread {
+        observe(uiEvent.openPackageRank) {
             startActivity(it)
         }
-        uiEvent.openRemoveBank.observeOnUiThread {
+        observe(uiEvent.openRemoveBank) {
             startActivity(it)
         }
-        uiEvent.openUsername.observeOnUiThread {
+        observe(uiEvent.openUsername) {
             startActivity(it)
         }
 
         val binding2 = binding!! as HistoryDetailScreenBinding
         val uiState = viewModel.uiState
-        uiState.username.observeOnUiThread {
+        observe(uiState.username) {
             binding2.usernameTextView.text = it
         }
-        uiState.packageRank.observeOnUiThread {
+        observe(uiState.packageRank) {
             binding2.packageRankTextView.text = it
         }
-        uiState.isBankAdded.observeOnUiThread {
+        observe(uiState.isBankAdded) {
             // The add and remove rows are exclusive: exactly one is visible for any value.
             binding2.addBankLinearLayout.isVisible = !it
             binding2.removeBankLayout.isVisible = it

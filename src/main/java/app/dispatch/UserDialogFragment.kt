@@ -59,7 +59,7 @@ class UserDialogFragment :  BaseDialogFragment() {
         bindViewModel(viewModel)
         val binding = binding!! as TwoActionBarBinding
         val input = object : ReferralUserDetailViewModel.UiInput {
-            override fun lifecycle() = fragmentLifecycle()
+            override fun lifecycle() = lifecycleOwner()
 
             override fun userDetail() = userRelay
 
@@ -70,15 +70,15 @@ class UserDialogFragment :  BaseDialogFragment() {
         viewModel.inputs(input)
 
         val binding2 = binding!! as TwoActionBarBinding
-        viewModel.uiState.updateUsername.observeOnUiThread {
+        observe(viewModel.uiState.updateUsername) {
             binding2.firstTextView.text = it
         }
 
         val uiEvent = viewModel.uiEvent
-        uiEvent.openRename.observeOnUiThread {
+        observe(uiEvent.openRename) {
             startActivity(it)
         }
-        uiEvent.openTransfer.observeOnUiThread {
+        observe(uiEvent.openTransfer) {
             startActivity(it)
         }
     }

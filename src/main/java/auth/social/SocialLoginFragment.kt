@@ -76,7 +76,7 @@ class SocialLoginFragment : BaseFragment() {
         // A local copy of binding is captured by the stream providers below.
         val binding = binding
         viewModel.setupInput(object : LoginViewModel.Input {
-            override fun fragmentProvider() = this@SocialLoginFragment.fragmentProvider()
+            override fun fragmentProvider() = this@SocialLoginFragment.lifecycleOwner()
             override fun onViewCreated() = viewCreated
             override fun onMobileChanged() = binding.mobileEditText.textChanges()
             override fun onPasswordChanged() = binding.passwordEditText.textChanges()

@@ -52,7 +52,7 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
     private fun setupInput() {
         val binding = binding
         viewModel.setupInput(object : SocialRegisterViewModel.Input {
-            override fun fragmentProvider() = this@SocialRegisterDialog.fragmentProvider()
+            override fun fragmentProvider() = this@SocialRegisterDialog.lifecycleOwner()
             override fun onViewCreated() = viewCreated
             override fun onSocialRegisterModel() = modelSubject
             override fun onCountryCodeClick() = binding.countryCodeEditText.throttleClick

@@ -58,7 +58,7 @@ class StatusFragment : BaseFragment() {
                 titlePage.text = getString(R.string.start_promotion_description, "1")
                 backgroundImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        contextHolder().context,
+                        resourceProvider.context,
                         R.drawable.coming_soon_50
                     )
                 )
@@ -67,7 +67,7 @@ class StatusFragment : BaseFragment() {
                 titlePage.text = getString(R.string.promotion_cancel_description)
                 backgroundImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        contextHolder().context,
+                        resourceProvider.context,
                         R.drawable.coming_soon_51
                     )
                 )
@@ -76,7 +76,7 @@ class StatusFragment : BaseFragment() {
                 titlePage.text = getString(R.string.promotion_accepted_description)
                 backgroundImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        contextHolder().context,
+                        resourceProvider.context,
                         R.drawable.coming_soon_67
                     )
                 )
@@ -85,7 +85,7 @@ class StatusFragment : BaseFragment() {
                 titlePage.text = getString(R.string.promotion_played_description)
                 backgroundImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        contextHolder().context,
+                        resourceProvider.context,
                         R.drawable.coming_soon_67
                     )
                 )

@@ -30,7 +30,7 @@ class CountrySelectionActivity : BaseActivity() {
 
         viewModel.apply {
             // Input
-            lifecycleInput.onNext(getLifecycleSource())
+            lifecycleInput.onNext(lifecycleOwner())
             subscribe(initTrigger) { getCountryList() }
             // The non-null assertion holds because the relay is given an adapter when it is
             // created.

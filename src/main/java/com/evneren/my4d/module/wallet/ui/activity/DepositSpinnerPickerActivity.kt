@@ -72,7 +72,7 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         binding.deposit.adapter = adapter.getValue()
         setupBinding(binding)
         bindViewModel(viewModel)
-        viewModel.activityEventInput.onNext(activityEvent())
+        viewModel.activityEventInput.onNext(lifecycleOwner())
 
         viewModel.subscribe(paymentMethods) {
             viewModel.inputList.onNext(it)

@@ -48,7 +48,7 @@ class HistoryActivity : BaseActivity() {
         }
         bindViewModel(viewModel)
 
-        viewModel.activityEventInput.onNext(activityEvent())
+        viewModel.activityEventInput.onNext(lifecycleOwner())
         viewModel.subscribe(openType) {
             viewModel.inputOpenType.onNext(it)
         }
