@@ -219,7 +219,7 @@ class ApiResponseCallback(@JvmField val receiver: Any, @JvmField val caseId: Int
                 // With retry enabled the activity retries directly. Otherwise only retryEvent is
                 // emitted.
                 if (activity.isRetryEnabled) {
-                    BaseActivity.retry(activity, 1)
+                    BaseActivity.fetchRemoteConfig(activity, 1)
                 } else {
                     activity.retryEvent.accept(Unit)
                 }

@@ -180,7 +180,7 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
                 p0 as View
                 // Without a network connection, disconnectEvent is posted instead of launching.
                 if (target.isNetworkConnected) {
-                    BaseActivity.baseLaunch(target, 2)
+                    BaseActivity.fetchRemoteConfig(target, 2)
                 } else {
                     target.disconnectEvent.post(Unit)
                 }

@@ -494,11 +494,12 @@ abstract class BaseActivity : AppCompatActivity() {
             val autoActivate = (flags and 2) == 0
 
             RemoteConfigManager.fetchFromFirebase(
-                compositeDisposable = activity.disposeBag,
+                disposeBag = activity.disposeBag,
+                // A Java constructor takes no argument names: (showLoading, owner, forceUpdate).
                 callback = LoadingStateAction(
-                    shouldChangeState = shouldShowErrors,
-                    activityContext = activity,
-                    autoActivate = autoActivate
+                    shouldShowErrors,
+                    activity,
+                    autoActivate
                 )
             )
         }
