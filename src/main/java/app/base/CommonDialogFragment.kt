@@ -94,11 +94,11 @@ class CommonDialogFragment : BaseBottomSheetFragment() {
             // The listener runs before dismiss(). With no listener set, either button still
             // dismisses the dialog.
             positiveButton.bind(screenName) {
-                listener?.onPositiveButtonResponse()
+                listener?.onPositiveClick()
                 dismiss()
             }
             negativeButton.bind(screenName) {
-                listener?.onNegativeButtonResponse()
+                listener?.onNegativeClick()
                 dismiss()
             }
         }

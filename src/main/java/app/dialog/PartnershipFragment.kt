@@ -68,7 +68,7 @@ class PartnershipFragment : BaseBottomSheetFragment() {
     override fun onStart() {
         super.onStart()
         // Applied in onStart, after the dialog is shown, and again on every restart.
-        ViewUtils.setDialogHeight(this, 70)
+        ViewUtils.adjustLayout(this, 70)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.evneren.my4d.base.CommonDialogModel
 import app.ui.binding.VerifyMobileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.livedata.EventLiveData
-import util.DialogCallback
+import app.util.DialogCallback
 import app.util.RelayUtils
 import util.ViewUtils
 import app.auth2.VerifyMobileViewModel
