@@ -2,7 +2,7 @@ package app.auth
 
 import app.functions.ValueConsumer
 import app.helper.ValidationUtils
-import app.helper.ViewUtils
+import app.util.ViewUtils
 import app.ui.binding.NumberEntryFormBinding
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.util.ValidateModel

@@ -14,7 +14,7 @@ import app.core.SessionManager
 import app.dialog.BetFragment
 import app.functions.ValueConsumer
 import app.util.Logger2
-import app.helper.ViewUtils
+import app.util.ViewUtils
 import app.host.PaymentHost
 import app.network.ApiClient
 import app.scope.ValueProvider

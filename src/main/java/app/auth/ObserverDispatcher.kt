@@ -28,7 +28,7 @@ import app.ui.binding.GridSlotsBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.MultiSpinnerBinding
 import app.functions.ValueConsumer
-import app.core.ViewUtils
+import app.util.ViewUtils
 import app.core.ValidationUtils
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package app.base
 
 import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Both modes dereference messageRes with !!, so a null value throws.

@@ -1,6 +1,6 @@
 package app.base
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Mode 0 ends a loading state. Any other mode opens the bottom web sheet.

@@ -57,7 +57,7 @@ import spinner.SpinnerViewModel
 import sync.SyncGuard
 import tabtitles.TabTitleStrategy
 import uitasks.UiTask
-import util.ViewUtils
+import app.util.ViewUtils
 import validation.DialogUtil
 import app.payment.GalleryViewModel
 import app.payment.HistoryMasterViewModel

@@ -98,7 +98,7 @@ import request.ResponseCallback
 import runner.IndexedRunnable
 import subject.EventSubject
 import subject.StateSubject
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One callback object serves many roles. The kind value picks the branch in accept and onSuccess,

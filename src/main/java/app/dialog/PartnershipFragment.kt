@@ -17,7 +17,7 @@ import app.dispatch.ResultConsumer
 import app.ui.binding.PartnershipBinding
 import app.widget.ListItemDecoration
 import app.util.ButtonTextHelper
-import com.evneren.my4d.common.ViewUtils
+import app.util.ViewUtils
 import com.evneren.my4d.server.response.Partnership
 import home.HomePartnershipViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.ui.binding.WebViewBinding
-import com.evneren.my4d.common.ViewUtils
+import app.util.ViewUtils
 
 class WebViewFragment : BaseFragment() {
     private var liveResultUrl: String? = ""

@@ -29,7 +29,7 @@ import util.DateFormatter
 import app.util.Logger2
 import util.NumberFormatter
 import util.ValidationUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.CardGridItemBinding

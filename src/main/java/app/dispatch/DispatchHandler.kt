@@ -48,7 +48,7 @@ import app.functions.ValueConsumer
 import helper.ClickUtils
 import helper.NumberFormatter
 import helper.ValidationUtils
-import helper.ViewUtils
+import app.util.ViewUtils
 import history.FilterDialog
 import history.HistoryViewModel
 import payment.PaymentHost

@@ -43,7 +43,7 @@ import configerrors.RealtimeServerException
 import forms.FormDialog
 import app.functions.ValueConsumer
 import helpers.ValidationUtils
-import helpers.ViewUtils
+import app.util.ViewUtils
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date

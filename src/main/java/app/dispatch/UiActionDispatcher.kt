@@ -39,7 +39,7 @@ import app.functions.ValueConsumer
 import guard.SyncGuard
 import helpers.NumberFormatter
 import helpers.ValidationUtils
-import helpers.ViewUtils
+import app.util.ViewUtils
 import popups.InputDialog
 import popups.MessageFragment
 import store.EventStore

@@ -24,7 +24,7 @@ import com.evneren.my4d.base.DialogMessageModel
 import app.activity.BackAwareActivity
 import app.activity.BackPressedDispatcher
 
-import app.view.ViewUtils
+import app.util.ViewUtils
 
 import fragment.FragmentTask
 

@@ -40,7 +40,7 @@ import app.ui.binding.LabelBinding
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.SearchInputBinding
 import app.utils.ValidationUtils
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.appsflyer.internal.AFb1rSDK
 import com.appsflyer.internal.AFd1eSDK
 import com.evneren.my4d.common.activity.SpinnerPickerActivity

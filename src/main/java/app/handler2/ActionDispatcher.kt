@@ -30,7 +30,7 @@ import app.ui.binding.OrderDetailBinding
 import app.ui.binding.TransferBinding
 import app.util.ButtonTextHelper
 import app.utils.TextFormatter
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.evneren.my4d.base.FCMMessage
 import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity

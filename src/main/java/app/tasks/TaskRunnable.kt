@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.B_2
 import com.google.firebase.messaging.FirebaseMessaging
 import deferred.ProvidedValue
-import helpers.ViewUtils
+import app.util.ViewUtils
 
 class TaskRunnable (
     val type: Int,

@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.livedata.Relay
 import app.util.ButtonTextHelper
 import util.TextLinkHelper
-import util.ViewUtils
+import app.util.ViewUtils
 import app.auth2.LoginViewModel
 
 /**

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.livedata.EventLiveData
 import app.util.DialogCallback
 import app.util.RelayUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import app.auth2.VerifyMobileViewModel
 
 class VerifyMobileActivity : BaseActivity() {
