@@ -23,7 +23,7 @@ class CommonDialogFragment : BaseBottomSheetFragment() {
     var listener: DialogCallback? = null
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CommonDialogBinding.inflate(inflater, container, false)
     }
 
@@ -94,11 +94,11 @@ class CommonDialogFragment : BaseBottomSheetFragment() {
             // The listener runs before dismiss(). With no listener set, either button still
             // dismisses the dialog.
             positiveButton.bind(screenName) {
-                listener?.onPositiveButtonResponse()
+                listener?.onPositiveClick()
                 dismiss()
             }
             negativeButton.bind(screenName) {
-                listener?.onNegativeButtonResponse()
+                listener?.onNegativeClick()
                 dismiss()
             }
         }

@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import app.base.CommonDialogFragment
 import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
@@ -19,8 +20,6 @@ import java.util.Locale
 object ViewUtils {
 
     /** The app's common dialog; it reads its model under "OBJECT" and calls back a [DialogCallback]. */
-    private const val COMMON_DIALOG = "app.base.CommonDialogFragment"
-
     /** VISIBLE when [visible]; otherwise INVISIBLE when [keepSpace], else GONE. */
     @JvmStatic
     fun toVisibility(visible: Boolean, keepSpace: Boolean): Int =
@@ -50,15 +49,14 @@ object ViewUtils {
 
     /**
      * Shows the common dialog with [model] (title, message, button texts, icon), telling [callback]
-     * which button was pressed. The dialog class is found by name through the manager's
-     * FragmentFactory, as the manager itself does when it restores fragments.
+     * which button was pressed.
      */
     @JvmStatic
     fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) {
-        val dialog = manager.fragmentFactory.instantiate(ViewUtils::class.java.classLoader!!, COMMON_DIALOG) as DialogFragment
+        val dialog = CommonDialogFragment()
         dialog.arguments = Bundle().apply { putParcelable("OBJECT", model) }
-        dialog.javaClass.getMethod("setListener", DialogCallback::class.java).invoke(dialog, callback)
-        dialog.show(manager, COMMON_DIALOG)
+        dialog.listener = callback
+        dialog.show(manager, dialog.javaClass.simpleName)
     }
 
     @JvmStatic fun showDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) = showCommonDialog(manager, model, callback)
@@ -121,3 +119,9 @@ fun DialogFragment.show(manager: FragmentManager) = ViewUtils.showDialog(this, m
 
 fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) =
     ViewUtils.showCommonDialog(manager, model, callback)
+
+/** Runs [onClick] on each click of this view, logging the click under [screenName]. */
+fun View.bind(screenName: String, onClick: () -> Unit) = setOnClickListener {
+    Logger2.log(screenName, message = "click")
+    onClick()
+}

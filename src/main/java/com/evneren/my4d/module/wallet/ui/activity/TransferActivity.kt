@@ -68,7 +68,7 @@ class TransferActivity : BaseActivity() {
         // Signal that the screen has been set up
         this.viewCreated.emit(Unit)
     }
-    override fun hasBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
