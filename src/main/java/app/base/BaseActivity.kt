@@ -22,8 +22,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.SystemBarStyle
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -195,8 +194,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun handleAppVersion(data: AppVersionCover) {
         // A null version is compared as an empty string.
-        val showUpdate = appUtils.compareVersionNames(data.latestVer ?: "") > 0
-        val isForceUpdate = appUtils.compareVersionNames(data.forceUpdateVer ?: "") > 0
+        val showUpdate = AppUtils.compareVersionNames(data.latestVer ?: "") > 0
+        val isForceUpdate = AppUtils.compareVersionNames(data.forceUpdateVer ?: "") > 0
         // With no update to offer, listeners are told through APP_UP_TO_DATE instead of seeing a
         // dialog.
         if (showUpdate) {
@@ -319,6 +318,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 optionsMenu?.animateRefreshIcon(false)
                 swipeRefreshLayout?.isRefreshing = false
             }
+
+            else -> {}
         }
     }
 
@@ -407,8 +408,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // The content view must be set first, because the findViewById calls below search it.
         setContentView(binding.root)
         val color = ContextCompat.getColor(resourceProvider.context, 2131034204)
-        val barStyle = SystemBarStyle.light(color, color)
-        enableEdgeToEdge(barStyle, barStyle)
+        // Edge-to-edge with light bars of that colour (androidx.activity's enableEdgeToEdge needs a
+        // newer AndroidX than this build can take).
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = color
+        window.navigationBarColor = color
         // Edge-to-edge draws under the system bars, so the root is padded by their insets to keep
         // content clear of them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->

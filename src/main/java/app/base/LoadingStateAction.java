@@ -3,7 +3,7 @@ package app.base;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LoadingStateAction implements Function0 {
+public final class LoadingStateAction implements Function0<Unit> {
     public final boolean forceUpdate;
     public final BaseActivity owner;
     public final boolean showLoading;
@@ -15,7 +15,7 @@ public final class LoadingStateAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.showLoading) {
             this.owner.loadingRetryEvent.emit(Unit.INSTANCE);
         } else if (this.forceUpdate) {

@@ -1,0 +1,29 @@
+package app.core
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
+import app.livedata.EventLiveData
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * The link to the Bluetooth receipt printer: the paired devices, the chosen one, its serial socket
+ * and streams once connected, and the errors (string resource ids) that the printing screens show.
+ */
+class AnalyticsTracker {
+    val devices = ArrayList<BluetoothDevice>()
+    var device: BluetoothDevice? = null
+    var socket: BluetoothSocket? = null
+    var outputStream: OutputStream? = null
+    var inputStream: InputStream? = null
+    var isConnected = false
+    var connected: Boolean
+        @JvmName("connected") get() = isConnected
+        @JvmName("connected") set(value) {
+            isConnected = value
+        }
+    val errorMessageSubject = EventLiveData<Int>()
+    val errorEvent get() = errorMessageSubject
+    val disposeBag = CompositeDisposable()
+}
