@@ -5,10 +5,12 @@ import androidx.lifecycle.AndroidViewModel
 import app.livedata.EventLiveData
 import app.livedata.Relay
 import app.util.AppLogger
+import app.util.ValidationUtils
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.AppVersionCover
 import com.evneren.my4d.server.response.ErrorInfo
 import com.evneren.my4d.server.response.ErrorResponse
+import com.evneren.my4d.util.ValidateModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -56,6 +58,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** True when the next load starts again from page 1. */
     val isRefresh: Relay<Boolean> = Relay(true)
     val isFirstLoad: Relay<Boolean> = Relay(true)
+    val isLoading: Relay<Boolean> get() = isFirstLoad
     /** True while a pull-to-refresh is running. */
     val isRefreshing: Relay<Boolean> = Relay(false)
     /** All items loaded so far, the last page loaded, and the items shown. */
@@ -183,6 +186,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun hasData(items: List<*>?): Boolean = isValidListResponse(items)
+    fun hasRankList(items: List<*>?): Boolean = isValidListResponse(items)
+    fun hasRanks(items: List<*>?): Boolean = isValidListResponse(items)
+    fun hasArticles(items: List<*>?): Boolean = isValidListResponse(items)
 
     /**
      * Adds a loaded page (called once [page] has moved past it): [pageItems] gets the page, and
@@ -230,5 +236,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         @JvmStatic fun newUniqueTag(): String = uniqueTag()
         @JvmStatic fun createUniqueTag(): String = uniqueTag()
         @JvmStatic fun generateTag(): String = uniqueTag()
+
+        /** Shows the first of a field's server messages on its input; no messages leave it as it was. */
+        @JvmStatic fun setFieldError(target: Consumer<ValidateModel>, messages: List<String>?) {
+            messages?.firstOrNull()?.let { target.accept(ValidationUtils.validate(false, it, null, 4)) }
+        }
+        @JvmStatic fun setValidationError(target: Consumer<ValidateModel>, messages: List<String>?) = setFieldError(target, messages)
     }
 }

@@ -93,3 +93,6 @@ object DialogUtil {
 
     @JvmStatic fun joinWithSeparator(first: String?, separator: String, second: String?) = join(first, separator, second)
 }
+
+/** A model for [isValid] with [message]. */
+fun createValidateModel(isValid: Boolean, message: String?): ValidateModel = ValidationUtils.validate(isValid, message, null, 0)
