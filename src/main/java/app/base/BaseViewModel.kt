@@ -213,6 +213,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> bind(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T : Any> bindObservable(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> bindInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
@@ -242,5 +243,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             messages?.firstOrNull()?.let { target.accept(ValidationUtils.validate(false, it, null, 4)) }
         }
         @JvmStatic fun setValidationError(target: Consumer<ValidateModel>, messages: List<String>?) = setFieldError(target, messages)
+        @JvmStatic fun postMessage(target: Consumer<ValidateModel>, messages: List<String>?) = setFieldError(target, messages)
+        @JvmStatic fun showValidation(target: Consumer<ValidateModel>, messages: List<String>?) = setFieldError(target, messages)
     }
 }
