@@ -10,7 +10,7 @@ import app.bet.BetThreeViewModel
 import app.bet.BetTwoViewModel
 import app.core.ActionType
 import app.dialog.WebViewBottomSheet
-import app.dispatch.Checks
+import com.facebook.common.internal.Preconditions as Checks
 import app.handler2.BlogViewModel
 import app.handler2.LiveChatViewModel
 import app.handler2.PromotionViewModel
@@ -32,6 +32,7 @@ import com.evneren.my4d.server.response.JsonDepositMasterData
 import com.evneren.my4d.server.response.JsonGetProfile
 import com.evneren.my4d.server.response.JsonHome
 import com.evneren.my4d.server.response.JsonReferral
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import home.HomeDataMapper
 import home.HomeErrorConsumer
 import home.HomeViewModel
@@ -63,17 +64,17 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             1 -> {
                 val viewModel = target as ReferralViewModel
                 val referral = o as JsonReferral
-                referral.data?.let { viewModel.referralCover.e(it) }
+                referral.data?.let { viewModel.referralData.accept(it) }
                 Unit
             }
             2 -> {
                 val viewModel = target as ProfileViewModel
                 val profile = o as JsonGetProfile
                 profile.data?.user?.let { viewModel.userData.accept(it) }
-                profile.data?.social?.let { viewModel.social.e(it) }
+                profile.data?.social?.let { viewModel.social.accept(it) }
                 // Unlike user and social, the bank list is always written, falling back to an
                 // empty list when the profile has none.
-                viewModel.userBanks.e(profile.data?.userBanks ?: ArrayList())
+                viewModel.bankList.accept(profile.data?.userBanks ?: ArrayList())
                 Unit
             }
             3 -> {
@@ -105,7 +106,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 val amount = order.data?.doubleAmount?.let {
                     NumberFormatter.format(viewModel.sessionManager.getCurrency(), 14, it)
                 }
-                viewModel.totalAmount.e(amount.toString())
+                viewModel.totalAmount.accept(amount.toString())
                 Unit
             }
             8 -> {
@@ -156,7 +157,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             11 -> {
                 val viewModel = target as BlogViewModel
                 val blog = o as JsonAllBlog
-                blog.data?.let { viewModel.allBlogCover.e(it) }
+                blog.data?.let { viewModel.allBlogCover.accept(it) }
                 Unit
             }
             12 -> {
@@ -177,12 +178,12 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // Order matters: the session is cleared before sessionClearedEvent fires, so
                 // listeners see an already-cleared session.
                 viewModel.sessionManager.clearSession()
-                val imagePipelineFactory = k3.r_2.p
+                val imagePipelineFactory = ImagePipelineFactory.getInstance()
                 // Throws with this message if the pipeline factory was never initialised, before
                 // e().a() is called on it.
                 Checks.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!")
-                imagePipelineFactory.e().a()
-                viewModel.sessionClearedEvent.e(Unit)
+                imagePipelineFactory.imagePipeline.clearCaches()
+                viewModel.sessionClearedEvent.accept(Unit)
                 Unit
             }
             15 -> {
@@ -207,11 +208,11 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                     }
                     // Runs after the selection is updated so it sees the new choice.
                     viewModel.refreshPaymentMethod()
-                    viewModel.allowBankTransfer.e(masterData.allowBankTransfer == true)
-                    viewModel.allowPaymentGateway.e(masterData.allowPaymentGateway == true)
+                    viewModel.allowBankTransfer.accept(masterData.allowBankTransfer == true)
+                    viewModel.allowPaymentGateway.accept(masterData.allowPaymentGateway == true)
                     // Only an explicit false on both flags sets noPaymentMethod. A null flag
                     // counts as not allowed above but does not trigger this.
-                    viewModel.noPaymentMethod.e(
+                    viewModel.noPaymentMethod.accept(
                         masterData.allowBankTransfer == false && masterData.allowPaymentGateway == false
                     )
                 }
@@ -227,7 +228,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 val viewModel = target as BetDetailViewModel
                 // The bus event is posted before cancelBetSuccess is signalled.
                 viewModel.eventSubscribeManager.post(ActionEvent(ActionType.CANCEL_BET))
-                viewModel.cancelBetSuccess.e(Unit)
+                viewModel.cancelBetSuccess.accept(Unit)
                 Unit
             }
             18 -> {
@@ -238,7 +239,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val subject = target as PublishRelay<Unit>
-                subject.e(Unit)
+                subject.accept(Unit)
                 Unit
             }
             // Renders a collection that contains itself without recursing

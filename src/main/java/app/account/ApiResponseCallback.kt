@@ -27,7 +27,6 @@ import com.evneren.my4d.server.response.JsonRegisterSendOtp
 import com.evneren.my4d.server.response.JsonWalletBalance
 import com.evneren.my4d.server.response.RootResponse
 import home.HomeViewModel
-import kotlin.collections.CollectionsKt
 
 /**
  * Shared callback that dispatches API results and click events to the receiver chosen by [caseId].
@@ -46,8 +45,8 @@ class ApiResponseCallback(@JvmField val receiver: Any, @JvmField val caseId: Int
                 val response = obj as RootResponse
                 // A null message is sent as an empty string. The success event always follows the
                 // message.
-                changePasswordViewModel.messageText.accept(response.message ?: "")
-                changePasswordViewModel.successEvent.accept(Unit)
+                changePasswordViewModel.successMessage.accept(response.message ?: "")
+                changePasswordViewModel.submitEvent.accept(Unit)
                 return Unit
             }
             1 -> {
@@ -183,19 +182,19 @@ class ApiResponseCallback(@JvmField val receiver: Any, @JvmField val caseId: Int
                     // Only a non-empty list reaches the message step. A null result is sent as an
                     // empty general message.
                     if (general != null && !general.isEmpty()) {
-                        val message = errorInfo.error?.general?.let { CollectionsKt.q(it) as String? }
+                        val message = errorInfo.error?.general?.firstOrNull()
                         depositViewModel.generalMessage.accept(message ?: "")
                     }
                     val amount = errorInfo.error?.amount
                     if (amount != null && !amount.isEmpty()) {
-                        val message = errorInfo.error?.amount?.let { CollectionsKt.q(it) as String? }
+                        val message = errorInfo.error?.amount?.firstOrNull()
                         // Each of the amount and receipt fields is set only when its own error
                         // list is non-empty. Fields without errors keep their current state.
                         depositViewModel.amountValidation.accept(ValidationUtils.validate(false, message, null, 4))
                     }
                     val receipt = errorInfo.error?.receipt
                     if (receipt != null && !receipt.isEmpty()) {
-                        val message = errorInfo.error?.receipt?.let { CollectionsKt.q(it) as String? }
+                        val message = errorInfo.error?.receipt?.firstOrNull()
                         depositViewModel.accountValidation.accept(ValidationUtils.validate(false, message, null, 4))
                     }
                 }

@@ -26,7 +26,6 @@ import com.evneren.my4d.server.response.JsonRegisterSendOtp
 import com.evneren.my4d.server.response.JsonWalletBalance
 import com.evneren.my4d.server.response.LotteryPool
 import home.HomeViewModel
-import kotlin.collections.CollectionsKt
 
 /**
  * Second shared callback that dispatches API results and click events to the receiver chosen by [caseId].
@@ -47,12 +46,12 @@ class ApiResponseCallbackSecond(@JvmField val receiver: Any, @JvmField val caseI
                 if (changePasswordViewModel.handleError(errorInfo, true)) {
                     val currentPassword = errorInfo.error?.currentPassword
                     if (currentPassword != null && !currentPassword.isEmpty()) {
-                        val message = errorInfo.error?.currentPassword?.let { CollectionsKt.q(it) as String? }
+                        val message = errorInfo.error?.currentPassword?.firstOrNull()
                         changePasswordViewModel.currentPasswordValidation.accept(ValidationUtils.validate(false, message, null, 4))
                     }
                     val confirmPassword = errorInfo.error?.confirmPassword
                     if (confirmPassword != null && !confirmPassword.isEmpty()) {
-                        val message = errorInfo.error?.confirmPassword?.let { CollectionsKt.q(it) as String? }
+                        val message = errorInfo.error?.confirmPassword?.firstOrNull()
                         changePasswordViewModel.confirmPasswordValidation.accept(ValidationUtils.validate(false, message, null, 4))
                     }
                 }
@@ -67,7 +66,7 @@ class ApiResponseCallbackSecond(@JvmField val receiver: Any, @JvmField val caseI
                 if (profileViewModel.hasRankList(list)) {
                     val data = it.data
                     if (data != null) {
-                        profileViewModel.packageInfo.accept(data)
+                        profileViewModel.packageInfoEvent.accept(data)
                     }
                 }
                 return Unit
@@ -111,15 +110,15 @@ class ApiResponseCallbackSecond(@JvmField val receiver: Any, @JvmField val caseI
                         // text does not. Missing parts are skipped, so an error with none of them
                         // sends an empty string.
                         val sb = StringBuilder()
-                        val productId = error.productId?.let { CollectionsKt.r(it) as String? }
+                        val productId = error.productId?.firstOrNull()
                         if (productId != null) {
                             sb.append(productId + "\n")
                         }
-                        val provider = error.provider?.let { CollectionsKt.r(it) as String? }
+                        val provider = error.provider?.firstOrNull()
                         if (provider != null) {
                             sb.append(provider + "\n")
                         }
-                        val general = error.general?.let { CollectionsKt.r(it) as String? }
+                        val general = error.general?.firstOrNull()
                         if (general != null) {
                             sb.append(general)
                         }

@@ -4,9 +4,9 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.repository.CommissionRepository
-import app.util.createEventSubject
-import app.util.createSubject
-import app.util.createSubjectWithDefault
+import app.util.createEventLiveData
+import app.util.createRelay
+import app.util.createRelayWithValue
 import com.evneren.my4d.server.response.BonusCommission
 import com.evneren.my4d.util.ValidateModel
 
@@ -22,23 +22,22 @@ class BonusCommissionViewModel(
 
     override val screenName = "bonus_commission_fragment"
 
-    val commissionList = createSubject<ArrayList<BonusCommission>>()
-    val commissionHistory = createSubject<ArrayList<BonusCommission>>()
-    val commissionSummary = createSubject<ArrayList<BonusCommission>>()
-    val selectedCommission = createSubject<BonusCommission>()
+    val commissionList = createRelay<ArrayList<BonusCommission>>()
+    val commissionHistory = createRelay<ArrayList<BonusCommission>>()
+    val commissionSummary = createRelay<ArrayList<BonusCommission>>()
+    val selectedCommission = createRelay<BonusCommission>()
 
-    val searchText = createSubjectWithDefault("")
-    val filterText = createSubjectWithDefault("")
+    val searchText = createRelayWithValue("")
+    val filterText = createRelayWithValue("")
 
-    val usernameError = createSubject<ValidateModel>()
-    val passwordError = createSubject<ValidateModel>()
-    val messageEvent = createEventSubject<String>()
-    val alertEvent = createEventSubject<String>()
-    val refreshEvent = createEventSubject<Unit>()
+    val usernameError = createRelay<ValidateModel>()
+    val passwordError = createRelay<ValidateModel>()
+    val alertEvent = createEventLiveData<String>()
+    val refreshEvent = createEventLiveData<Unit>()
 
     fun fetchCommissions() {
         // A null loadingState counts as not loading.
-        val isLoading = (loadingState.value == true)
+        val isLoading = (this.isLoading.value == true)
 
         // A true loadingState means a fresh load. Page resets to 1 here, before the request below
         // reads page.value.

@@ -97,14 +97,14 @@ class DispatchConsumer(
                 ) {
                     val updateProfileParam = UpdateProfileParam()
 
-                    updateProfileParam.setDob(owner.dob.value)
-                    updateProfileParam.setGender(owner.selectedGender.value?.value)
-                    updateProfileParam.setName(owner.firstName.value)
+                    updateProfileParam.dob = owner.dob.value
+                    updateProfileParam.gender = owner.selectedGender.value?.value
+                    updateProfileParam.name = owner.firstName.value
                     // Joins the country mobile code and lastName. For example, "60" and "123456"
                     // give "60123456". If country or its value is null, the template inserts the
                     // text "null".
-                    updateProfileParam.setMobile("${owner.country.value?.mobileCode}${owner.lastName.value}")
-                    updateProfileParam.setEmail(owner.phone.value)
+                    updateProfileParam.mobile = "${owner.country.value?.mobileCode}${owner.lastName.value}"
+                    updateProfileParam.email = owner.phone.value
                     owner.loadState.accept(LoadState.DISPLAY_LOADING)
                     // The same tag is passed to createService and to request, so both refer to
                     // this one call.

@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import android.app.Application
 import app.base.BaseViewModel
-import app.commission.CommissionRepository
+import app.repository.CommissionRepository
 import app.core.ActionEventBus
 import app.core.SessionManager
 import app.util.ButtonTextHelper

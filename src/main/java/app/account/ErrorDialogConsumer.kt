@@ -13,7 +13,7 @@ class ErrorDialogConsumer(private val viewModel: BonusCommissionViewModel, priva
     override fun accept(p0: Any) {
         when (type) {
             0 -> DialogUtil.validateField(R.string.verify_error_message, p0 as Boolean, null, 2, viewModel.usernameError)
-            else -> viewModel.loadingState.post(true).also { viewModel.fetchCommissions() }
+            else -> viewModel.isLoading.post(true).also { viewModel.fetchCommissions() }
         }
     }
 }

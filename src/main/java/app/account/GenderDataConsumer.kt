@@ -23,7 +23,7 @@ class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : i
                     "f" -> viewModel.genderList.value?.get(1)?.let { viewModel.selectedGender.accept(it) }
                     else -> viewModel.genderList.value?.get(0)?.let { viewModel.selectedGender.accept(it) }
                 }
-                SessionManager.getCountry(viewModel.sessionManager)?.let { viewModel.country.accept(it) }
+                SessionManager.findSelectedCountry(viewModel.sessionManager)?.let { viewModel.country.accept(it) }
             }
             else -> {
                 val list = ArrayList<SpinnerModelListData>()

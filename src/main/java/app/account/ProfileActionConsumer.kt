@@ -2,7 +2,7 @@ package app.account
 
 import app.base.BaseViewModel
 import app.base.LoadState
-import api.PackageApi
+import app.api.PackageApi
 import app.functions.ValueConsumer
 import app.network.ApiClient
 

@@ -3,13 +3,13 @@ package app.account
 import android.app.Application
 import app.base.BaseViewModel
 import app.base.LoadState
-import api.AccountApi
+import app.api.AccountApi
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import com.evneren.my4d.server.response.User
 import com.evneren.my4d.server.response.UserBank
-import repository.CommissionRepository
-import repository.LocalRepository
-import repository.MainRepository
+import app.repository.CommissionRepository
+import app.repository.LocalRepository
+import app.repository.MainRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
 import app.livedata.EventLiveData
@@ -55,6 +55,7 @@ class ProfileViewModel(
     val userData: Relay<User?> = ButtonTextHelper.newRelay()
     val profileMessage: Relay<String?> = ButtonTextHelper.newRelay()
     val bankList: Relay<ArrayList<UserBank>?> = ButtonTextHelper.newRelay()
+    val social: Relay<String?> = ButtonTextHelper.newRelay()
     val updateMessage: EventLiveData<String> = ButtonTextHelper.newEvent()
     val userUpdate: EventLiveData<User> = ButtonTextHelper.newEvent()
     val logoutEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()

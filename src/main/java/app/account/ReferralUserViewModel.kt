@@ -4,8 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.server.response.UserList
-import api.AccountApi
-import repository.CommissionRepository
+import app.api.AccountApi
+import app.repository.CommissionRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
 import app.livedata.Relay

@@ -3,7 +3,7 @@ package app.account
 import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.ReferralCover
-import repository.CommissionRepository
+import app.repository.CommissionRepository
 import app.util.ButtonTextHelper
 import app.livedata.EventLiveData
 import app.livedata.Relay

@@ -3,7 +3,7 @@ package app.account
 import android.app.Application
 import app.base.BaseViewModel
 import com.evneren.my4d.util.ValidateModel
-import repository.CommissionRepository
+import app.repository.CommissionRepository
 import app.util.ButtonTextHelper
 import app.livedata.Relay
 import app.core.ActionEventBus
@@ -13,7 +13,7 @@ class RenameUsernameViewModel(
     application: Application,
     private val repository: CommissionRepository,
     private val signatureManager: ApiService,
-    private val eventSubscribeManager: ActionEventBus
+    val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
 
     override val screenName get() = screenTag

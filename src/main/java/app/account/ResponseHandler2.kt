@@ -1,6 +1,5 @@
 package app.account
 
-import android.content.Context
 import android.content.Intent
 import app.base.BaseViewModel
 import app.base.CommonDialogFragment
@@ -25,8 +24,6 @@ import com.evneren.my4d.server.response.JsonGetHotRandomNumber
 import com.evneren.my4d.server.response.JsonGetVersion
 import com.evneren.my4d.server.response.JsonMyReferralUser
 import com.evneren.my4d.server.response.JsonRegister
-import org.koin.android.ext.koin.c
-import org.koin.core.module.Module
 
 // Dispatches a response, error or click to the handler selected by kind
 class ResponseHandler2(
@@ -71,7 +68,7 @@ class ResponseHandler2(
                     vm.currentPage.getValue()?.let { vm.currentPage.emit(it + 1) }
                     vm.hasNextPage.emit((vm.lastPage.getValue() ?: 0) >= (vm.currentPage.getValue() ?: 0))
                     result.data?.referralUserList?.userList?.let { data ->
-                        vm.appendList(data, vm.itemList, vm.pagedItems, vm.listState)
+                        vm.appendList(data.filterNotNull(), vm.itemList, vm.pagedItems, vm.listState)
                     }
                 }
                 Unit
@@ -92,10 +89,6 @@ class ResponseHandler2(
                     }
                 }
                 Unit
-            }
-            5 -> {
-                // Returns whatever c returns rather than Unit.
-                c(target as Context, value as Module)
             }
             6 -> {
                 val vm = target as SocialRegisterViewModel

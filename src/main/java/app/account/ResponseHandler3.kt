@@ -32,7 +32,6 @@ import com.evneren.my4d.server.response.JsonGetPackageInfo
 import com.evneren.my4d.server.response.JsonReBet
 import com.evneren.my4d.server.response.JsonRegister
 import com.evneren.my4d.server.response.RootResponse
-import kotlin.text.e_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -170,10 +169,6 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
             13 -> {
                 target as ArrayList<String>
                 target.add(p0 as String)
-            }
-            14 -> {
-                target as e_2.a
-                return target.b(p0 as Int)
             }
             15 -> {
                 target as BaseActivity<*, *>

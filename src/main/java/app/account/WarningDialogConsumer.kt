@@ -13,7 +13,7 @@ class WarningDialogConsumer(private val viewModel: BonusCommissionViewModel, pri
     override fun accept(p0: Any) {
         when (type) {
             0 -> DialogUtil.validateField(R.string.verify_warning_message, p0 as Boolean, null, 2, viewModel.passwordError)
-            else -> viewModel.loadingState.post(true).also { viewModel.fetchCommissions() }
+            else -> viewModel.isLoading.post(true).also { viewModel.fetchCommissions() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
 open class SimplePool<T : Any> constructor(maxPoolSize: Int) : Pool<T> {
     val items: kotlin.Array<Any?>
     var count: Int

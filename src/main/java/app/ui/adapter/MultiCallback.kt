@@ -8,7 +8,7 @@ import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import app.util.DialogCallback
 import app.util.Logger2
-import facebook.FacebookSdk
+import com.facebook.FacebookSdk
 import functions.Mapper
 import app.functions.ValueConsumer
 import java.util.concurrent.ConcurrentHashMap

@@ -6,7 +6,7 @@ import com.evneren.my4d.R
 import app.ui.binding.TripleSpinnerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.throttleClicks
-import viewmodel.ChangePasswordViewModel
+import app.account.ChangePasswordViewModel
 
 class ChangePasswordActivity : BaseActivity() {
 
