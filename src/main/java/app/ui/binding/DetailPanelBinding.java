@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import com.evneren.my4d.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -15,12 +18,12 @@ public final class DetailPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TabPagerBinding contentBinding;
+  public final TabPagerBinding tabPager;
 
   public DetailPanelBinding(@NonNull LinearLayout rootView,
-      @NonNull TabPagerBinding contentBinding) {
+      @NonNull TabPagerBinding tabPager) {
     this.rootView = rootView;
-    this.contentBinding = contentBinding;
+    this.tabPager = tabPager;
   }
 
   @Override
@@ -29,4 +32,9 @@ public final class DetailPanelBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DetailPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_my_referral, null, false);
+    return new DetailPanelBinding((LinearLayout) rootView, TabPagerBinding.bind(rootView.findViewById(R.id.tabPager)));
+  }
 }

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evneren.my4d.R;
 import androidx.core.widget.NestedScrollView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -49,4 +54,17 @@ public final class ImageScrollBinding implements ViewBinding {
         return scrollView;
     }
 
+    @NonNull
+    public static ImageScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.fragment_status, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new ImageScrollBinding((NestedScrollView) rootView,
+                (SimpleDraweeView) rootView.findViewById(R.id.photo),
+                (LinearLayout) rootView.findViewById(R.id.firstPanel),
+                (LinearLayout) rootView.findViewById(R.id.secondPanel),
+                (LinearLayout) rootView.findViewById(R.id.thirdPanel),
+                (MaterialTextView) rootView.findViewById(R.id.bodyText));
+    }
 }

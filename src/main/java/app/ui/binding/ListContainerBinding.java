@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import com.evneren.my4d.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +17,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ListContainerBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
+    @NonNull public final RecyclerView recyclerView;
+
     public ListContainerBinding(@NonNull LinearLayout root, @NonNull RecyclerView list) {
         this.root = root;
+        this.recyclerView = list;
     }
 
     @Override
@@ -24,4 +30,9 @@ public final class ListContainerBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ListContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_custom_app_name_and_icon, null, false);
+        return new ListContainerBinding((LinearLayout) rootView, (RecyclerView) rootView.findViewById(R.id.recyclerView));
+    }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import com.evneren.my4d.R;
 
 import com.evneren.my4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
@@ -17,17 +20,17 @@ import androidx.viewbinding.ViewBinding;
 public final class MultiSpinnerBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
 
-    @NonNull public final CustomSpinnerEditText firstInput;
+    @NonNull public final CustomSpinnerEditText nameEditText;
 
-    @NonNull public final CustomSpinnerEditText secondInput;
+    @NonNull public final CustomSpinnerEditText mobileEditText;
 
-    @NonNull public final CustomSpinnerEditText thirdInput;
+    @NonNull public final CustomSpinnerEditText emailEditText;
 
-    @NonNull public final CustomSpinnerEditText fourthInput;
+    @NonNull public final CustomSpinnerEditText dobEditText;
 
-    @NonNull public final CustomSpinnerEditText fifthInput;
+    @NonNull public final CustomSpinnerEditText genderEditText;
 
-    @NonNull public final MaterialButton submitButton;
+    @NonNull public final MaterialButton updateButton;
 
     /**
      * All five inputs share one type. A reordered argument still compiles and silently binds the
@@ -35,19 +38,19 @@ public final class MultiSpinnerBinding implements ViewBinding {
      */
     public MultiSpinnerBinding(
             @NonNull LinearLayout root,
-            @NonNull CustomSpinnerEditText firstInput,
-            @NonNull CustomSpinnerEditText secondInput,
-            @NonNull CustomSpinnerEditText thirdInput,
-            @NonNull CustomSpinnerEditText fourthInput,
-            @NonNull CustomSpinnerEditText fifthInput,
-            @NonNull MaterialButton submitButton) {
+            @NonNull CustomSpinnerEditText nameEditText,
+            @NonNull CustomSpinnerEditText mobileEditText,
+            @NonNull CustomSpinnerEditText emailEditText,
+            @NonNull CustomSpinnerEditText dobEditText,
+            @NonNull CustomSpinnerEditText genderEditText,
+            @NonNull MaterialButton updateButton) {
         this.root = root;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.fifthInput = fifthInput;
-        this.submitButton = submitButton;
+        this.nameEditText = nameEditText;
+        this.mobileEditText = mobileEditText;
+        this.emailEditText = emailEditText;
+        this.dobEditText = dobEditText;
+        this.genderEditText = genderEditText;
+        this.updateButton = updateButton;
     }
 
     @Override
@@ -56,4 +59,19 @@ public final class MultiSpinnerBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static MultiSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_edit_profile, null, false));
+    }
+
+    @NonNull
+    public static MultiSpinnerBinding bind(@NonNull View rootView) {
+        return new MultiSpinnerBinding((LinearLayout) rootView,
+                (CustomSpinnerEditText) rootView.findViewById(R.id.nameEditText),
+                (CustomSpinnerEditText) rootView.findViewById(R.id.mobileEditText),
+                (CustomSpinnerEditText) rootView.findViewById(R.id.emailEditText),
+                (CustomSpinnerEditText) rootView.findViewById(R.id.dobEditText),
+                (CustomSpinnerEditText) rootView.findViewById(R.id.genderEditText),
+                (MaterialButton) rootView.findViewById(R.id.updateButton));
+    }
 }

@@ -7,7 +7,7 @@ import app.dispatch.BonusCommissionFragment
 import app.dispatch.ReferralFragment
 import app.dispatch.ReferralFragment2
 import app.tab.ReferralTabProvider
-import app.ui.binding.ReferralLayoutBinding
+import app.ui.binding.DetailPanelBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.module.account.model.ReferralModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,7 +17,7 @@ class MyReferralActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = ReferralLayoutBinding.inflate(layoutInflater)
+        val binding = DetailPanelBinding.inflate(layoutInflater)
 
         val fragmentCreatorAdapter = FragmentCreatorAdapter(supportFragmentManager, lifecycle)
 
