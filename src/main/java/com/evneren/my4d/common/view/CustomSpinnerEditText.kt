@@ -12,6 +12,12 @@ import com.google.android.material.textview.MaterialTextView
 import util.ValidateLabel
 import util.createBehavior
 import util.fromHtml
+import android.text.Editable
+import android.text.TextWatcher
+import app.util.ButtonTextHelper
+import app.util.ValidationUtils
+import com.evneren.my4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A label, a text field and an error row built from custom_spinner_edit_text.
@@ -116,4 +122,26 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
             findViewById<MaterialTextView>(R.id.errorMaterialTextView).visibility = GONE
         }
     }
+
+    /** The field's text now and after each change, as long as it is subscribed to. */
+    fun textChanges(): Observable<CharSequence> = Observable.create { emitter ->
+        val editText = findViewById<TextView>(R.id.customEditTextView)
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                emitter.onNext(s ?: "")
+            }
+            override fun afterTextChanged(s: Editable?) = Unit
+        }
+        emitter.onNext(editText.text ?: "")
+        editText.addTextChangedListener(watcher)
+        emitter.setCancellable { editText.removeTextChangedListener(watcher) }
+    }
+
+    /** Taps on the field, at most one each 500 ms, as a picker field reads them. */
+    val throttleClick: Observable<Unit>
+        get() = ButtonTextHelper.throttleClicks(findViewById(R.id.customEditTextView), 500L)
+
+    /** Shows or hides the error row for a field check. */
+    fun setValidateError(model: ValidateModel) = setCustomSpinnerTextError(ValidationUtils.validate(context, model))
 }
