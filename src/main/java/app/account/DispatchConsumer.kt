@@ -31,7 +31,7 @@ class DispatchConsumer(
                 val actionEvent = value as ActionEvent
                 when (actionEvent.action) {
                     ActionType.SPINNER_CLICK -> {
-                        val intent: Intent? = (actionEvent.data as? Intent)
+                        val intent: Intent? = actionEvent.intent
                         val country: SpinnerOutputModel? = when {
                             intent == null -> null
                             // The typed getParcelableExtra overload needs API 33. Older versions

@@ -13,6 +13,9 @@ import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.server.response.User
 import com.evneren.my4d.util.ValidateModel
+import app.dispatch.CallbackAdapter
+import app.livedata.Relay
+import io.reactivex.rxjava3.core.Observable
 
 /* ========== ViewModel Construction ========== */
 class EditProfileViewModel(
@@ -27,7 +30,7 @@ class EditProfileViewModel(
      * a value. dob, firstName, lastName and phone are created with an empty-string default.
      */
     val userData: BehaviorRelay<User> = ButtonTextHelper.create()
-    val dob: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
+    val dob: Relay<String> = ButtonTextHelper.createRelay("")
     val firstName: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
     val lastName: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
     val phone: BehaviorRelay<String> = ButtonTextHelper.createDefault("")
@@ -44,4 +47,50 @@ class EditProfileViewModel(
      */
     val dobDisplay: PublishRelay<String> = ButtonTextHelper.createPublish()
     val genderSpinner: PublishRelay<SpinnerModel> = ButtonTextHelper.createPublish()
+
+    /** ResultHandler kind 0 fires it once the profile is updated. */
+    val successEvent: PublishRelay<Unit> = ButtonTextHelper.createPublish()
+    /** The picked birthday, handed back to the screen as its selected date. */
+    val dobPickerEvent: PublishRelay<String> = ButtonTextHelper.createPublish()
+
+    /** The fields under the names the screen shows them by (see DispatchConsumer for the request). */
+    val name: BehaviorRelay<String> get() = firstName
+    val mobile: BehaviorRelay<String> get() = lastName
+    val email: BehaviorRelay<String> get() = phone
+    val nameValidation: BehaviorRelay<ValidateModel> get() = lastNameValidation
+    val mobileValidation: BehaviorRelay<ValidateModel> get() = phoneValidation
+    val updateSuccess: PublishRelay<Unit> get() = successEvent
+    val finishEvent: PublishRelay<Unit> get() = successEvent
+
+    /** What the edit-profile screen hands over: the user it opened with, its texts and clicks. */
+    interface Input {
+        fun activityProvider(): Any?
+        fun user(): Observable<User>
+        fun initTrigger(): Observable<Unit>
+        fun selectedDate(): Observable<String>
+        fun nameText(): Observable<CharSequence>
+        fun mobileText(): Observable<CharSequence>
+        fun emailText(): Observable<CharSequence>
+        fun dobClick(): Observable<Unit>
+        fun updateButtonClick(): Observable<Unit>
+        fun genderClick(): Observable<Unit>
+    }
+
+    /**
+     * The user fills the fields, the first load sets the gender list, dob and country, texts and the
+     * picked date go to their fields, a gender tap opens the gender picker, the picker's answer
+     * comes back over the event bus, and an update click checks the fields and sends the request.
+     */
+    fun onCreate(input: Input) {
+        observe(input.user(), DispatchConsumer(this, 1))
+        observe(input.initTrigger(), GenderDataConsumer(this, 0))
+        observe(input.selectedDate(), CallbackAdapter(this, 3))
+        observe(input.nameText(), FirstNameConsumer(this, 1))
+        observe(input.mobileText(), LastNameConsumer(this, 1))
+        observe(input.emailText(), PhoneConsumer(this, 1))
+        observe(dob, EmailConsumer(this, 1))
+        observe(input.genderClick(), GenderDataConsumer(this, 1))
+        observe(eventSubscribeManager.events, DispatchConsumer(this, 0))
+        observe(input.updateButtonClick(), DispatchConsumer(this, 2))
+    }
 }

@@ -58,7 +58,7 @@ class EditProfileActivity : BaseActivity() {
         observe(viewModel.mobile) { binding.mobileEditText.setEditTextText(it) }
         observe(viewModel.email) { binding.emailEditText.setEditTextText(it) }
         observe(viewModel.dobDisplay) { binding.dobEditText.setEditTextText(it) }
-        observe(viewModel.selectedGender) { binding.genderEditText.setEditTextText(it) }
+        observe(viewModel.selectedGender) { binding.genderEditText.setEditTextText(getString(it.label)) }
         observe(viewModel.nameValidation) { binding.nameEditText.setValidateError(it) }
         observe(viewModel.mobileValidation) { binding.mobileEditText.setValidateError(it) }
         observe(viewModel.emailValidation) { binding.emailEditText.setValidateError(it) }
