@@ -34,6 +34,8 @@ class BonusCommissionViewModel(
     val passwordError = createRelay<ValidateModel>()
     val alertEvent = createEventLiveData<String>()
     val refreshEvent = createEventLiveData<Unit>()
+    /** The load-from-the-first-page flag, as the refresh handler names it. */
+    val loadingRelay get() = isLoading
 
     fun fetchCommissions() {
         // A null loadingState counts as not loading.

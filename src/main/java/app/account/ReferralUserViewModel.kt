@@ -21,6 +21,13 @@ class ReferralUserViewModel(
     val secondLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
     val thirdLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
     val selectedUser: Relay<UserList?> = ButtonTextHelper.newRelay()
+    /** The load-from-the-first-page flag under the names the refresh and reload handlers set it by. */
+    val refreshRelay: Relay<Boolean> get() = isFirstLoad
+    val loadingRelay: Relay<Boolean> get() = isFirstLoad
+    val refreshing: Relay<Boolean> get() = isFirstLoad
+    val loadingSubject: Relay<Boolean> get() = isFirstLoad
+    val refreshSubject: Relay<Boolean> get() = isFirstLoad
+    fun fetchData() = fetchUserList()
     fun fetchUserList(){
         // Only the first load resets to page 1, shows the loading state and clears the refresh
         // flag; later calls keep the current page.

@@ -5,6 +5,7 @@ import app.base.BaseViewModel
 import com.evneren.my4d.util.ValidateModel
 import app.repository.CommissionRepository
 import app.util.ButtonTextHelper
+import app.livedata.EventLiveData
 import app.livedata.Relay
 import app.core.ActionEventBus
 import app.core.ApiService
@@ -29,4 +30,6 @@ class RenameUsernameViewModel(
      * The validation result has its own relay, separate from the message text.
      */
     val validateModel: Relay<ValidateModel> = ButtonTextHelper.newRelay()
+    /** Fired once the new name is saved. */
+    val successEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
 }

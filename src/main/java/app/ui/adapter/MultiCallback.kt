@@ -1,6 +1,5 @@
 package app.ui.adapter
 
-import app.appevents.flush.PendingResult
 import app.auth2.RegisterViewModel
 import app.core.AnalyticsTracker
 import carousel.CarouselHolder
@@ -8,10 +7,8 @@ import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import app.util.DialogCallback
 import app.util.Logger2
-import com.facebook.FacebookSdk
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import app.functions.ValueConsumer
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * One class serves several callback roles; kind picks the role, and each method casts target to
@@ -25,23 +22,6 @@ class MultiCallback(
     Mapper<Any, Any>,
     DialogCallback,
     ValueConsumer<Any> {
-
-    /**
-     * Kind 5 targets the access token shared preferences, kind 8 a concurrent map, and any other
-     * kind a new PendingResult.
-     */
-    constructor(kind: Int) : this(
-        (when (kind) {
-            5 ->
-                FacebookSdk.getApplicationContext().getSharedPreferences(
-                    "com.facebook.AccessTokenManager.SharedPreferences",
-                    0
-                )
-
-            8 -> ConcurrentHashMap<Any, Any>()
-            else -> PendingResult<Any?>()
-        }) as Any, kind
-    )
 
     override fun provide(): Any {
         return this.target
@@ -78,23 +58,6 @@ class MultiCallback(
             return true
         }
         return false
-    }
-
-    // Fails the pending result; a result can only be completed once
-    fun setException(error: Exception) {
-        val result = (this.target) as PendingResult<*>
-        // The flag and exception are set under the lock, so waiters woken by notifyAll see both. A
-        // second completion throws.
-        synchronized(result.lock) {
-            if (!result.isComplete) {
-                result.isComplete = true
-                result.exception = error
-                result.lock.notifyAll()
-                result.notifyListeners()
-                return
-            }
-        }
-        throw IllegalStateException("Cannot set the error on a completed task.")
     }
 
     override fun onSubmit() {
