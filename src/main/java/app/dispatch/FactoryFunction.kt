@@ -1,17 +1,12 @@
 package app.dispatch
 
-import android.app.Service
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.announcement.AnnouncementFragment
 import app.base.BaseFragment
 import app.packages.PackageFragment
-import com.appsflyer.internal.AFd1oSDK
 import com.evneren.my4d.server.response.Announcements
 import com.evneren.my4d.server.response.Package
-import org.koin.android.scope.ServiceExtKt
-import org.koin.androidx.scope.ComponentActivityExtKt
-import org.koin.core.scope.Scope
 
 /**
  * Produces a value chosen by [kind] from [target].
@@ -35,7 +30,6 @@ class FactoryFunction(
             fragment.arguments = bundle
             fragment
         }
-        1 -> ServiceExtKt.a(target as Service)
         2 -> {
             val announcements = target as Announcements
             val fragment: Fragment = AnnouncementFragment()
@@ -44,17 +38,11 @@ class FactoryFunction(
             fragment.arguments = bundle
             fragment
         }
-        3 -> AFd1oSDK.a(target as AFd1oSDK)
-        4 -> {
-            val owner = target as k3.j_2
-            owner.a.a(owner.i)
-        }
         5 -> {
             (target as BaseFragment).retryEvent.accept(Unit)
             // Kind 5 only emits a retry and returns Unit.
             Unit
         }
-        6 -> ComponentActivityExtKt.b(target as d.i_2)
-        else -> Scope.a(target as Scope)
+        else -> null
     }
 }
