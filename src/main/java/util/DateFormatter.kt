@@ -15,4 +15,8 @@ object DateFormatter {
 
     @JvmStatic
     fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** [millis] is a time in milliseconds, as a date picker gives it. */
+    @JvmStatic
+    fun formatDate(millis: Long, pattern: String): String = format(Date(millis), pattern)
 }
