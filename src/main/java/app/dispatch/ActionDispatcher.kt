@@ -68,18 +68,13 @@ import com.evneren.my4d.server.response.Package
 import com.evneren.my4d.server.response.Pool
 import com.evneren.my4d.server.response.Rank
 import com.evneren.my4d.server.response.UserList
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import app.functions.ValueConsumer
-import app.rx.TaskContinuation
-import app.rx.TaskGroupHolder
 
 // Runs the action selected by [tag] against [receiver].
 class ActionDispatcher(
     val receiver: Any,
     val tag: Int
-) : ValueConsumer<Any>, SuccessContinuation<Any?, Any?> {
+) : ValueConsumer<Any> {
     /**
      * Each tag expects its own receiver type and value type; a mismatch throws ClassCastException.
      * Tag 13 and any tag above 28 fall into the else branch, which expects a MainActivity.
@@ -357,17 +352,5 @@ class ActionDispatcher(
                 ViewUtils.showDialogFragment(operation, activity.supportFragmentManager)
             }
         }
-    }
-
-    // Waits for both cache loads of the holder before continuing on its executor.
-    override fun then(o: Any?): Task<Any?> {
-        // The incoming value is not used. Both cache loads start before the wait, so they run side
-        // by side.
-        val holder: TaskGroupHolder = receiver as TaskGroupHolder
-        val task: Task<*> = holder.primaryCache.load()
-        val secondTask: Task<*> = holder.secondaryCache.load()
-        // whenAllComplete finishes even when a load fails, so the continuation always runs on the
-        // holder's executor and gets both tasks to inspect.
-        return Tasks.whenAllComplete(task, secondTask).continueWithTask(holder.executor, TaskContinuation(holder, task, secondTask))
     }
 }

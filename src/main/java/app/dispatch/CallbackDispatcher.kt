@@ -1,7 +1,5 @@
 package app.dispatch
 
-import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
-import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.bet.model.BetTwoSelectedIndexModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
@@ -21,8 +19,8 @@ import com.evneren.my4d.server.response.WinData
 import com.evneren.my4d.util.ValidateModel
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.gms.tasks.OnFailureListener
-import remoteconfig.FetchCallable
-import remoteconfig.RemoteConfigFetcher
+import app.remoteconfig.ConfigFetchTask as FetchCallable
+import app.remoteconfig.RemoteConfigManager as RemoteConfigFetcher
 import logging.AppLog
 import app.util.ButtonTextHelper
 import util.DateFormatter
@@ -40,33 +38,18 @@ import app.ui.binding.TwoPaneBinding
 import app.ui.binding.VerifyMobileBinding
 import app.ui.binding.WithdrawBinding
 import java.util.ArrayList
-import java.util.HashMap
-import java.util.HashSet
 import java.util.Locale
 import java.util.Objects
 import app.core.AppUtils
 import app.functions.ValueConsumer
-import sync.SyncGuard
-import scheduling.PaymentHost
 import app.main.DashboardFragment
 import auth.social.SocialLoginFragment
 import app.dialog.BetFragment
-import adapter.HistoryAdapter
-import transport.PaymentRequest
+import app.adapter.HistoryAdapter
 import delegate.Lazy
-import components.TaskContext
-import components.TaskRunner
-import store.Entry
-import store.PaymentStore
-import store.StoredEntry
-import types.Kind
-import version.ConfigFetchResult
-import app.remoteconfig.ConfigFetchTask
-import single.CallableSingle
-import single.ObserveOnSingle
-import single.SubscribeOnSingle
+import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerPool
-import observers.CallbackObserver
+import app.util.DisposeBag
 
 /**
  * One object that serves several callback interfaces. In accept, kind picks the branch, and target
@@ -76,7 +59,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : SyncGuard.Listener, ValueConsumer<Any?>, OnFailureListener, TaskRunner, PaymentStore.Callback {
+) : ValueConsumer<Any?>, OnFailureListener {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {
@@ -296,115 +279,21 @@ class CallbackDispatcher(
         }
     }
 
-    /**
-     * Reports whether the store still holds pending events for this request.
-     */
-    override fun call(): Any? {
-        val host = (target as PaymentHost)
-        val request = (payload as PaymentRequest)
-        return host.store.hasPendingEvents(request)
-    }
-
-    // Loads events for the request, fills up the page from the other kinds, then attaches stored metadata.
-    override fun apply(value: Any?): Any? {
-        val store = (target as PaymentStore)
-        val request = (payload as PaymentRequest)
-        val database = (value as SQLiteDatabase)
-        val config = store.config
-        // The requested kind is loaded first and may fill the whole page. Other kinds only get the
-        // room that is left, in enum order, so later kinds are the first to be cut off.
-        val events = store.loadEvents(database, request, config.maxPageSize())
-        val kinds = Kind.values()
-        val kindCount = kinds.size
-        var kindIndex = 0
-        while (true) {
-            if (kindIndex >= kindCount) {
-                break
-            }
-            val otherKind = kinds[kindIndex]
-            if (otherKind != request.kind) {
-                // This is recomputed for each kind because the events list grows. With a page size
-                // of 100 and 70 events already loaded, the next kind gets at most 30, and the loop
-                // stops once the page is full.
-                val remaining = config.maxPageSize() - events.size
-                if (remaining <= 0) {
-                    break
-                }
-                val otherRequest = request.withKind(otherKind)
-                val moreEvents = store.loadEvents(database, otherRequest, remaining)
-                events.addAll(moreEvents)
-            }
-            kindIndex += 1
-        }
-        val metadataById = HashMap<Long, Any?>()
-        val selection = StringBuilder()
-        // The ids are joined into one comma-separated list, e.g. "event_id IN (4,9,12)". With no
-        // events the list is "()", which SQLite accepts and which matches no rows.
-        selection.append("event_id IN (")
-        var index = 0
-        val eventCount = events.size
-        while (index < eventCount) {
-            selection.append((events[index]).id())
-            if (index < events.size - 1) {
-                selection.append(',')
-            }
-            index += 1
-        }
-        selection.append(')')
-        val columns = arrayOf("event_id", "name", "value")
-        val where = selection.toString()
-        val cursor = database.query("event_metadata", columns, where, null as Array<String?>?, null as String?, null as String?, null as String?)
-        try {
-            while (cursor.moveToNext()) {
-                var eventId = cursor.getLong(0)
-                // Metadata rows are grouped per event id. An id gets an entry only if it has at
-                // least one row.
-                @Suppress("UNCHECKED_CAST") var metadata = metadataById[eventId] as? MutableSet<PaymentStore.Pair?>?
-                if (metadata == null) {
-                    metadata = HashSet<PaymentStore.Pair?>()
-                    metadataById[eventId] = metadata
-                }
-                metadata.add(PaymentStore.Pair(cursor.getString(1), cursor.getString(2)))
-            }
-        } finally {
-            // The cursor is closed even if reading a row throws.
-            cursor.close()
-        }
-        // Events without metadata are left untouched. The others are replaced in place, so page
-        // order, id and context stay the same and only the event gains its metadata.
-        val iterator = events.listIterator()
-        while (iterator.hasNext()) {
-            val entry = (iterator.next() as Entry)
-            if (!metadataById.containsKey(entry.id())) {
-                continue
-            }
-            val event = entry.event()
-            val builder = event.toBuilder()
-            @Suppress("UNCHECKED_CAST") val metadata = metadataById[entry.id()] as MutableSet<PaymentStore.Pair>?
-            for (pair in metadata!!) {
-                builder.addMetadata(pair.name, pair.value)
-            }
-            iterator.set(StoredEntry(entry.id(), entry.context(), builder.build()))
-        }
-        return events
-    }
-
     // Runs the callback on the background scheduler, keeps the subscription and logs the error message.
     override fun onFailure(e: Exception) {
-        val disposables = (target as Logger2)
+        val disposables = (target as DisposeBag)
         @Suppress("UNCHECKED_CAST") val onDone = (payload as Function0<Unit>)
         val callable = FetchCallable(onDone, 0)
-        val source = CallableSingle(callable)
+        val source = Single.fromCallable(callable)
         val scheduler = SchedulerPool.io
         Objects.requireNonNull(scheduler, "scheduler is null")
         // The callable is both subscribed and observed on the io scheduler, so the success and
         // error handlers also run there.
-        val subscribed = SubscribeOnSingle(source, scheduler)
-        val single = ObserveOnSingle(subscribed, scheduler)
+        val subscribed = source.subscribeOn(scheduler)
+        val single = subscribed.observeOn(scheduler)
         val onSuccess = RemoteConfigFetcher.SuccessHandler(onDone)
         val onError = RemoteConfigFetcher.ErrorHandler(onDone)
-        val observer = CallbackObserver(onSuccess, onError)
-        single.subscribe(observer)
+        val observer = single.subscribe(onSuccess, onError)
         // The observer is added to the disposables held by target, so it can be disposed together
         // with them.
         ButtonTextHelper.addTo(observer, disposables)
@@ -414,14 +303,5 @@ class CallbackDispatcher(
         if (message != null) {
             AppLog.log("Remote Config: Firebase Retrieve Error", null, 6, message)
         }
-    }
-
-    /**
-     * Pairs the name with the value the extractor reads from the Context held by the container.
-     */
-    override fun create(container: TaskContext): Any {
-        val name = target as String
-        val extractor = payload as ConfigFetchTask.Source
-        return ConfigFetchResult(name, extractor.extract(container.get(Context::class.java)))
     }
 }

@@ -63,12 +63,7 @@ import com.evneren.my4d.server.response.Category
 import com.evneren.my4d.server.response.JsonGetVersion
 import com.evneren.my4d.server.response.UserBank
 import com.evneren.my4d.server.response.UserList
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.internal.b_2
-import com.google.firebase.remoteconfig.internal.c_2
 
 /**
  * Holds one target and a kind code, and both callback interfaces share them. The target's expected
@@ -76,7 +71,7 @@ import com.google.firebase.remoteconfig.internal.c_2
  * For then(), the target must already be the response it returns.
  */
 class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ValueConsumer<Any?>, SuccessContinuation<b_2, c_2.a_2> {
+    ValueConsumer<Any?> {
 
     // Runs the callback selected by kind on target.
     @Suppress("UNCHECKED_CAST")
@@ -427,13 +422,5 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return
             }
         }
-    }
-
-    // Ignores the stored container and passes the held response on.
-    override fun then(result: b_2?): Task<c_2.a_2> {
-        // The result of the previous task is never read. The task completes at once with the
-        // target, so the continuation ignores what the earlier step produced.
-        val response = target as c_2.a_2
-        return Tasks.forResult(response)
     }
 }

@@ -37,11 +37,7 @@ import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.my4d.server.response.ReferralCover
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.c_2
 import androidx.core.content.ContextCompat as ResourceCompat
-import config.FetchThrottledException
 import core.BaseAdapter
 import form.FormFragment
 import app.functions.ValueConsumer
@@ -50,14 +46,10 @@ import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import history.FilterDialog
-import history.HistoryViewModel
-import payment.PaymentHost
+import app.payment.HistoryViewModel
 import picker.ProviderClickListener
 import qrcode.QrCodeOptions
-import request.PaymentRequest
-import sync.SyncGuard
 import validate.ValidateScreen
-import java.util.Date
 
 /**
  * kind chooses the branch in accept, and the expected types of owner, arg and value depend on it.
@@ -68,16 +60,7 @@ class DispatchHandler(
     val kind: Int,
     val owner: Any,
     val arg: Any,
-) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Listener {
-
-    /**
-     * Ignores kind and always treats owner as a PaymentHost.
-     */
-    override fun run(): Any? {
-        val self = owner as PaymentHost
-        val paymentRequest = arg as PaymentRequest
-        return self.handler.handle(paymentRequest)
-    }
+) : ValueConsumer<Any?> {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -278,44 +261,6 @@ class DispatchHandler(
                 val model = value as ValidateModel
                 binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
             }
-        }
-    }
-
-    /**
-     * Records the outcome of a fetch under the lock on metadata.b, so concurrent writers cannot
-     * interleave their edits. Success stores status -1 and the finish time; a throttled failure
-     * stores 2; any other failure stores 1. The task is always returned as-is, so the chain
-     * continues with the same result.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val self = owner as c_2
-        val fetchFinish = arg as Date
-        if (task.isSuccessful) {
-            val metadata = self.h
-            synchronized(metadata.b) {
-                metadata.a.edit()
-                    .putInt("last_fetch_status", -1)
-                    .putLong("last_fetch_time_in_millis", fetchFinish.time)
-                    .apply()
-                return task
-            }
-        }
-        // An unsuccessful task with no exception, such as a cancelled one, returns here without
-        // writing any status.
-        val exception = task.exception ?: return task
-        // Throttling must be tested before the general failure case below, which would otherwise
-        // record it as status 1.
-        if (exception is FetchThrottledException) {
-            val metadata = self.h
-            synchronized(metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", 2).apply()
-                return task
-            }
-        }
-        val metadata = self.h
-        synchronized(metadata.b) {
-            metadata.a.edit().putInt("last_fetch_status", 1).apply()
-            return task
         }
     }
 }

@@ -22,7 +22,7 @@ import app.bet.CyraDexViewModel
 import app.bet.BetTwoViewModel
 import app.callback2.TextDialogFragment
 import app.commission.BonusCommissionAdapter
-import app.common.show
+import app.util.show
 import app.contact.ContactUsListAdapter
 import app.core.ActionType
 import app.core.findSelectedCountry

@@ -3,7 +3,6 @@ package app.dispatch
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.evneren.my4d.R
 import com.evneren.my4d.base.BaseWebViewActivity
@@ -18,17 +17,13 @@ import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.body.ChangePasswordParams
 import com.evneren.my4d.server.response.BonusCommission
 import com.evneren.my4d.server.response.UserList
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.internal.b_2
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
 import app.account.ChangePasswordViewModel
@@ -52,18 +47,14 @@ import app.bet.BetThreeViewModel
 import app.core.ActionType
 import app.model.SpinnerType
 import app.dialog.RandomImageDialogFragment
-import app.dispatch2.RunnableDispatcher
 import home.HomeAnnouncementViewModel
 import home.HomeDataMapper
 import home.HomeErrorConsumer
 import home.HomeViewModel
 import home.HotRandomViewModel
 import app.network.ApiClient
-import app.service.AccountApi
+import app.api.AccountApi
 import app.service.PartnershipApi
-import app.remoteconfig.TaskGroupHolder
-import app.abt.AbtException
-import app.remoteconfig.ConfigUpdateException
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.LoginLayoutBinding
 import app.functions.ValueConsumer
@@ -74,7 +65,6 @@ import app.util.getParcelableExtraCompat
 import app.common.CommonDialogCallback
 import app.commission.BonusCommissionDialogFragment
 import kotlinx.coroutines.launch
-import org.json.JSONException
 import java.util.ArrayList
 
 /**
@@ -84,7 +74,7 @@ import java.util.ArrayList
 class ResultHandler(
     val target: Any,
     val kind: Int,
-) : ValueConsumer<Any?>, Continuation<Any?, Any> {
+) : ValueConsumer<Any?> {
 
     /**
      * The type of value also depends on kind. Any kind not listed below, including 13, takes the
@@ -417,77 +407,5 @@ class ResultHandler(
                 activity.startActivity(intent)
             }
         }
-    }
-
-    /**
-     * Returns false only when the task failed. Every later path returns true, including a null
-     * result and ABT or listener errors, which are logged rather than thrown.
-     */
-    override fun then(task: Task<Any?>): Any {
-        val taskGroup = target as TaskGroupHolder
-
-        // A failed task returns here, before anything is cleared, so the cached configs and the
-        // file stay as they were.
-        if (!task.isSuccessful) {
-            return false
-        }
-
-        // Drop the fetched configs from memory and from disk.
-        val configStore = taskGroup.configStore
-        // The swap is atomic only for code that locks on this same store object.
-        synchronized(configStore) {
-            // A completed task with a null result, so later reads finish at once with null instead
-            // of returning the dropped configs.
-            configStore.cachedTask = Tasks.forResult(null)
-        }
-        val storageClient = configStore.storageClient
-        // The file is deleted under the storage client's lock, so code that locks on the same
-        // client never reads a half-removed file.
-        synchronized(storageClient) {
-            storageClient.context.deleteFile(storageClient.fileName)
-        }
-
-        // A null result is logged and still counts as success.
-        val fetchedConfigs = task.result as b_2?
-        if (fetchedConfigs == null) {
-            Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-            return true
-        }
-
-        val experimentsJson = fetchedConfigs.d
-        val abtIntegration = taskGroup.abtIntegration
-
-        // ABT integration is optional. A JSON parse failure is logged as an error and an update
-        // failure as a warning; neither stops listeners from being notified.
-        if (abtIntegration != null) {
-            try {
-                abtIntegration.update(TaskGroupHolder.parseExperiments(experimentsJson))
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e)
-            } catch (e: AbtException) {
-                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
-            }
-        }
-
-        try {
-            val updateRegistry = taskGroup.updateRegistry
-            // A single settings object is built and shared by every listener. If create throws, no
-            // listener is scheduled.
-            val activeConfigSettings = updateRegistry.settingsFactory.create(fetchedConfigs)
-            for (listener in updateRegistry.listeners) {
-                // Each listener gets its own runnable on the registry's executor, so the listeners
-                // are not called on this thread.
-                updateRegistry.executor.execute(
-                    RunnableDispatcher(0, listener, activeConfigSettings),
-                )
-            }
-        } catch (e: ConfigUpdateException) {
-            Log.w(
-                "FirebaseRemoteConfig",
-                "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.",
-                e,
-            )
-        }
-        return true
     }
 }

@@ -33,9 +33,6 @@ import app.dialog.DismissibleDialog
 import app.util.NumberFormatter
 import app.network.ApiClient
 import app.model.SpinnerType
-import app.tasks.TaskContinuation
-import app.tasks.TaskHolder
-import app.tasks.TaskResult
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SettingBinding
 import app.ui.binding.SliderPanelBinding
@@ -61,10 +58,9 @@ import com.evneren.my4d.server.response.Announcements
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import home.HomeAnnouncementViewModel
 import home.HotRandomViewModel
-import home.WalletViewModel
+import app.payment.WalletViewModel
 import kotlin.reflect.KClass
 
 /**
@@ -73,7 +69,7 @@ import kotlin.reflect.KClass
  * and a Boolean.
  */
 class ResultHandler2(val target: Any, val kind: Int) :
-    ValueConsumer<Any>, TaskContinuation {
+    ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
@@ -518,11 +514,5 @@ class ResultHandler2(val target: Any, val kind: Int) :
             }
         }
     }
-
-    /**
-     * Every kind casts target to TaskHolder here, so this path works only when target also
-     * implements TaskHolder.
-     */
-    override fun continueWith(v: TaskResult): Any = RemoteConfigRegistrar.a(target as TaskHolder, v)
 
 }

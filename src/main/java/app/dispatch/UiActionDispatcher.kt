@@ -30,21 +30,14 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.my4d.server.response.MinMaxAmount
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.c_2
-import event.DroppedEvent
 import forms.TitledFragment
 import app.functions.ValueConsumer
-import guard.SyncGuard
 import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import popups.InputDialog
-import popups.MessageFragment
-import store.EventStore
+import app.dialog.MessageFragment
 import toggles.ToggleAdapter
-import upload.EventUploader
 
 /**
  * One instance serves a single kind. Kinds 2 and 10, and any unlisted value, fall to the else
@@ -54,22 +47,7 @@ class UiActionDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?
-) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Block {
-
-    override fun execute(): Any? {
-        val uploader = target as EventUploader
-        // Each entry's key is the event name and its value is a dropped count. The values must be
-        // Int, and each one is widened to Long.
-        for (entry in (argument as HashMap<*, *>).entries) {
-            val eventStore: EventStore = uploader.eventStore
-            val droppedCount = (entry.value as Int).toLong()
-            val key = entry.key as String
-            // Every entry is recorded with the same reason, so counts from different keys are
-            // never merged here.
-            eventStore.recordDroppedEvent(droppedCount, DroppedEvent.Reason.INVALID_PAYLOD, key)
-        }
-        return null
-    }
+) : ValueConsumer<Any?> {
 
     override fun accept(params: Any?) {
         when (this.kind) {
@@ -194,12 +172,5 @@ class UiActionDispatcher(
                 )
             )
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? {
-        // The map cast is unchecked, so wrong key or value types surface only when c_2.b reads
-        // them.
-        return (target as c_2).b(task, 0L, argument as HashMap<String, String>)
     }
 }

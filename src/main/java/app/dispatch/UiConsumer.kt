@@ -1,7 +1,5 @@
 package app.dispatch
 
-import android.content.Intent
-import android.os.Trace
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
@@ -11,19 +9,14 @@ import app.banner.BannerAutoScroller
 import app.base.FragmentCreatorAdapter
 import app.bet.BetListView
 import app.common.SharedCallback
-import app.deferred.DeferredValue
-import app.deferred.ProvidedValue
 import app.home.BannerPageCreator
 import app.dialog.BetFragment
 import app.home.EmptyBannerPageCreator
-import app.main.ApiClient
+import app.network.ApiClient
 import app.main.HistoryDialogListener
 import app.main.HistoryFragment
 import app.rx.disposables.DisposeHelper
 import app.functions.ValueConsumer
-import app.tasks.ContainerFactory
-import app.tasks.FactoryHolder
-import app.tasks.ReferralLayoutBinding
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.HistoryDetailScreenBinding
 import app.ui.binding.LabelBinding
@@ -52,11 +45,8 @@ import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.server.response.HomeCover
 import com.evneren.my4d.server.response.User
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.messaging.h_2
 import java.util.Locale
 
 /**
@@ -64,10 +54,7 @@ import java.util.Locale
  * fails with ClassCastException at the cast.
  */
 class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
-    ValueConsumer<Any?>,
-    ContainerFactory,
-    DeferredValue.ProviderCallback,
-    OnCompleteListener<Any?> {
+    ValueConsumer<Any?> {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -258,31 +245,5 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 )
             }
         }
-    }
-
-    override fun onProvided(provided: ProvidedValue) {
-        val firstCallback = first as DeferredValue.ProviderCallback
-        val secondCallback = second as DeferredValue.ProviderCallback
-        // The callbacks run in order. If the first one throws, the second is never called.
-        firstCallback.onProvided(provided)
-        secondCallback.onProvided(provided)
-    }
-
-    override fun create(container: ReferralLayoutBinding?): Any? {
-        val sectionName = first as String
-        val holder = second as FactoryHolder
-        return try {
-            // endSection sits in finally, so the trace section is closed even when the factory
-            // throws.
-            Trace.beginSection(sectionName)
-            holder.factory.create(container)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        // The casts require first to be an h_2 and second to be an Intent.
-        h_2.b(first as h_2, second as Intent, task)
     }
 }
