@@ -26,6 +26,8 @@ class FragmentCreatorAdapter(
         creators.add(creator)
     }
 
+    fun addPage(creator: () -> Any?) = addFragment { creator() as Fragment }
+
     /**
      * Position is the index into creators, in insertion order.
      */
