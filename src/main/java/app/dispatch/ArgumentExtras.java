@@ -32,7 +32,7 @@ public final class ArgumentExtras {
         return bundle.getParcelableArrayList("LIST", Announcements.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.m_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         // Overlay priority makes this callback receive back events before default-priority
         // callbacks. The passed object must implement OnBackInvokedCallback.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.viewbinding.ViewBindings
 import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,19 +40,19 @@ class BonusCommissionFragment : BaseFragment() {
         // missingId and childId are set before each lookup so the exception names the first view
         // not found. Top-level ids resolve through view and filter children through filterView.
         var missingId = 2131231045
-        val filterView = G2.d_2.e<View>(view, 2131231045)
+        val filterView = ViewBindings.findChildViewById<View>(view, 2131231045)
         if (filterView != null) {
             var childId = 2131231165
-            val firstInput = G2.d_2.e<CustomSpinnerEditText>(filterView, 2131231165)
+            val firstInput = ViewBindings.findChildViewById<CustomSpinnerEditText>(filterView, 2131231165)
             if (firstInput != null) {
                 childId = 2131231569
-                val resetButton = G2.d_2.e<MaterialButton>(filterView, 2131231569)
+                val resetButton = ViewBindings.findChildViewById<MaterialButton>(filterView, 2131231569)
                 if (resetButton != null) {
                     childId = 2131231600
-                    val searchButton = G2.d_2.e<MaterialButton>(filterView, 2131231600)
+                    val searchButton = ViewBindings.findChildViewById<MaterialButton>(filterView, 2131231600)
                     if (searchButton != null) {
                         childId = 2131231741
-                        val secondInput = G2.d_2.e<CustomSpinnerEditText>(filterView, 2131231741)
+                        val secondInput = ViewBindings.findChildViewById<CustomSpinnerEditText>(filterView, 2131231741)
                         if (secondInput != null) {
                             val leftBinding = SpinnerFormBinding(
                                 filterView as LinearLayout, firstInput, resetButton, searchButton, secondInput
@@ -59,7 +60,7 @@ class BonusCommissionFragment : BaseFragment() {
                             // Set only after the whole filter row is bound, so a missing list is
                             // reported under its own id.
                             missingId = 2131231331
-                            val listView = G2.d_2.e<View>(view, 2131231331)
+                            val listView = ViewBindings.findChildViewById<View>(view, 2131231331)
                             if (listView != null) {
                                 val rightBinding = SwipeRecyclerBinding.bind(listView)
                                 return TwoPaneBinding(view as LinearLayout, leftBinding, rightBinding)
@@ -135,7 +136,7 @@ class BonusCommissionFragment : BaseFragment() {
         val leftBinding2 = this.binding!! as TwoPaneBinding
         val selectionViewModel = viewModel
 
-        observe(selectionViewModel.selectedCommission, StateObserver(this, 0))
+        observe(selectionViewModel.selectedCommission, ResultHandler(this, 0))
         observe(selectionViewModel.firstPickerEvent, BindingObserver(0, this, leftBinding2))
         observe(selectionViewModel.secondPickerEvent, BindingObserver2(0, this, leftBinding2))
     }

@@ -24,7 +24,8 @@ import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.blog.BlogPageChangeCallback
 import app.commission.BonusCommissionAdapter
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.dialog.PartnershipFragment
 import app.fragment.FragmentProvider
 import app.functions.ValueConsumer
@@ -233,7 +234,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             13 -> {
                 val obj: SocialLoginFragment = target as SocialLoginFragment
                 val value = value as String
-                CoroutineLauncher.launch(androidx.lifecycle.s_2.a(obj), null, LoginFragmentCoroutine(obj, value, null), 3)
+                obj.lifecycleScope.launch(block = LoginFragmentCoroutine(obj, value))
                 return
             }
             14 -> {

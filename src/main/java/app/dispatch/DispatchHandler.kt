@@ -21,7 +21,7 @@ import bindings.FilterDialogBinding
 import bindings.FormBinding
 import bindings.HistoryBinding
 import bindings.ProfileBinding
-import bindings.ReferralBinding
+import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
 import bindings.ValidateScreenBinding
 import com.evneren.my4d.R
@@ -76,7 +76,7 @@ class DispatchHandler(
                 )
             }
             1 -> {
-                val binding = owner as ReferralBinding
+                val binding = owner as ReferralViewBinding
                 val fragment = arg as ReferralFragment
                 val cover = value as ReferralCover
                 binding.linkText.setText(cover.referrerLink)
@@ -103,10 +103,10 @@ class DispatchHandler(
                         // is drawn.
                         opts.foregroundColor = Color.RED
                         val bitmap: Bitmap = opts.getBitmap(fragment.dimensions().toPixels(2f))
-                        (fragment.binding!! as ReferralBinding).qrImage.setImageBitmap(bitmap)
+                        (fragment.binding!! as ReferralViewBinding).qrImage.setImageBitmap(bitmap)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        (fragment.binding!! as ReferralBinding).qrImage.setImageDrawable(
+                        (fragment.binding!! as ReferralViewBinding).qrImage.setImageDrawable(
                             ResourceCompat.getDrawable(fragment.hostContext(), R.drawable.logo)
                         )
                     }

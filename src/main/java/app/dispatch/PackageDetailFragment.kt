@@ -27,7 +27,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
     private val coverSubject: BehaviorRelay<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
 
     // Hold the listener as a member variable
-    private val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
+    val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TabsBinding.inflate(inflater, container, false)
@@ -88,7 +88,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
         })
 
         val tabsBinding = binding!! as TabsBinding
-        observe(viewModel.packageTabs, BindingHandler(1, this, tabsBinding))
+        observe(viewModel.packageTabs, ResultDispatcher(1, this, tabsBinding))
 
         // This is emitted last, after setupInput and the observer are in place, so the resulting
         // packageTabs update is received.

@@ -38,7 +38,7 @@ class ReferralFragment : BaseFragment() {
             observe(share, ResultHandler(this@ReferralFragment, 1))
         }
         val outputBinding = binding!! as ReferralViewBinding
-        observe(viewModel.referralData, BindingHandler(1, outputBinding, this))
+        observe(viewModel.referralData, DispatchHandler(1, outputBinding, this))
     }
 
     /**

@@ -66,10 +66,10 @@ class ReferralFragment2 : BaseFragment() {
             })
         }
 
-        observe(viewModel.referralUsers, OutputConsumer(this, 1))
+        observe(viewModel.referralUsers, ActionDispatcher(this, 1))
         observe(viewModel.summary, ResultHandler(this, 1))
         observe(viewModel.pageState, StateHandler(this, 0))
-        observe(viewModel.loadingState, EventHandler(this, 1))
+        observe(viewModel.loadingState, UiEventConsumer(this, 1))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

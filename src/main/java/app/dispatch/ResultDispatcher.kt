@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import base.BasePagerAdapter
+import app.base.FragmentCreatorAdapter as BasePagerAdapter
 import betlist.BetConfirmationAdapter
 import app.bet.BetTwoViewModel
 import bindings.BetOneConfirmationBinding
@@ -12,7 +12,7 @@ import bindings.DepositBinding
 import bindings.EditProfileBinding
 import bindings.FormPageBinding
 import bindings.InputFormBinding
-import bindings.PackageListBinding
+import app.ui.binding.TabsBinding
 import bindings.RegisterBinding
 import app.ui.binding.TransferBinding
 import app.ui.binding.VerifyMobileBinding
@@ -34,7 +34,7 @@ import forms.FormDialog
 import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
-import subjects.ValueSubject
+import com.jakewharton.rxrelay3.BehaviorRelay as ValueSubject
 
 /**
  * One instance serves a single kind. Target and argument are cast to the types that kind expects,
@@ -56,8 +56,8 @@ class ResultDispatcher(
                 )
             ))
             1 -> {
-                val fragment = target as PackageListFragment
-                val binding = argument as PackageListBinding
+                val fragment = target as PackageDetailFragment
+                val binding = argument as TabsBinding
                 @Suppress("UNCHECKED_CAST")
                 val packages = params as ArrayList<Package>
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager
@@ -69,14 +69,14 @@ class ResultDispatcher(
                     val packageItem: Package = iterator.next()
                     // Pages are added in list order, so page position N matches packages[N], the
                     // same list handed to the page change callback.
-                    pagerAdapter.addPage(PackagePageProvider(packageItem, 0))
+                    pagerAdapter.addPage(FactoryFunction(packageItem, 0))
                 }
-                val viewPager = binding.viewPager
+                val viewPager = binding.pager
                 // The adapter must be set before attach(), because TabLayoutMediator throws if the
                 // ViewPager2 has no adapter.
                 viewPager.setAdapter(pagerAdapter)
-                callbackSubject.emit(
-                    PackagePageChangeCallback(
+                callbackSubject.accept(
+                    PackageTitlePageCallback(
                         binding,
                         fragment,
                         packages
@@ -85,7 +85,7 @@ class ResultDispatcher(
                 // This reads back the callback just emitted, so the emit must come first or the !!
                 // fails.
                 viewPager.registerOnPageChangeCallback(callbackSubject.getValue()!!)
-                val strategy = TabLayoutMediator(binding.tabLayout, viewPager, TabConfigurator(0))
+                val strategy = TabLayoutMediator(binding.tabs, viewPager, CommonHelper(0))
                 strategy.attach()
                 viewPager.requestFocus()
             }
