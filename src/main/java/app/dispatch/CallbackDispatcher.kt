@@ -46,7 +46,6 @@ import app.main.DashboardFragment
 import auth.social.SocialLoginFragment
 import app.dialog.BetFragment
 import app.adapter.HistoryAdapter
-import delegate.Lazy
 import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerPool
 import app.util.DisposeBag
@@ -143,7 +142,7 @@ class CallbackDispatcher(
             7 -> {
                 val binding = (target as CardGridItemBinding)
                 val activity = (payload as OrderDetailActivity)
-                val appUtilsLazy = (activity.appUtilsLazy as Lazy)
+                val appUtilsLazy = (activity.appUtilsLazy as Lazy<*>)
                 val data = (value as HistoryData)
                 binding.idText.setTextViewValue(data.idLabel)
                 val statusView = binding.statusText

@@ -98,8 +98,8 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val value: ArrayList<UserBank> = value as ArrayList<UserBank>
                 // Only the first bank in the list is shown. The first and fifth rows appear when
                 // the list has entries, while the third row takes the inverse flag.
-                ViewVisibility.setVisible(!value.isEmpty(), false, obj.firstRow)
-                ViewVisibility.setVisible(!value.isEmpty(), false, obj.fifthRow)
+                CommonHelper.setVisibleIf(!value.isEmpty(), false, obj.firstRow)
+                CommonHelper.setVisibleIf(!value.isEmpty(), false, obj.fifthRow)
                 obj.thirdRow.visibility = ViewUtils.visibilityOf(value.isEmpty(), false)
                 if (!value.isEmpty()) {
                     obj.secondValueText.setTextViewValue(value.firstOrNull()?.bankName)

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import barcode.BarcodeFormat
 import bindings.ActivityBetOneBinding
 import bindings.ActivityChangePasswordBinding
@@ -225,12 +226,12 @@ class DispatchHandler(
                     // names the first required child that is absent. The lookup order therefore
                     // matters.
                     var missingId = 2131231535
-                    if (ViewFinder.findChildViewById(view, 2131231535) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131231535) != null) {
                         missingId = 2131231537
-                        val providerOuterView: View? = ViewFinder.findChildViewById(view, 2131231537)
+                        val providerOuterView: View? = ViewBindings.findChildViewById<View>(view, 2131231537)
                         if (providerOuterView != null) {
                             missingId = 2131231557
-                            val recyclerView = ViewFinder.findChildViewById(view, 2131231557) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131231557) as RecyclerView?
                             if (recyclerView != null) {
                                 val layout = view as ConstraintLayout
                                 ClickUtils.setThrottledClick(

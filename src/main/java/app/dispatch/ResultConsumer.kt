@@ -29,7 +29,7 @@ import app.core.findSelectedCountry
 import app.dialog.PartnershipFragment
 import app.dialog.RandomImageDialogFragment
 import app.extensions.isNumeric
-import app.extensions.showDialog
+import app.util.show as showDialog
 import app.extensions.visibilityOf
 import app.image.ImageAdapter
 import app.model.SpinnerType
