@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import barcode.BarcodeFormat
-import bindings.ActivityBetOneBinding
-import bindings.ActivityChangePasswordBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.TripleSpinnerBinding
 import bindings.ActivityRegisterBinding
 import bindings.ActivityResetPasswordBinding
 import bindings.ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding
-import bindings.ActivityTransferBinding
-import bindings.ActivityWithdrawBinding
+import app.ui.binding.TransferBinding
+import app.ui.binding.WithdrawBinding
 import bindings.FilterDialogBinding
 import bindings.FormBinding
 import bindings.HistoryBinding
-import bindings.ProfileBinding
+import app.ui.binding.HistoryDetailScreenBinding
 import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
 import bindings.ValidateScreenBinding
@@ -114,7 +114,7 @@ class DispatchHandler(
                 }
             }
             2 -> {
-                val binding = owner as ProfileBinding
+                val binding = owner as HistoryDetailScreenBinding
                 val fragment = arg as ProfileFragment
                 val loginMethod = value as String
                 // Any value other than "google" or "facebook", including unknown ones, shows the
@@ -158,7 +158,7 @@ class DispatchHandler(
                 binding.input.setValidateError(ValidationUtils.errorMessage(fragment.hostContext(), model))
             }
             8 -> {
-                val binding = owner as ActivityBetOneBinding
+                val binding = owner as MainScreenBinding
                 val activity = arg as CyraDexActivity
                 val amount = value as String
                 binding.amountText.setTextColor(
@@ -168,13 +168,13 @@ class DispatchHandler(
                 binding.amountText.setText(NumberFormatter.formatOrDefault(amount, "0"))
             }
             9 -> {
-                val binding = owner as ActivityTransferBinding
+                val binding = owner as TransferBinding
                 val activity = arg as TransferActivity
                 val model = value as ValidateModel
                 binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
             }
             10 -> {
-                val binding = owner as ActivityWithdrawBinding
+                val binding = owner as WithdrawBinding
                 val context: Context = arg as WithdrawActivity
                 val amount = value as String
                 val amountInput = binding.amountInput
@@ -257,7 +257,7 @@ class DispatchHandler(
                 }
             }
             else -> {
-                val binding = owner as ActivityChangePasswordBinding
+                val binding = owner as TripleSpinnerBinding
                 val activity = arg as ChangePasswordActivity
                 val model = value as ValidateModel
                 binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))

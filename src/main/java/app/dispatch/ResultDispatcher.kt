@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.FragmentCreatorAdapter as BasePagerAdapter
 import betlist.BetConfirmationAdapter
 import app.bet.BetTwoViewModel
-import bindings.BetOneConfirmationBinding
-import bindings.DepositBinding
-import bindings.EditProfileBinding
+import app.ui.binding.ActionPanelBinding
+import app.ui.binding.DetailFormBinding
+import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
 import bindings.InputFormBinding
 import app.ui.binding.TabsBinding
@@ -103,7 +103,7 @@ class ResultDispatcher(
             )
             5 -> {
                 val activity: CyraDexConfirmationActivity = argument as CyraDexConfirmationActivity
-                val binding: BetOneConfirmationBinding = target as BetOneConfirmationBinding
+                val binding: ActionPanelBinding = target as ActionPanelBinding
                 val list = params as ArrayList<*>
                 // The empty view's visibility tracks whether the confirmation list is empty.
                 binding.summary.emptyView.setVisibility(ViewUtils.toVisibility(list.isEmpty(), false))
@@ -156,7 +156,7 @@ class ResultDispatcher(
                 )
             ))
             8 -> {
-                val binding: DepositBinding = target as DepositBinding
+                val binding: DetailFormBinding = target as DetailFormBinding
                 val activity = argument as DepositActivity
                 val currencies = params as PaymentMethodByCurrencies
                 // 0 and 8 are View.VISIBLE and View.GONE. The currency row replaces the
@@ -187,7 +187,7 @@ class ResultDispatcher(
                 // change together.
                 binding.mobileInput.setCountry(country.mobileCode, country.flag)
             }
-            else -> (target as EditProfileBinding).secondInput.setValidation(
+            else -> (target as MultiSpinnerBinding).secondInput.setValidation(
                 ValidationUtils.getValidationResult(
                     argument as EditProfileActivity,
                     params as ValidateModel

@@ -6,14 +6,14 @@ import android.graphics.PorterDuff
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.bet.BetTwoViewModel
-import bindings.BetOneConfirmationBinding
-import bindings.ChangePasswordBinding
-import bindings.DepositBinding
+import app.ui.binding.ActionPanelBinding
+import app.ui.binding.TripleSpinnerBinding
+import app.ui.binding.DetailFormBinding
 import bindings.DialogFormBinding
-import bindings.EditProfileBinding
+import app.ui.binding.MultiSpinnerBinding
 import bindings.InputFormBinding
 import app.ui.binding.LabelBinding
-import bindings.MainBinding
+import app.ui.binding.GridSlotsBinding
 import bindings.MessageBinding
 import bindings.ToggleListBinding
 import app.ui.binding.VerifyMobileBinding
@@ -73,7 +73,7 @@ class UiActionDispatcher(
                 (argument as ToggleAdapter).refresh()
             }
             4 -> {
-                val binding: BetOneConfirmationBinding = target as BetOneConfirmationBinding
+                val binding: ActionPanelBinding = target as ActionPanelBinding
                 binding.summary.totalText.setText(
                     NumberFormatter.formatAmount(
                         (argument as CyraDexConfirmationActivity).getUserSession().getCurrency(),
@@ -107,7 +107,7 @@ class UiActionDispatcher(
                 }
             }
             6 -> {
-                val binding: MainBinding = target as MainBinding
+                val binding: GridSlotsBinding = target as GridSlotsBinding
                 val model = params as MainMenuModel
                 // SRC_IN tints only the icon's opaque pixels with iconColor.
                 binding.menuIcon.setColorFilter(model.iconColor, PorterDuff.Mode.SRC_IN)
@@ -121,7 +121,7 @@ class UiActionDispatcher(
                 binding.titleText.setText(fragment.getString(params as Int))
             }
             8 -> {
-                val binding: DepositBinding = target as DepositBinding
+                val binding: DetailFormBinding = target as DetailFormBinding
                 val context: Context = argument as DepositActivity
                 val minMaxAmount = params as MinMaxAmount
                 val limitText: TextView = binding.limitText
@@ -159,13 +159,13 @@ class UiActionDispatcher(
                     false
                 )
             }
-            13 -> ((target as ChangePasswordBinding).passwordInput.setValidation(
+            13 -> ((target as TripleSpinnerBinding).passwordInput.setValidation(
                 ValidationUtils.getValidationResult(
                     argument as ChangePasswordActivity,
                     params as ValidateModel
                 )
             ))
-            else -> (target as EditProfileBinding).firstInput.setValidation(
+            else -> (target as MultiSpinnerBinding).firstInput.setValidation(
                 ValidationUtils.getValidationResult(
                     argument as EditProfileActivity,
                     params as ValidateModel
