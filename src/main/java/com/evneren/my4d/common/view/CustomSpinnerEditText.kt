@@ -101,6 +101,8 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    fun setValidation(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+
     fun setCustomSpinnerTextError(validateLabel: ValidateLabel) {
         // Hiding uses GONE, so the error row takes no space when there is no error.
         if (validateLabel.isVisible) {
