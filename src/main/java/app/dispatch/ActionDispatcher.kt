@@ -84,8 +84,8 @@ class ActionDispatcher(
             0 -> {
                 val binding: TwoPaneBinding = receiver as TwoPaneBinding
                 // Both inputs on the left pane are cleared together.
-                binding.leftBinding.firstInputEditText.setEditTextText("")
-                binding.leftBinding.secondInputEditText.setEditTextText("")
+                binding.leftBinding.firstInput.setEditTextText("")
+                binding.leftBinding.secondInput.setEditTextText("")
             }
             1 -> {
                 val fragment: ReferralFragment2 = receiver as ReferralFragment2

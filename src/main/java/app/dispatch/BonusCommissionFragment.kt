@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BonusCommissionFragment : BaseFragment() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
-    private val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
+    val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
         val view = inflater.inflate(2131427433, group, false)
@@ -127,11 +127,11 @@ class BonusCommissionFragment : BaseFragment() {
         // Each view-model output has its own consumer. The list and input-state observers get the
         // same binding that the input subscriptions use.
         observe(localViewModel.commissionHistory, CallbackAdapter(this, 0))
-        observe(localViewModel.commissionSummary, ActionDispatcher(this, 0))
+        observe(localViewModel.commissionSummary, DispatchCallback(this, 0))
         observe(localViewModel.screenName, ResultConsumer(this, 0))
-        observe(localViewModel.listState, BindingConsumer(rightBinding, 0))
-        observe(localViewModel.firstInputState, ValueConsumer2(0, rightBinding, this))
-        observe(localViewModel.secondInputState, ValueConsumer3(0, rightBinding, this))
+        observe(localViewModel.listState, ActionDispatcher(rightBinding, 0))
+        observe(localViewModel.firstInputState, ResultDispatcher(0, rightBinding, this))
+        observe(localViewModel.secondInputState, UiActionDispatcher(0, rightBinding, this))
 
         val leftBinding2 = this.binding!! as TwoPaneBinding
         val selectionViewModel = viewModel

@@ -75,7 +75,7 @@ class CallbackAdapter(
                 val adminLevelList = everything as ArrayList<*>
 
                 // If the adapter is not set yet, the list is dropped.
-                val adapter = myTarget.adapter.currentValue() as BonusCommissionAdapter?
+                val adapter = myTarget.adapter.value as BonusCommissionAdapter?
 
                 adapter?.setUpdate(adminLevelList)
             }

@@ -23,9 +23,9 @@ class ProfileFragment : BaseFragment() {
 
     private val viewModel: ProfileViewModel by viewModel()
 
-    private val usernameRelay = createSubject<String>()
+    val usernameRelay = createSubject<String>()
 
-    private val refreshRelay = createEventSubject<Unit>()
+    val refreshRelay = createEventSubject<Unit>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

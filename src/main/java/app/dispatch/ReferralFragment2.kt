@@ -24,7 +24,7 @@ class ReferralFragment2 : BaseFragment() {
      * One adapter instance is created per fragment. The list, the load-more listener and
      * itemAction() below all read this same instance.
      */
-    private val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
+    val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
 
     override fun createBinding(
         inflater: LayoutInflater,

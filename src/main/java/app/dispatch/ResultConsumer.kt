@@ -74,7 +74,7 @@ class ResultConsumer(val target: Any, val kind: Int) : ValueConsumer<Any?> {
             0 -> {
                 val t = target as BonusCommissionFragment
                 val v = value as Boolean
-                (t.adapter.value() as BonusCommissionAdapter?)?.let { ann: AnnouncementCallback -> ann.loading = v }
+                (t.adapter.value as BonusCommissionAdapter?)?.let { ann: AnnouncementCallback -> ann.loading = v }
                 return
             }
             1 -> {

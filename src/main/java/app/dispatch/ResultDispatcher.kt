@@ -11,7 +11,7 @@ import app.ui.binding.ActionPanelBinding
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
-import bindings.InputFormBinding
+import app.ui.binding.TwoPaneBinding
 import app.ui.binding.TabsBinding
 import bindings.RegisterBinding
 import app.ui.binding.TransferBinding
@@ -49,9 +49,9 @@ class ResultDispatcher(
     override fun accept(params: Any?) {
         // Kind 4, and any value not listed here, falls through to the else branch.
         when (this.kind) {
-            0 -> ((target as InputFormBinding).form.firstInput.setValidation(
+            0 -> ((target as TwoPaneBinding).leftBinding.firstInput.setValidation(
                 ValidationUtils.getValidationResult(
-                    (argument as InputFormFragment).getCurrentContext(),
+                    (argument as BonusCommissionFragment).requireContext(),
                     params as ValidateModel
                 )
             ))

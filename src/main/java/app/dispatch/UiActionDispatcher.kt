@@ -11,7 +11,7 @@ import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.DetailFormBinding
 import bindings.DialogFormBinding
 import app.ui.binding.MultiSpinnerBinding
-import bindings.InputFormBinding
+import app.ui.binding.TwoPaneBinding
 import app.ui.binding.LabelBinding
 import app.ui.binding.GridSlotsBinding
 import bindings.MessageBinding
@@ -51,9 +51,9 @@ class UiActionDispatcher(
 
     override fun accept(params: Any?) {
         when (this.kind) {
-            0 -> ((target as InputFormBinding).form.secondInput.setValidation(
+            0 -> ((target as TwoPaneBinding).leftBinding.secondInput.setValidation(
                 ValidationUtils.getValidationResult(
-                    (argument as InputFormFragment).getCurrentContext(),
+                    (argument as BonusCommissionFragment).requireContext(),
                     params as ValidateModel
                 )
             ))

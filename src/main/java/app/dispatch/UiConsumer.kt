@@ -64,7 +64,7 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 clUserInfo.visibility = View.VISIBLE
                 // The relay only receives a value when packageName is non-null.
                 user.packageName?.let {
-                    fragment.usernameRelay.emit(it)
+                    fragment.usernameRelay.accept(it)
                 }
                 tvUserId.text = user.username
                 // Only the first letter is title-cased, using the default locale, so "john" is
