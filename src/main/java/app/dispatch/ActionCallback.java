@@ -4,15 +4,13 @@ import com.evneren.my4d.manager.ActionEvent;
 import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivity;
 import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity;
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.auth.internal.zzaf;
 
 import kotlin.Unit;
 
 import app.ui.binding.TwoPaneBinding;
 import app.core.ActionType;
 import app.core.AnalyticsTracker;
-import app.common.DateFormats;
+import util.DateFormatter;
 import app.common.DatePickerDialogCallback;
 import app.util.DialogCallback;
 import app.common.LogoutDialogCallback;
@@ -43,7 +41,7 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 	public void setDateText(long j) {
 		TwoPaneBinding twoPaneBinding = (TwoPaneBinding) this.target;
 		// The epoch milliseconds are shown in the left pane's date field as year-month-day.
-		twoPaneBinding.leftBinding.dateInput.setEditTextText(DateFormats.format(j, "yyyy-MM-dd"));
+		twoPaneBinding.leftBinding.firstInput.setEditTextText(DateFormatter.formatDate(j, "yyyy-MM-dd"));
 	}
 
 
@@ -51,7 +49,7 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 	public void accept(Object obj) {
 		// The cast rejects anything other than Unit, and the value itself is ignored.
 		Unit unit = (Unit) obj;
-		((AnalyticsTracker) this.target).messageRelay.e(2131820769);
+		((AnalyticsTracker) this.target).messageRelay.accept(2131820769);
 	}
 
 	@Override
@@ -107,12 +105,6 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
 				break;
 		}
-	}
-
-	public ActionCallback(zzaf source) {
-		this.mode = 6;
-		// checkNotNull throws at construction if the source is null.
-		this.target = Preconditions.checkNotNull(source);
 	}
 
 	public ActionCallback(Object binding, int mode) {
