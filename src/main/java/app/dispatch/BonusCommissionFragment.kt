@@ -83,7 +83,7 @@ class BonusCommissionFragment : BaseFragment() {
         super.setMenuVisibility(menuVisible)
         // Only a change to visible emits; hiding sends nothing.
         if (menuVisible) {
-            visibleEvent.e(Unit)
+            visibleEvent.accept(Unit)
         }
     }
 
@@ -103,7 +103,7 @@ class BonusCommissionFragment : BaseFragment() {
         val inputViewModel = viewModel
         BonusCommissionInput(this, inputBinding)
         // The track value is emitted before any subscription is attached.
-        inputViewModel.trackEvent.e(getTrack())
+        inputViewModel.trackEvent.accept(getTrack())
         inputViewModel.subscribe(visibleEvent, EventConsumer(inputViewModel, 1))
         inputViewModel.subscribe(adapter.value!!.itemClick, ActionDispatcher(inputViewModel, 4))
         inputViewModel.subscribe(refreshEvent, ResultConsumer(inputViewModel, 3))

@@ -6,7 +6,7 @@ import app.account.ApiResponseCallback
 import app.account.BonusCommissionViewModel
 import app.account.ChangePasswordViewModel
 import app.account.CustomAppNameViewModel
-import app.account.ErrorResponseHandler
+import app.account.ActionResponseHandler
 import app.account.ProfileViewModel
 import app.account.ReferralUserDetailViewModel
 import app.account.ResponseHandler2
@@ -326,7 +326,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // further.
                     param.orderNo = orderNo
                     val uniqueTag = BaseViewModel.generateUniqueTag()
-                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ResponseHandler2(obj, 7), ErrorResponseHandler(obj, 8), false, uniqueTag)
+                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ActionResponseHandler(obj, 7), ActionResponseHandler(obj, 8), false, uniqueTag)
                     return
                 }
                 else {

@@ -64,8 +64,8 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
 
         // Any failure while unregistering is ignored, including a null binding at this point.
         try {
-            if (_pageListener.l() != null) {
-                (binding!! as TabsBinding).pager.unregisterOnPageChangeCallback(_pageListener.l()!!)
+            if (_pageListener.value != null) {
+                (binding!! as TabsBinding).pager.unregisterOnPageChangeCallback(_pageListener.value!!)
             }
         } catch (_: Exception) {
         }
@@ -92,6 +92,6 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
 
         // This is emitted last, after setupInput and the observer are in place, so the resulting
         // packageTabs update is received.
-        eventUnit.e(Unit)
+        eventUnit.accept(Unit)
     }
 }

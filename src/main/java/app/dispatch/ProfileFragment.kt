@@ -94,6 +94,6 @@ class ProfileFragment : BaseFragment() {
         }
 
         // Start the first load
-        initialLoadTrigger.e(Unit)
+        initialLoadTrigger.accept(Unit)
     }
 }

@@ -76,7 +76,7 @@ class ReferralFragment2 : BaseFragment() {
         super.setMenuVisibility(menuVisible)
         // This fires on every change to visible, not once, and a change to hidden emits nothing.
         if (menuVisible) {
-            visibleEvent.e(Unit)
+            visibleEvent.accept(Unit)
         }
     }
 }

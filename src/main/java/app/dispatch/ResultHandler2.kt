@@ -105,7 +105,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
 
             3 -> {
                 val b = target as ReferralViewModel
-                b.loadState.e(LoadState.LOADING)
+                b.loadState.accept(LoadState.LOADING)
                 val rqId = BaseViewModel.generateTag()
                 // The same tag goes to ApiClient.create and to callApi, so the request and its
                 // handlers share one id.
@@ -122,7 +122,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
             4 -> {
                 val c = target as ReferralUserViewModel
                 // The loading flag is raised before the fetch starts, so observers see it first.
-                c.loadingSubject.e(true)
+                c.loadingSubject.accept(true)
                 c.fetchUserList()
             }
 
@@ -161,7 +161,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         1
                     )
-                e.permissionRequest.e(Unit)
+                e.permissionRequest.accept(Unit)
             }
 
             9 -> {
@@ -260,7 +260,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                         )
                     )
                 }
-                z.spinnerEvent.e(
+                z.spinnerEvent.accept(
                     SpinnerModel(
                         com.evneren.my4d.R.string.select_country,
                         SpinnerType.COUNTRY_CODE,
@@ -375,16 +375,16 @@ class ResultHandler2(val target: Any, val kind: Int) :
             20 -> {
                 val q = target as BetThreeViewModel
                 val a = q.inputText
-                val localContributionInfo = a.l()
+                val localContributionInfo = a.value
                 // Null or empty input only emits the invalid amount message. No loading state is
                 // shown and no request is made.
                 if (localContributionInfo.isNullOrEmpty())
                     return q.messageEvent.accept(com.evneren.my4d.R.string.invalid_bet_amount)
 
-                val roundData = a.l() ?: ""
+                val roundData = a.value ?: ""
                 // Loading is shown and the selection flag cleared before the request is built, so
                 // they are set even if building it fails.
-                q.loadState.e(LoadState.DISPLAY_LOADING)
+                q.loadState.accept(LoadState.DISPLAY_LOADING)
                 q.selectedNumbers.accept(false)
                 val newParam = PlaceBetTwoParam(null, null, null)
                 newParam.customRoundData = roundData
@@ -407,7 +407,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
             21 -> {
                 val g = target as DismissibleDialog
                 val announcements = value as ArrayList<Announcements>
-                g.listenerRelay.l()?.p(
+                g.listenerRelay.value?.p(
                     announcements
                 )
                 // The order matters here. The adapter is set first, then the callback is stored in
@@ -419,18 +419,18 @@ class ResultHandler2(val target: Any, val kind: Int) :
                     g.childFragmentManager, g.lifecycle
                 )
                 (announcements ?: arrayListOf()).forEach { data ->
-                    adapter.addFragment(
-                        CommonHelper(data, 2)
+                    adapter.addPage(
+                        FactoryFunction(data, 2)
                     )
                 }
 
                 pager.adapter = adapter
-                lD.e(
+                lD.accept(
                     DialogPageCallback(g)
                 )
                 pager.apply {
                     registerOnPageChangeCallback(
-                        lD.l()!!
+                        lD.value!!
                     )
                     // Swiping is disabled, so pages change only through code.
                     isUserInputEnabled = false

@@ -236,7 +236,7 @@ class UiEventConsumer(
                 // listener reports back. An existing token skips straight to fetchData.
                 if (deviceToken.isNullOrEmpty()) {
                     viewModel.loadingState.onNext(LoadState.DISPLAY_LOADING)
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener(ResultHandler2(viewModel, 14))
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(CallbackAdapter(viewModel, 14))
                 } else {
                     viewModel.fetchData()
                 }
