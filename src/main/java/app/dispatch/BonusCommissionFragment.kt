@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.viewbinding.ViewBindings
 import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,26 +33,26 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BonusCommissionFragment : BaseFragment() {
 
     private val viewModel: BonusCommissionViewModel by viewModel()
-    private val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
+    val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
         val view = inflater.inflate(2131427433, group, false)
         // missingId and childId are set before each lookup so the exception names the first view
         // not found. Top-level ids resolve through view and filter children through filterView.
         var missingId = 2131231045
-        val filterView = G2.d_2.e<View>(view, 2131231045)
+        val filterView = ViewBindings.findChildViewById<View>(view, 2131231045)
         if (filterView != null) {
             var childId = 2131231165
-            val firstInput = G2.d_2.e<CustomSpinnerEditText>(filterView, 2131231165)
+            val firstInput = ViewBindings.findChildViewById<CustomSpinnerEditText>(filterView, 2131231165)
             if (firstInput != null) {
                 childId = 2131231569
-                val resetButton = G2.d_2.e<MaterialButton>(filterView, 2131231569)
+                val resetButton = ViewBindings.findChildViewById<MaterialButton>(filterView, 2131231569)
                 if (resetButton != null) {
                     childId = 2131231600
-                    val searchButton = G2.d_2.e<MaterialButton>(filterView, 2131231600)
+                    val searchButton = ViewBindings.findChildViewById<MaterialButton>(filterView, 2131231600)
                     if (searchButton != null) {
                         childId = 2131231741
-                        val secondInput = G2.d_2.e<CustomSpinnerEditText>(filterView, 2131231741)
+                        val secondInput = ViewBindings.findChildViewById<CustomSpinnerEditText>(filterView, 2131231741)
                         if (secondInput != null) {
                             val leftBinding = SpinnerFormBinding(
                                 filterView as LinearLayout, firstInput, resetButton, searchButton, secondInput
@@ -59,7 +60,7 @@ class BonusCommissionFragment : BaseFragment() {
                             // Set only after the whole filter row is bound, so a missing list is
                             // reported under its own id.
                             missingId = 2131231331
-                            val listView = G2.d_2.e<View>(view, 2131231331)
+                            val listView = ViewBindings.findChildViewById<View>(view, 2131231331)
                             if (listView != null) {
                                 val rightBinding = SwipeRecyclerBinding.bind(listView)
                                 return TwoPaneBinding(view as LinearLayout, leftBinding, rightBinding)
@@ -82,7 +83,7 @@ class BonusCommissionFragment : BaseFragment() {
         super.setMenuVisibility(menuVisible)
         // Only a change to visible emits; hiding sends nothing.
         if (menuVisible) {
-            visibleEvent.e(Unit)
+            visibleEvent.accept(Unit)
         }
     }
 
@@ -102,7 +103,7 @@ class BonusCommissionFragment : BaseFragment() {
         val inputViewModel = viewModel
         BonusCommissionInput(this, inputBinding)
         // The track value is emitted before any subscription is attached.
-        inputViewModel.trackEvent.e(getTrack())
+        inputViewModel.trackEvent.accept(getTrack())
         inputViewModel.subscribe(visibleEvent, EventConsumer(inputViewModel, 1))
         inputViewModel.subscribe(adapter.value!!.itemClick, ActionDispatcher(inputViewModel, 4))
         inputViewModel.subscribe(refreshEvent, ResultConsumer(inputViewModel, 3))
@@ -126,16 +127,16 @@ class BonusCommissionFragment : BaseFragment() {
         // Each view-model output has its own consumer. The list and input-state observers get the
         // same binding that the input subscriptions use.
         observe(localViewModel.commissionHistory, CallbackAdapter(this, 0))
-        observe(localViewModel.commissionSummary, ActionDispatcher(this, 0))
+        observe(localViewModel.commissionSummary, DispatchCallback(this, 0))
         observe(localViewModel.screenName, ResultConsumer(this, 0))
-        observe(localViewModel.listState, BindingConsumer(rightBinding, 0))
-        observe(localViewModel.firstInputState, ValueConsumer2(0, rightBinding, this))
-        observe(localViewModel.secondInputState, ValueConsumer3(0, rightBinding, this))
+        observe(localViewModel.listState, ActionDispatcher(rightBinding, 0))
+        observe(localViewModel.firstInputState, ResultDispatcher(0, rightBinding, this))
+        observe(localViewModel.secondInputState, UiActionDispatcher(0, rightBinding, this))
 
         val leftBinding2 = this.binding!! as TwoPaneBinding
         val selectionViewModel = viewModel
 
-        observe(selectionViewModel.selectedCommission, StateObserver(this, 0))
+        observe(selectionViewModel.selectedCommission, ResultHandler(this, 0))
         observe(selectionViewModel.firstPickerEvent, BindingObserver(0, this, leftBinding2))
         observe(selectionViewModel.secondPickerEvent, BindingObserver2(0, this, leftBinding2))
     }

@@ -6,7 +6,7 @@ import app.account.ApiResponseCallback
 import app.account.BonusCommissionViewModel
 import app.account.ChangePasswordViewModel
 import app.account.CustomAppNameViewModel
-import app.account.ErrorResponseHandler
+import app.account.ActionResponseHandler
 import app.account.ProfileViewModel
 import app.account.ReferralUserDetailViewModel
 import app.account.ResponseHandler2
@@ -24,7 +24,8 @@ import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.blog.BlogPageChangeCallback
 import app.commission.BonusCommissionAdapter
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.dialog.PartnershipFragment
 import app.fragment.FragmentProvider
 import app.functions.ValueConsumer
@@ -63,12 +64,7 @@ import com.evneren.my4d.server.response.Category
 import com.evneren.my4d.server.response.JsonGetVersion
 import com.evneren.my4d.server.response.UserBank
 import com.evneren.my4d.server.response.UserList
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.internal.b_2
-import com.google.firebase.remoteconfig.internal.c_2
 
 /**
  * Holds one target and a kind code, and both callback interfaces share them. The target's expected
@@ -76,7 +72,7 @@ import com.google.firebase.remoteconfig.internal.c_2
  * For then(), the target must already be the response it returns.
  */
 class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ValueConsumer<Any?>, SuccessContinuation<b_2, c_2.a_2> {
+    ValueConsumer<Any?> {
 
     // Runs the callback selected by kind on target.
     @Suppress("UNCHECKED_CAST")
@@ -102,8 +98,8 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val value: ArrayList<UserBank> = value as ArrayList<UserBank>
                 // Only the first bank in the list is shown. The first and fifth rows appear when
                 // the list has entries, while the third row takes the inverse flag.
-                ViewVisibility.setVisible(!value.isEmpty(), false, obj.firstRow)
-                ViewVisibility.setVisible(!value.isEmpty(), false, obj.fifthRow)
+                CommonHelper.setVisibleIf(!value.isEmpty(), false, obj.firstRow)
+                CommonHelper.setVisibleIf(!value.isEmpty(), false, obj.fifthRow)
                 obj.thirdRow.visibility = ViewUtils.visibilityOf(value.isEmpty(), false)
                 if (!value.isEmpty()) {
                     obj.secondValueText.setTextViewValue(value.firstOrNull()?.bankName)
@@ -238,7 +234,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             13 -> {
                 val obj: SocialLoginFragment = target as SocialLoginFragment
                 val value = value as String
-                CoroutineLauncher.launch(androidx.lifecycle.s_2.a(obj), null, LoginFragmentCoroutine(obj, value, null), 3)
+                obj.lifecycleScope.launch(block = LoginFragmentCoroutine(obj, value))
                 return
             }
             14 -> {
@@ -330,7 +326,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // further.
                     param.orderNo = orderNo
                     val uniqueTag = BaseViewModel.generateUniqueTag()
-                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ResponseHandler2(obj, 7), ErrorResponseHandler(obj, 8), false, uniqueTag)
+                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ActionResponseHandler(obj, 7), ActionResponseHandler(obj, 8), false, uniqueTag)
                     return
                 }
                 else {
@@ -427,13 +423,5 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return
             }
         }
-    }
-
-    // Ignores the stored container and passes the held response on.
-    override fun then(result: b_2?): Task<c_2.a_2> {
-        // The result of the previous task is never read. The task completes at once with the
-        // target, so the continuation ignores what the earlier step produced.
-        val response = target as c_2.a_2
-        return Tasks.forResult(response)
     }
 }

@@ -8,20 +8,21 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import barcode.BarcodeFormat
-import bindings.ActivityBetOneBinding
-import bindings.ActivityChangePasswordBinding
+import app.ui.binding.MainScreenBinding
+import app.ui.binding.TripleSpinnerBinding
 import bindings.ActivityRegisterBinding
 import bindings.ActivityResetPasswordBinding
 import bindings.ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding
-import bindings.ActivityTransferBinding
-import bindings.ActivityWithdrawBinding
+import app.ui.binding.TransferBinding
+import app.ui.binding.WithdrawBinding
 import bindings.FilterDialogBinding
 import bindings.FormBinding
 import bindings.HistoryBinding
-import bindings.ProfileBinding
-import bindings.ReferralBinding
+import app.ui.binding.HistoryDetailScreenBinding
+import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
 import bindings.ValidateScreenBinding
 import com.evneren.my4d.R
@@ -37,11 +38,7 @@ import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.my4d.server.response.ReferralCover
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.c_2
 import androidx.core.content.ContextCompat as ResourceCompat
-import config.FetchThrottledException
 import core.BaseAdapter
 import form.FormFragment
 import app.functions.ValueConsumer
@@ -50,14 +47,10 @@ import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import history.FilterDialog
-import history.HistoryViewModel
-import payment.PaymentHost
+import app.payment.HistoryViewModel
 import picker.ProviderClickListener
 import qrcode.QrCodeOptions
-import request.PaymentRequest
-import sync.SyncGuard
 import validate.ValidateScreen
-import java.util.Date
 
 /**
  * kind chooses the branch in accept, and the expected types of owner, arg and value depend on it.
@@ -68,16 +61,7 @@ class DispatchHandler(
     val kind: Int,
     val owner: Any,
     val arg: Any,
-) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Listener {
-
-    /**
-     * Ignores kind and always treats owner as a PaymentHost.
-     */
-    override fun run(): Any? {
-        val self = owner as PaymentHost
-        val paymentRequest = arg as PaymentRequest
-        return self.handler.handle(paymentRequest)
-    }
+) : ValueConsumer<Any?> {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -93,7 +77,7 @@ class DispatchHandler(
                 )
             }
             1 -> {
-                val binding = owner as ReferralBinding
+                val binding = owner as ReferralViewBinding
                 val fragment = arg as ReferralFragment
                 val cover = value as ReferralCover
                 binding.linkText.setText(cover.referrerLink)
@@ -120,17 +104,17 @@ class DispatchHandler(
                         // is drawn.
                         opts.foregroundColor = Color.RED
                         val bitmap: Bitmap = opts.getBitmap(fragment.dimensions().toPixels(2f))
-                        (fragment.binding!! as ReferralBinding).qrImage.setImageBitmap(bitmap)
+                        (fragment.binding!! as ReferralViewBinding).qrImage.setImageBitmap(bitmap)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        (fragment.binding!! as ReferralBinding).qrImage.setImageDrawable(
+                        (fragment.binding!! as ReferralViewBinding).qrImage.setImageDrawable(
                             ResourceCompat.getDrawable(fragment.hostContext(), R.drawable.logo)
                         )
                     }
                 }
             }
             2 -> {
-                val binding = owner as ProfileBinding
+                val binding = owner as HistoryDetailScreenBinding
                 val fragment = arg as ProfileFragment
                 val loginMethod = value as String
                 // Any value other than "google" or "facebook", including unknown ones, shows the
@@ -174,7 +158,7 @@ class DispatchHandler(
                 binding.input.setValidateError(ValidationUtils.errorMessage(fragment.hostContext(), model))
             }
             8 -> {
-                val binding = owner as ActivityBetOneBinding
+                val binding = owner as MainScreenBinding
                 val activity = arg as CyraDexActivity
                 val amount = value as String
                 binding.amountText.setTextColor(
@@ -184,13 +168,13 @@ class DispatchHandler(
                 binding.amountText.setText(NumberFormatter.formatOrDefault(amount, "0"))
             }
             9 -> {
-                val binding = owner as ActivityTransferBinding
+                val binding = owner as TransferBinding
                 val activity = arg as TransferActivity
                 val model = value as ValidateModel
                 binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
             }
             10 -> {
-                val binding = owner as ActivityWithdrawBinding
+                val binding = owner as WithdrawBinding
                 val context: Context = arg as WithdrawActivity
                 val amount = value as String
                 val amountInput = binding.amountInput
@@ -242,12 +226,12 @@ class DispatchHandler(
                     // names the first required child that is absent. The lookup order therefore
                     // matters.
                     var missingId = 2131231535
-                    if (ViewFinder.findChildViewById(view, 2131231535) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131231535) != null) {
                         missingId = 2131231537
-                        val providerOuterView: View? = ViewFinder.findChildViewById(view, 2131231537)
+                        val providerOuterView: View? = ViewBindings.findChildViewById<View>(view, 2131231537)
                         if (providerOuterView != null) {
                             missingId = 2131231557
-                            val recyclerView = ViewFinder.findChildViewById(view, 2131231557) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131231557) as RecyclerView?
                             if (recyclerView != null) {
                                 val layout = view as ConstraintLayout
                                 ClickUtils.setThrottledClick(
@@ -273,49 +257,11 @@ class DispatchHandler(
                 }
             }
             else -> {
-                val binding = owner as ActivityChangePasswordBinding
+                val binding = owner as TripleSpinnerBinding
                 val activity = arg as ChangePasswordActivity
                 val model = value as ValidateModel
                 binding.input.setValidateError(ValidationUtils.errorMessage(activity, model))
             }
-        }
-    }
-
-    /**
-     * Records the outcome of a fetch under the lock on metadata.b, so concurrent writers cannot
-     * interleave their edits. Success stores status -1 and the finish time; a throttled failure
-     * stores 2; any other failure stores 1. The task is always returned as-is, so the chain
-     * continues with the same result.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val self = owner as c_2
-        val fetchFinish = arg as Date
-        if (task.isSuccessful) {
-            val metadata = self.h
-            synchronized(metadata.b) {
-                metadata.a.edit()
-                    .putInt("last_fetch_status", -1)
-                    .putLong("last_fetch_time_in_millis", fetchFinish.time)
-                    .apply()
-                return task
-            }
-        }
-        // An unsuccessful task with no exception, such as a cancelled one, returns here without
-        // writing any status.
-        val exception = task.exception ?: return task
-        // Throttling must be tested before the general failure case below, which would otherwise
-        // record it as status 1.
-        if (exception is FetchThrottledException) {
-            val metadata = self.h
-            synchronized(metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", 2).apply()
-                return task
-            }
-        }
-        val metadata = self.h
-        synchronized(metadata.b) {
-            metadata.a.edit().putInt("last_fetch_status", 1).apply()
-            return task
         }
     }
 }

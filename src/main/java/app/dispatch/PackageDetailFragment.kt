@@ -27,7 +27,7 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
     private val coverSubject: BehaviorRelay<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
 
     // Hold the listener as a member variable
-    private val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
+    val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TabsBinding.inflate(inflater, container, false)
@@ -64,8 +64,8 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
 
         // Any failure while unregistering is ignored, including a null binding at this point.
         try {
-            if (_pageListener.l() != null) {
-                (binding!! as TabsBinding).pager.unregisterOnPageChangeCallback(_pageListener.l()!!)
+            if (_pageListener.value != null) {
+                (binding!! as TabsBinding).pager.unregisterOnPageChangeCallback(_pageListener.value!!)
             }
         } catch (_: Exception) {
         }
@@ -88,10 +88,10 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
         })
 
         val tabsBinding = binding!! as TabsBinding
-        observe(viewModel.packageTabs, BindingHandler(1, this, tabsBinding))
+        observe(viewModel.packageTabs, ResultDispatcher(1, this, tabsBinding))
 
         // This is emitted last, after setupInput and the observer are in place, so the resulting
         // packageTabs update is received.
-        eventUnit.e(Unit)
+        eventUnit.accept(Unit)
     }
 }

@@ -23,9 +23,9 @@ class ProfileFragment : BaseFragment() {
 
     private val viewModel: ProfileViewModel by viewModel()
 
-    private val usernameRelay = createSubject<String>()
+    val usernameRelay = createSubject<String>()
 
-    private val refreshRelay = createEventSubject<Unit>()
+    val refreshRelay = createEventSubject<Unit>()
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -94,6 +94,6 @@ class ProfileFragment : BaseFragment() {
         }
 
         // Start the first load
-        initialLoadTrigger.e(Unit)
+        initialLoadTrigger.accept(Unit)
     }
 }

@@ -24,7 +24,7 @@ class ReferralFragment2 : BaseFragment() {
      * One adapter instance is created per fragment. The list, the load-more listener and
      * itemAction() below all read this same instance.
      */
-    private val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
+    val adapter: BehaviorRelay<ReferralUserAdapter> = SubjectFactory.behaviorOf(ReferralUserAdapter())
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -66,17 +66,17 @@ class ReferralFragment2 : BaseFragment() {
             })
         }
 
-        observe(viewModel.referralUsers, OutputConsumer(this, 1))
+        observe(viewModel.referralUsers, ActionDispatcher(this, 1))
         observe(viewModel.summary, ResultHandler(this, 1))
         observe(viewModel.pageState, StateHandler(this, 0))
-        observe(viewModel.loadingState, EventHandler(this, 1))
+        observe(viewModel.loadingState, UiEventConsumer(this, 1))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // This fires on every change to visible, not once, and a change to hidden emits nothing.
         if (menuVisible) {
-            visibleEvent.e(Unit)
+            visibleEvent.accept(Unit)
         }
     }
 }

@@ -22,14 +22,14 @@ import app.bet.CyraDexViewModel
 import app.bet.BetTwoViewModel
 import app.callback2.TextDialogFragment
 import app.commission.BonusCommissionAdapter
-import app.common.show
+import app.util.show
 import app.contact.ContactUsListAdapter
 import app.core.ActionType
 import app.core.findSelectedCountry
 import app.dialog.PartnershipFragment
 import app.dialog.RandomImageDialogFragment
 import app.extensions.isNumeric
-import app.extensions.showDialog
+import app.util.show as showDialog
 import app.extensions.visibilityOf
 import app.image.ImageAdapter
 import app.model.SpinnerType
@@ -74,7 +74,7 @@ class ResultConsumer(val target: Any, val kind: Int) : ValueConsumer<Any?> {
             0 -> {
                 val t = target as BonusCommissionFragment
                 val v = value as Boolean
-                (t.adapter.value() as BonusCommissionAdapter?)?.let { ann: AnnouncementCallback -> ann.loading = v }
+                (t.adapter.value as BonusCommissionAdapter?)?.let { ann: AnnouncementCallback -> ann.loading = v }
                 return
             }
             1 -> {

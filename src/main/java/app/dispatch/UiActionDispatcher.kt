@@ -6,14 +6,14 @@ import android.graphics.PorterDuff
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.bet.BetTwoViewModel
-import bindings.BetOneConfirmationBinding
-import bindings.ChangePasswordBinding
-import bindings.DepositBinding
+import app.ui.binding.ActionPanelBinding
+import app.ui.binding.TripleSpinnerBinding
+import app.ui.binding.DetailFormBinding
 import bindings.DialogFormBinding
-import bindings.EditProfileBinding
-import bindings.InputFormBinding
+import app.ui.binding.MultiSpinnerBinding
+import app.ui.binding.TwoPaneBinding
 import app.ui.binding.LabelBinding
-import bindings.MainBinding
+import app.ui.binding.GridSlotsBinding
 import bindings.MessageBinding
 import bindings.ToggleListBinding
 import app.ui.binding.VerifyMobileBinding
@@ -30,21 +30,14 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.my4d.server.response.MinMaxAmount
 import com.evneren.my4d.util.ValidateModel
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.c_2
-import event.DroppedEvent
 import forms.TitledFragment
 import app.functions.ValueConsumer
-import guard.SyncGuard
 import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import popups.InputDialog
-import popups.MessageFragment
-import store.EventStore
+import app.dialog.MessageFragment
 import toggles.ToggleAdapter
-import upload.EventUploader
 
 /**
  * One instance serves a single kind. Kinds 2 and 10, and any unlisted value, fall to the else
@@ -54,28 +47,13 @@ class UiActionDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?
-) : ValueConsumer<Any?>, Continuation<Any?, Any?>, SyncGuard.Block {
-
-    override fun execute(): Any? {
-        val uploader = target as EventUploader
-        // Each entry's key is the event name and its value is a dropped count. The values must be
-        // Int, and each one is widened to Long.
-        for (entry in (argument as HashMap<*, *>).entries) {
-            val eventStore: EventStore = uploader.eventStore
-            val droppedCount = (entry.value as Int).toLong()
-            val key = entry.key as String
-            // Every entry is recorded with the same reason, so counts from different keys are
-            // never merged here.
-            eventStore.recordDroppedEvent(droppedCount, DroppedEvent.Reason.INVALID_PAYLOD, key)
-        }
-        return null
-    }
+) : ValueConsumer<Any?> {
 
     override fun accept(params: Any?) {
         when (this.kind) {
-            0 -> ((target as InputFormBinding).form.secondInput.setValidation(
+            0 -> ((target as TwoPaneBinding).leftBinding.secondInput.setValidation(
                 ValidationUtils.getValidationResult(
-                    (argument as InputFormFragment).getCurrentContext(),
+                    (argument as BonusCommissionFragment).requireContext(),
                     params as ValidateModel
                 )
             ))
@@ -95,7 +73,7 @@ class UiActionDispatcher(
                 (argument as ToggleAdapter).refresh()
             }
             4 -> {
-                val binding: BetOneConfirmationBinding = target as BetOneConfirmationBinding
+                val binding: ActionPanelBinding = target as ActionPanelBinding
                 binding.summary.totalText.setText(
                     NumberFormatter.formatAmount(
                         (argument as CyraDexConfirmationActivity).getUserSession().getCurrency(),
@@ -129,7 +107,7 @@ class UiActionDispatcher(
                 }
             }
             6 -> {
-                val binding: MainBinding = target as MainBinding
+                val binding: GridSlotsBinding = target as GridSlotsBinding
                 val model = params as MainMenuModel
                 // SRC_IN tints only the icon's opaque pixels with iconColor.
                 binding.menuIcon.setColorFilter(model.iconColor, PorterDuff.Mode.SRC_IN)
@@ -143,7 +121,7 @@ class UiActionDispatcher(
                 binding.titleText.setText(fragment.getString(params as Int))
             }
             8 -> {
-                val binding: DepositBinding = target as DepositBinding
+                val binding: DetailFormBinding = target as DetailFormBinding
                 val context: Context = argument as DepositActivity
                 val minMaxAmount = params as MinMaxAmount
                 val limitText: TextView = binding.limitText
@@ -181,25 +159,18 @@ class UiActionDispatcher(
                     false
                 )
             }
-            13 -> ((target as ChangePasswordBinding).passwordInput.setValidation(
+            13 -> ((target as TripleSpinnerBinding).passwordInput.setValidation(
                 ValidationUtils.getValidationResult(
                     argument as ChangePasswordActivity,
                     params as ValidateModel
                 )
             ))
-            else -> (target as EditProfileBinding).firstInput.setValidation(
+            else -> (target as MultiSpinnerBinding).firstInput.setValidation(
                 ValidationUtils.getValidationResult(
                     argument as EditProfileActivity,
                     params as ValidateModel
                 )
             )
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? {
-        // The map cast is unchecked, so wrong key or value types surface only when c_2.b reads
-        // them.
-        return (target as c_2).b(task, 0L, argument as HashMap<String, String>)
     }
 }
