@@ -64,6 +64,8 @@ object ApiClient : KoinComponent {
         return retrofit.create(serviceClass)
     }
 
+    fun <T> create(serviceClass: Class<T>, uniqueTag: String, timeoutMs: Long): T = createService(serviceClass, uniqueTag, timeoutMs)
+
     fun applyRemoteConfig(model: RemoteConfigModel) {
         Logger2.log("model:", message = model)
         // The domain must end with "/" for the "api/" join in createService. A null field is

@@ -17,6 +17,7 @@ typealias SubjectFactory = ButtonTextHelper
 typealias RelayFactory = ButtonTextHelper
 typealias RxUtils = ButtonTextHelper
 typealias RelayUtils = ButtonTextHelper
+typealias StreamFactory = ButtonTextHelper
 
 /**
  * Factories of the relays the view models hold, click streams of views, and subscription helpers.
@@ -33,6 +34,7 @@ object ButtonTextHelper {
     @JvmStatic fun <T> relay(): Relay<T> = Relay()
     @JvmStatic fun <T> relay(defaultValue: T): Relay<T> = Relay(defaultValue)
     @JvmStatic fun <T> relayOf(defaultValue: T): Relay<T> = Relay(defaultValue)
+    @JvmStatic fun <T> newState(): Relay<T> = Relay()
     @JvmStatic fun <T> valueSubject(): Relay<T> = Relay()
 
     @JvmStatic fun <T> createEventLiveData(): EventLiveData<T> = EventLiveData()
