@@ -25,7 +25,7 @@ class ActionEventConsumer(val target: SettingViewModel, val kind: Int) : ValueCo
                 viewModel.launchRequest(
                     service = ApiClient.create(AccountApi::class.java, uniqueTag, 60L).getVersion("android"),
                     dataCallback = VersionCallback(viewModel, 0),
-                    failedHandler = ResponseHandler2(viewModel, 11),
+                    failedHandler = ResponseHandler2(viewModel, 15),
                     loadingUse = false,
                     uniqueTag = uniqueTag,
                 )

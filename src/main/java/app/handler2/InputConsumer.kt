@@ -14,7 +14,7 @@ class InputConsumer(
         when (type) {
             0 -> {
                 val it = value as CharSequence
-                viewModel.contentText.e(it.toString())
+                viewModel.contentText.accept(it.toString())
             }
             else -> {
                 val it = value as Boolean

@@ -20,7 +20,7 @@ class ProfileRefreshConsumer(val target: SettingViewModel, val kind: Int) : Valu
             viewModel.launchRequest(
                 service = ApiClient.create(AccountApi::class.java, uniqueTag, 60L).getProfile(),
                 dataCallback = ActionResponseHandler(viewModel, 14),
-                failedHandler = ResultHandler(viewModel, 15),
+                failedHandler = ResultHandler(viewModel, 11),
                 loadingUse = true,
                 uniqueTag = uniqueTag,
             )

@@ -17,8 +17,8 @@ class SettingConsumer(val target: SettingViewModel, val kind: Int) : ValueConsum
                 // Posts true only when a non-empty access token exists. A null user or null token
                 // posts false.
                 viewModel.isLoading.post(!viewModel.sessionManager.userInfo?.accessToken.isNullOrEmpty())
-                viewModel.errorMessage.post("v1.13.0 (92)")
-                viewModel.isRefreshing.post(viewModel.sessionManager.isReceivePushNotification)
+                viewModel.appVersion.post("v1.13.0 (92)")
+                viewModel.isNotificationEnabled.post(viewModel.sessionManager.isReceivePushNotification)
             }
 
             1 -> {
@@ -38,7 +38,7 @@ class SettingConsumer(val target: SettingViewModel, val kind: Int) : ValueConsum
                 sessionManager.setIsReceivePushNotification(!sessionManager.isReceivePushNotification)
                 // Reads the flag back from sessionManager after setting it, so the view shows the
                 // stored value.
-                viewModel2.isRefreshing.post(viewModel2.sessionManager.isReceivePushNotification)
+                viewModel2.isNotificationEnabled.post(viewModel2.sessionManager.isReceivePushNotification)
             }
         }
     }

@@ -24,13 +24,13 @@ class SettingViewModel(
     // 2) OUTPUTS
     // ---------------------------------------------------------------------
     val isLoading = StreamFactory.newState<Boolean>()
-    val errorMessage = StreamFactory.newState<String>()
+    val appVersion = StreamFactory.newState<String>()
 
     /**
      * VersionCallback fills this only on a successful fetch, after loadState becomes SUCCESS.
      */
     val versionResult = StreamFactory.newState<JsonGetVersion>()
-    val isRefreshing = StreamFactory.newState<Boolean>()
+    val isNotificationEnabled = StreamFactory.newState<Boolean>()
 
     /**
      * Fixed name that identifies this screen to BaseViewModel.
@@ -66,4 +66,10 @@ class SettingViewModel(
     val faqClicked = StreamFactory.newEvent<Unit>()
 
     val deleteAccountClicked = StreamFactory.newEvent<Unit>()
+
+    val ratingClicked = StreamFactory.newEvent<Unit>()
+
+    val fcmErrorMessage = StreamFactory.newEvent<String>()
+
+    val sessionClearedEvent = StreamFactory.newEvent<Unit>()
 }

@@ -3,7 +3,7 @@ package app.handler2
 import com.evneren.my4d.server.response.ErrorInfo
 import com.evneren.my4d.server.response.JsonGetVersion
 import app.base.LoadState
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * Type 0 handles a successful version fetch. Any other type treats the argument as an error.
@@ -17,13 +17,13 @@ class VersionCallback(
             0 -> {
                 val it = p1 as JsonGetVersion
                 // Load state is set before the result is published, so SUCCESS is emitted first.
-                viewModel.loadState.e(LoadState.SUCCESS)
-                viewModel.versionResult.e(it)
+                viewModel.loadState.accept(LoadState.SUCCESS)
+                viewModel.versionResult.accept(it)
             }
             else -> {
                 // A non-ErrorInfo argument here throws ClassCastException.
                 val it = p1 as ErrorInfo
-                viewModel.showError(it, true)
+                viewModel.handleError(it, true)
             }
         }
     }

@@ -1,0 +1,14 @@
+package com.evneren.my4d.module.main.model
+
+/**
+ * The range the font size and display size sliders offer: smallest and largest factor and the
+ * step between two choices.
+ */
+data class FontDisplaySizeModel(
+    val fontSizeSmall: Float,
+    val fontSizeLarge: Float,
+    val displayMetricsSmall: Float,
+    val displayMetricsLarge: Float,
+    val fontSizeHorizontalInterval: Float,
+    val displayMetricsHorizontalInterval: Float
+)
