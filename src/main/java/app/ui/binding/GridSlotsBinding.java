@@ -131,4 +131,12 @@ public final class GridSlotsBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  /** The main screen's names for the tab containers. */
+  @NonNull public ConstraintLayout getHomeLayout() { return slot1Container; }
+  @NonNull public ConstraintLayout getLiveChatLayout() { return slot2Container; }
+  @NonNull public ConstraintLayout getLiveResultLayout() { return slot3Container; }
+  @NonNull public ConstraintLayout getLoginLayout() { return slot4Container; }
+  @NonNull public ConstraintLayout getProfileLayout() { return slot5Container; }
+  @NonNull public ConstraintLayout getWalletLayout() { return slot6Container; }
 }

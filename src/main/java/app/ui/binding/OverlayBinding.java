@@ -37,4 +37,8 @@ public final class OverlayBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The main screen's toolbar names: frame1 opens the drawer, frame2 the tips. */
+  @NonNull public FrameLayout getDrawerFrameLayout() { return frame1; }
+  @NonNull public FrameLayout getTipsFrameLayout() { return frame2; }
+
 }
