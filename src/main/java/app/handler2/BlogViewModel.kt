@@ -1,7 +1,7 @@
 package app.handler2
 
 import android.app.Application
-import app.account.ErrorResponseHandler
+import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -18,16 +18,15 @@ class BlogViewModel(
 
     override val screenName = "blog_activity"
 
-    val blogs = ButtonTextHelper.newSubject<AllBlogCover>()
-    val page = ButtonTextHelper.newSubject<Int>()
+    val allBlogCover = ButtonTextHelper.newSubject<AllBlogCover>()
 
     fun loadBlogs() {
         // LOADING is set before the request starts, so it holds while the call is in flight.
-        loadState.e(LoadState.LOADING)
+        loadState.accept(LoadState.LOADING)
 
         // The same tag goes to the repository call and to callApi, pairing the response with this
         // request.
         val uniqueTag = BaseViewModel.uniqueTag()
-        callApi(repository.loadBlogs(uniqueTag), ResponseHandler2(this, 11), ErrorResponseHandler(this, 13), false, uniqueTag)
+        callApi(repository.loadBlogs(uniqueTag), ActionResponseHandler(this, 11), ResponseHandler2(this, 13), false, uniqueTag)
     }
 }

@@ -8,12 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
+import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.OverlayBinding
 import app.dispatch.CallbackAdapter
-import callback.DispatchCallback
-import callback.MainActionDispatcher
+import app.dispatch.DispatchCallback
+import app.dispatch.ActionDispatcher as MainActionDispatcher
 import callback.MainInput
 import app.dispatch.UiActionDispatcher
 import app.dispatch.UiConsumer
@@ -21,14 +22,14 @@ import app.dispatch.UiEventConsumer
 import com.evneren.my4d.R
 import com.evneren.my4d.module.main.model.MainMenuModel
 import app.callback.MainMenuUpdater
-import handler.MultiCallback
-import menu.MenuSelectionCallback
-import menu.MenuStateCallback
+import app.callback.MultiCallback
+import app.auth.MultiCallback as MenuSelectionCallback
+import app.auth.ObserverDispatcher as MenuStateCallback
 import app.model.OpenType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.emptyRelay
 import util.throttleClick
-import viewmodel.ActionDispatcher
+import app.handler2.ActionDispatcher
 import app.handler2.MainLiveChatConsumer
 import app.handler2.MainLiveResultConsumer
 import app.handler2.MainLoginConsumer
@@ -84,49 +85,49 @@ class MainActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // Each required view is looked up in layout order; the first missing one aborts with its resource name.
-        G2.d_2.e(view, R.id.fl_main_content) as FrameLayout? ?: missingView(view, R.id.fl_main_content)
-        val homeIndicator = G2.d_2.e(view, 2131231200) ?: missingView(view, 2131231200)
-        val homeImageView = G2.d_2.e(view, 2131231202) as ImageView? ?: missingView(view, 2131231202)
-        val homeLayout = G2.d_2.e(view, 2131231203) as ConstraintLayout? ?: missingView(view, 2131231203)
-        val homeTextView = G2.d_2.e(view, 2131231205) as TextView? ?: missingView(view, 2131231205)
+        ViewBindings.findChildViewById<View>(view, R.id.fl_main_content) as FrameLayout? ?: missingView(view, R.id.fl_main_content)
+        val homeIndicator = ViewBindings.findChildViewById<View>(view, 2131231200) ?: missingView(view, 2131231200)
+        val homeImageView = ViewBindings.findChildViewById<View>(view, 2131231202) as ImageView? ?: missingView(view, 2131231202)
+        val homeLayout = ViewBindings.findChildViewById<View>(view, 2131231203) as ConstraintLayout? ?: missingView(view, 2131231203)
+        val homeTextView = ViewBindings.findChildViewById<View>(view, 2131231205) as TextView? ?: missingView(view, 2131231205)
         // These results are not kept in the binding, but the views are still required: a null
         // result aborts onCreate the same way.
-        G2.d_2.e(view, 2131231246) ?: missingView(view, 2131231246)
-        G2.d_2.e(view, 2131231247) as ImageView? ?: missingView(view, 2131231247)
-        G2.d_2.e(view, 2131231248) as ConstraintLayout? ?: missingView(view, 2131231248)
-        G2.d_2.e(view, 2131231249) as TextView? ?: missingView(view, 2131231249)
-        G2.d_2.e(view, 2131231314) ?: missingView(view, 2131231314)
-        G2.d_2.e(view, 2131231315) as ImageView? ?: missingView(view, 2131231315)
-        val liveChatLayout = G2.d_2.e(view, 2131231316) as ConstraintLayout? ?: missingView(view, 2131231316)
-        val liveResultIndicator = G2.d_2.e(view, 2131231317) ?: missingView(view, 2131231317)
-        val liveResultImageView = G2.d_2.e(view, 2131231318) as ImageView? ?: missingView(view, 2131231318)
-        val liveResultLayout = G2.d_2.e(view, 2131231319) as ConstraintLayout? ?: missingView(view, 2131231319)
-        val liveResultTextView = G2.d_2.e(view, 2131231320) as TextView? ?: missingView(view, 2131231320)
+        ViewBindings.findChildViewById<View>(view, 2131231246) ?: missingView(view, 2131231246)
+        ViewBindings.findChildViewById<View>(view, 2131231247) as ImageView? ?: missingView(view, 2131231247)
+        ViewBindings.findChildViewById<View>(view, 2131231248) as ConstraintLayout? ?: missingView(view, 2131231248)
+        ViewBindings.findChildViewById<View>(view, 2131231249) as TextView? ?: missingView(view, 2131231249)
+        ViewBindings.findChildViewById<View>(view, 2131231314) ?: missingView(view, 2131231314)
+        ViewBindings.findChildViewById<View>(view, 2131231315) as ImageView? ?: missingView(view, 2131231315)
+        val liveChatLayout = ViewBindings.findChildViewById<View>(view, 2131231316) as ConstraintLayout? ?: missingView(view, 2131231316)
+        val liveResultIndicator = ViewBindings.findChildViewById<View>(view, 2131231317) ?: missingView(view, 2131231317)
+        val liveResultImageView = ViewBindings.findChildViewById<View>(view, 2131231318) as ImageView? ?: missingView(view, 2131231318)
+        val liveResultLayout = ViewBindings.findChildViewById<View>(view, 2131231319) as ConstraintLayout? ?: missingView(view, 2131231319)
+        val liveResultTextView = ViewBindings.findChildViewById<View>(view, 2131231320) as TextView? ?: missingView(view, 2131231320)
         // Also unused afterwards, and still required.
-        G2.d_2.e(view, 2131231322) as TextView? ?: missingView(view, 2131231322)
-        val loginIndicator = G2.d_2.e(view, 2131231324) ?: missingView(view, 2131231324)
-        val loginImageView = G2.d_2.e(view, 2131231326) as ImageView? ?: missingView(view, 2131231326)
-        val loginLayout = G2.d_2.e(view, 2131231327) as ConstraintLayout? ?: missingView(view, 2131231327)
-        val loginTextView = G2.d_2.e(view, 2131231328) as TextView? ?: missingView(view, 2131231328)
-        val profileIndicator = G2.d_2.e(view, 2131231515) ?: missingView(view, 2131231515)
-        val profileImageView = G2.d_2.e(view, 2131231516) as ImageView? ?: missingView(view, 2131231516)
-        val profileLayout = G2.d_2.e(view, 2131231517) as ConstraintLayout? ?: missingView(view, 2131231517)
-        val profileTextView = G2.d_2.e(view, 2131231518) as TextView? ?: missingView(view, 2131231518)
-        val toolbarSectionView = G2.d_2.e(view, 2131231747) ?: missingView(view, 2131231747)
+        ViewBindings.findChildViewById<View>(view, 2131231322) as TextView? ?: missingView(view, 2131231322)
+        val loginIndicator = ViewBindings.findChildViewById<View>(view, 2131231324) ?: missingView(view, 2131231324)
+        val loginImageView = ViewBindings.findChildViewById<View>(view, 2131231326) as ImageView? ?: missingView(view, 2131231326)
+        val loginLayout = ViewBindings.findChildViewById<View>(view, 2131231327) as ConstraintLayout? ?: missingView(view, 2131231327)
+        val loginTextView = ViewBindings.findChildViewById<View>(view, 2131231328) as TextView? ?: missingView(view, 2131231328)
+        val profileIndicator = ViewBindings.findChildViewById<View>(view, 2131231515) ?: missingView(view, 2131231515)
+        val profileImageView = ViewBindings.findChildViewById<View>(view, 2131231516) as ImageView? ?: missingView(view, 2131231516)
+        val profileLayout = ViewBindings.findChildViewById<View>(view, 2131231517) as ConstraintLayout? ?: missingView(view, 2131231517)
+        val profileTextView = ViewBindings.findChildViewById<View>(view, 2131231518) as TextView? ?: missingView(view, 2131231518)
+        val toolbarSectionView = ViewBindings.findChildViewById<View>(view, 2131231747) ?: missingView(view, 2131231747)
         // The drawer and tips frames are searched under toolbarSectionView, not the root, because
         // they make up the OverlayBinding built from that subtree.
-        val drawerFrameLayout = G2.d_2.e(toolbarSectionView, 2131231101) as FrameLayout?
+        val drawerFrameLayout = ViewBindings.findChildViewById<View>(toolbarSectionView, 2131231101) as FrameLayout?
             ?: missingView(toolbarSectionView, 2131231101)
-        G2.d_2.e(toolbarSectionView, 2131231329) as ImageView? ?: missingView(toolbarSectionView, 2131231329)
-        val tipsFrameLayout = G2.d_2.e(toolbarSectionView, 2131231736) as FrameLayout?
+        ViewBindings.findChildViewById<View>(toolbarSectionView, 2131231329) as ImageView? ?: missingView(toolbarSectionView, 2131231329)
+        val tipsFrameLayout = ViewBindings.findChildViewById<View>(toolbarSectionView, 2131231736) as FrameLayout?
             ?: missingView(toolbarSectionView, 2131231736)
         // This cast throws ClassCastException if the toolbar section's root is not a
         // ConstraintLayout.
         val toolbarSection = OverlayBinding(toolbarSectionView as ConstraintLayout, drawerFrameLayout, tipsFrameLayout)
-        val walletIndicator = G2.d_2.e(view, 2131231814) ?: missingView(view, 2131231814)
-        val walletImageView = G2.d_2.e(view, 2131231816) as ImageView? ?: missingView(view, 2131231816)
-        val walletLayout = G2.d_2.e(view, 2131231817) as ConstraintLayout? ?: missingView(view, 2131231817)
-        val walletTextView = G2.d_2.e(view, 2131231818) as TextView? ?: missingView(view, 2131231818)
+        val walletIndicator = ViewBindings.findChildViewById<View>(view, 2131231814) ?: missingView(view, 2131231814)
+        val walletImageView = ViewBindings.findChildViewById<View>(view, 2131231816) as ImageView? ?: missingView(view, 2131231816)
+        val walletLayout = ViewBindings.findChildViewById<View>(view, 2131231817) as ConstraintLayout? ?: missingView(view, 2131231817)
+        val walletTextView = ViewBindings.findChildViewById<View>(view, 2131231818) as TextView? ?: missingView(view, 2131231818)
 
         // The root must be a LinearLayout, or this cast throws. The arguments are positional, so
         // their order must match the GridSlotsBinding constructor exactly.
@@ -176,7 +177,7 @@ class MainActivity : BaseActivity() {
         observe(viewModel.messageEvent, CallbackAdapter(this, 28))
         // This stays last so that every output and observer above is registered before
         // createdEvent receives Unit.
-        createdEvent.e(Unit)
+        createdEvent.accept(Unit)
     }
 
     companion object {
