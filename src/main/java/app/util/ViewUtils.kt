@@ -117,6 +117,8 @@ object ViewUtils {
 
 fun Activity.hideKeyboard() = ViewUtils.hideKeyboard(this)
 
+fun Boolean.toVisibility(keepSpace: Boolean) = ViewUtils.toVisibility(this, keepSpace)
+
 fun DialogFragment.show(manager: FragmentManager) = ViewUtils.showDialog(this, manager)
 
 fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) =
