@@ -5,15 +5,15 @@ import android.graphics.PorterDuff
 import com.evneren.my4d.module.main.model.MainMenuModel
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 
-import app.tools.toVisibility
+import app.util.toVisibility
 
-import app.ui.binding.ResultHeaderBinding
+import app.ui.binding.GridSlotsBinding
 
 /**
  * `kind` 0 drives the left menu slot, and any other value drives the right slot.
  */
 class MainMenuUpdater(
-    val binding: ResultHeaderBinding,
+    val binding: GridSlotsBinding,
     val target: MainActivity,
     val kind: Int
 ) : io.reactivex.rxjava3.functions.Consumer<Any?> {
@@ -23,13 +23,13 @@ class MainMenuUpdater(
                 it as MainMenuModel
 
                 // SRC_IN keeps the icon's shape and replaces its colour with iconColor.
-                binding.ivLeftMenuIcon.setColorFilter(
+                binding.slot2Icon.setColorFilter(
                     it.iconColor,
                     PorterDuff.Mode.SRC_IN
                 )
 
-                binding.tvLeftMenuName.setTextColor(it.textColor)
-                binding.ivLeftSelectedMenuTag.visibility = it.isSelected.toVisibility(true)
+                binding.slot3Text.setTextColor(it.textColor)
+                binding.slot2Divider.visibility = it.isSelected.toVisibility(true)
 
                 // Runs after the slot is styled, for every emitted model.
                 target.showMenuFragment(it)
@@ -38,10 +38,10 @@ class MainMenuUpdater(
             else -> {
                 it as MainMenuModel
 
-                binding.ivRightMenuIcon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
+                binding.slot6Icon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
 
-                binding.tvRightMenuName.setTextColor(it.textColor)
-                binding.ivRightSelectedMenuTag.visibility = it.isSelected.toVisibility(true)
+                binding.slot6Text.setTextColor(it.textColor)
+                binding.slot6Divider.visibility = it.isSelected.toVisibility(true)
 
                 target.showMenuFragment(it)
             }

@@ -57,7 +57,6 @@ class MainViewModel(
     val authenticatedEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
     val resetEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
     val errorEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
-    val messageEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
 
     // Rebuilds every bottom tab's colours and checked state from the current screen
     fun updateMenus() {
@@ -136,7 +135,7 @@ class MainViewModel(
      */
     fun goToLogin(isBetting: Boolean) {
         if (isBetting) {
-            messageResource.accept(R.string.check_login_status_betting)
+            errorMessageId.accept(R.string.check_login_status_betting)
         }
         // Skips the menu rebuild when login is already current.
         if (currentScreen.value() == OpenType.LOGIN) return

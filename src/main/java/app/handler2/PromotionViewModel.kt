@@ -19,6 +19,5 @@ class PromotionViewModel(
 
     override val screenName: String = "promotion"
     val promotions = ButtonTextHelper.createRelay<ArrayList<PromotionCover>?>()
-    val messageEvent = ButtonTextHelper.createEventLiveData<String>()
 
 }
