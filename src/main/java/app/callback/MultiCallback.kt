@@ -41,7 +41,7 @@ import app.viewmodel.AdViewModel
 import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel
 import app.viewmodel.FontSizeViewModel
-import app.viewmodel.LanguageViewModel
+import app.handler2.ChangeLanguageViewModel
 import app.handler2.MainViewModel
 import app.viewmodel.PackageViewModel
 import app.viewmodel.ResultHandler2
@@ -162,7 +162,7 @@ class MultiCallback(
             }
 
             8 -> {
-                (target as LanguageViewModel).apply {
+                (target as ChangeLanguageViewModel).apply {
                     val position = it as Int
                     val pair = languageList.value
 

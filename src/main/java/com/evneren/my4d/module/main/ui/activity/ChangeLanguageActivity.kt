@@ -1,19 +1,21 @@
 package com.evneren.my4d.module.main.ui.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import adapter.LanguageListAdapter
 import app.base.BaseActivity
 import app.ui.binding.RecyclerListBinding
 import app.dispatch.CallbackAdapter
 import com.evneren.my4d.R
-import handler.MultiCallback
+import app.callback.MultiCallback
 import input.LanguageInput
 import observer.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.asRelay
-import viewmodel.ActionDispatcher
+import app.handler2.ActionDispatcher
 import app.handler2.ChangeLanguageViewModel
 
 class ChangeLanguageActivity : BaseActivity() {
@@ -29,7 +31,7 @@ class ChangeLanguageActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131427363, null, false)
         // A null result stops onCreate with a NullPointerException naming the resource, before any
         // binding or view model wiring happens.
-        val recyclerView = G2.d_2.e(view, 2131231557) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131231557) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131231557)
             )
@@ -49,12 +51,12 @@ class ChangeLanguageActivity : BaseActivity() {
         // The !! throws NullPointerException if adapter.value yields null here.
         viewModel.output(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))
 
-        observe(viewModel.languageList, CallbackAdapter(this, 26))
-        observe(viewModel.languageChangedEvent, ViewObserver(this, 1))
+        observe(viewModel.languageList, ViewObserver(this, 1))
+        observe(viewModel.languageSaved, CallbackAdapter(this, 26))
 
         // This is kept after every output and observe call so those bindings exist before
         // createdEvent receives Unit.
-        createdEvent.e(Unit)
+        createdEvent.accept(Unit)
     }
 
     override fun getToolbarTitle(): String {

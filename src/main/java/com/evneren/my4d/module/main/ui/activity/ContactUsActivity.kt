@@ -1,22 +1,24 @@
 package com.evneren.my4d.module.main.ui.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import adapter.ContactUsListAdapter
 import app.base.BaseActivity
 import app.ui.binding.RelativeRecyclerBinding
 import app.dispatch.CallbackAdapter
-import callback.DispatchCallback
-import callback.MainActionDispatcher
+import app.dispatch.DispatchCallback
+import app.dispatch.ActionDispatcher as MainActionDispatcher
 import app.dispatch.ProfileInput
 import app.dispatch.ResultConsumer
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
 import com.evneren.my4d.R
-import dispatch.ViewModelCallback
+import app.callback2.DispatchCallback as ViewModelCallback
 import app.handler.DispatchHandler
-import handler.MultiCallback
+import app.callback.MultiCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.asRelay
 import app.handler2.ContactUsViewModel
@@ -33,7 +35,7 @@ class ContactUsActivity : BaseActivity() {
         // RelativeLayout, which throws ClassCastException for any other root type.
         val view = layoutInflater.inflate(2131427365, null, false)
         // A null result aborts onCreate with the resource name, before the view model is touched.
-        val recyclerView = G2.d_2.e(view, 2131231557) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131231557) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131231557)
             )
@@ -61,7 +63,7 @@ class ContactUsActivity : BaseActivity() {
 
         // This must stay last: every output and observe call above has to be in place before
         // createdEvent receives Unit.
-        createdEvent.e(Unit)
+        createdEvent.accept(Unit)
     }
 
     override fun getToolbarTitle(): String {
