@@ -8,7 +8,6 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.credentials.playservices.HiddenActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
@@ -38,11 +37,6 @@ import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.response.Article
 import com.evneren.my4d.server.response.Country
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.OnSuccessListener
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.util.EnumMap
 import kotlin.reflect.KClass
 
 /**
@@ -52,18 +46,8 @@ import kotlin.reflect.KClass
 class ActionDispatcher(
     val modelInstance: Any,
     val modelInit: Int
-) : io.reactivex.rxjava3.functions.Consumer<Any?>, a5.b_2, a4.b_2.a_2, OnSuccessListener<Any?>, OnFailureListener,
-    com.google.gson.internal.g_2<Any?>, OnApplyWindowInsetsListener {
+) : io.reactivex.rxjava3.functions.Consumer<Any?>, OnApplyWindowInsetsListener {
 
-    /**
-     * The type argument is not stored. Instances made this way always use mode 23, so g() asks the
-     * creator for the value.
-     */
-    constructor(creator: com.google.gson.f_2<*>, type: Type) : this(creator, 23)
-
-    override fun a(): Any? {
-        return (modelInstance as Z3.d_2).b()
-    }
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any?) {
@@ -75,14 +59,14 @@ class ActionDispatcher(
             }
             3 -> {
                 val viewModel = modelInstance as ChangeFontSizeViewModel
-                val fontSize: Float? = viewModel.fontSize.l()
+                val fontSize: Float? = viewModel.fontSize.value
                 if (fontSize != null) {
                     // Step the size down only while it is above the minimum
-                    if (fontSize > (viewModel.displaySizeModel.l()?.minSize ?: 0.0f)) {
+                    if (fontSize > (viewModel.displaySizeModel.value?.minSize ?: 0.0f)) {
                         // With size 16, minimum 12 and step 2 this emits 14, and at 12 nothing is
                         // emitted. Without a size model both fall back to 0, so the same size is
                         // emitted again.
-                        viewModel.selectedFontSize.e(fontSize - (viewModel.displaySizeModel.l()?.stepSize ?: 0.0f))
+                        viewModel.selectedFontSize.accept(fontSize - (viewModel.displaySizeModel.value?.stepSize ?: 0.0f))
                     }
                 }
             }
@@ -93,7 +77,7 @@ class ActionDispatcher(
                 if (country != null) {
                     val language = country.language
                     if (language != null) {
-                        viewModel.languages.e(language)
+                        viewModel.languageList.accept(language)
                     }
                 }
             }
@@ -102,7 +86,7 @@ class ActionDispatcher(
                 val index = o as Int
                 val list = viewModel.contactUsList.value
                 // A null list emits null, and an index outside the list throws.
-                viewModel.selectedContactValue.e(list?.get(index)?.value)
+                viewModel.chatUrlEvent.accept(list?.get(index)?.value)
             }
             6 -> (modelInstance as MainViewModel).loadData()
             7 -> (modelInstance as PackageRankViewModel).refreshEvent.accept(Unit)
@@ -136,7 +120,7 @@ class ActionDispatcher(
                             }
                             val value = extra as? String
                             if (value != null) {
-                                viewModel.selectedValue.e(value)
+                                viewModel.selectedValue.accept(value)
                             }
                         }
                     }
@@ -182,7 +166,7 @@ class ActionDispatcher(
             }
             20 -> {
                 val viewModel = modelInstance as HistoryViewModel
-                viewModel.isRefreshing.e(true)
+                viewModel.isRefreshing.accept(true)
                 viewModel.loadHistory()
             }
             21 -> (modelInstance as HistoryMasterViewModel).loadHistory()
@@ -269,18 +253,6 @@ class ActionDispatcher(
         }
     }
 
-    override fun b(handler: a5.a_2) {
-        val registry = modelInstance as X4.a_2
-        // The check and both registrations run under the registry's lock. The handler joins c only
-        // while b is an a5.c_2, but it is passed to b either way.
-        synchronized(registry) {
-            if (registry.b is a5.c_2) {
-                registry.c.add(handler)
-            }
-            registry.b.b(handler)
-        }
-    }
-
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         (modelInstance as ViewBinding).run {
             // The bottom padding follows whichever is taller: the bar inset or the keyboard
@@ -308,49 +280,5 @@ class ActionDispatcher(
             // The insets are returned unconsumed, so child views still receive them.
             return insets
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun g(): Any? {
-        // Mode 23 delegates to a creator, 24 builds an EnumMap, and any other mode instantiates
-        // the raw class.
-        return when (modelInit) {
-            23 -> (modelInstance as com.google.gson.f_2<*>).a()
-            24 -> {
-                val type = modelInstance as Type
-                if (type !is ParameterizedType) {
-                    throw com.google.gson.k_2("Invalid EnumMap type: $type")
-                }
-                // For EnumMap<Day, String> the key is Day. A wildcard or type variable is not a
-                // Class and is rejected.
-                val key = type.actualTypeArguments[0]
-                if (key !is Class<*>) {
-                    throw com.google.gson.k_2("Invalid EnumMap type: $type")
-                }
-                EnumMap<Nothing, Any?>(key as Class<Nothing>)
-            }
-            else -> (modelInstance as Class<*>).run {
-                try {
-                    // Any failure is rethrown with the original exception as the cause.
-                    com.google.gson.internal.m_2.a.a(this)
-                } catch (e: Exception) {
-                    throw RuntimeException(
-                        ("Unable to create instance of " + this + ". Registering an InstanceCreator" +
-                                " or a TypeAdapter for this type, or adding a no-args constructor" +
-                                " may fix this problem."), e)
-                }
-            }
-        }
-    }
-
-    override fun onFailure(e: Exception) {
-        // Failures and successes are forwarded to HiddenActivity, with modelInstance as the first
-        // argument.
-        HiddenActivity.`$r8$lambda$6h_9SR8cK3MImADhkyfzalXd_1Y`(modelInstance as HiddenActivity, e)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: Any?) {
-        HiddenActivity.`$r8$lambda$bAsCQGcUULbIQqCqmx80zDQYFhE`(modelInstance as Function1<Any?, Unit>, result)
     }
 }

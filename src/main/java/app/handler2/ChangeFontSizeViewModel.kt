@@ -32,6 +32,13 @@ class ChangeFontSizeViewModel(application: Application, val sessionManager: Sess
     val fontSizeInitial: Relay<Float> = ButtonTextHelper.newRelay()
     val displayMetricsInitial: Relay<Float> = ButtonTextHelper.newRelay()
 
+    /** The names the size buttons' branches use: the current choice and the range model. */
+    val fontSize: Relay<Float> get() = fontSizeFactor
+    val selectedFontSize: Relay<Float> get() = fontSizeFactor
+    val displaySizeModel: Relay<FontDisplaySizeModel> get() = fontSizeModel
+    val fontDisplaySize: Relay<FontDisplaySizeModel> get() = fontSizeModel
+    val updatedFontSize: Relay<Float> get() = fontSizeFactor
+
     /**
      * Fired only after both factors have been written.
      */

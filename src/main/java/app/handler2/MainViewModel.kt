@@ -57,6 +57,8 @@ class MainViewModel(
     val authenticatedEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
     val resetEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
     val errorEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
+    /** Whether the signed-in tabs (profile, wallet) show: the access token's presence. */
+    val menuEvent: Relay<Boolean> get() = hasAccessToken
 
     // Rebuilds every bottom tab's colours and checked state from the current screen
     fun updateMenus() {
@@ -117,6 +119,11 @@ class MainViewModel(
      * Marks loading before the request. Success goes to ResponseHandler event 8 and failure to
      * ResultHandler event 9, and failure never forces logout.
      */
+    fun loadData() = loadMainData()
+
+    /** Shows the tab now in currentScreen. */
+    fun loadUrl() = updateMenus()
+
     fun loadMainData() {
         loadState.accept(LoadState.LOADING)
         val tag = generateUniqueTag()

@@ -18,6 +18,7 @@ class PromotionViewModel(
 ) : BaseViewModel(application) {
 
     override val screenName: String = "promotion"
-    val promotions = ButtonTextHelper.createRelay<ArrayList<PromotionCover>?>()
+    val promotionList = ButtonTextHelper.createRelay<ArrayList<PromotionCover>?>()
+    val selectedValue = ButtonTextHelper.createRelay<String>()
 
 }

@@ -11,4 +11,9 @@ data class FontDisplaySizeModel(
     val displayMetricsLarge: Float,
     val fontSizeHorizontalInterval: Float,
     val displayMetricsHorizontalInterval: Float
-)
+) {
+    val minSize: Float get() = fontSizeSmall
+    val maxSize: Float get() = fontSizeLarge
+    val stepSize: Float get() = fontSizeHorizontalInterval
+    val step: Float get() = fontSizeHorizontalInterval
+}
