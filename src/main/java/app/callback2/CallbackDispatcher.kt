@@ -277,7 +277,7 @@ class CallbackDispatcher(
                     host.cover.value?.latestVer
                 }
 
-                if (version != null) host.errorMessage.onNext(version)
+                if (version != null) host.versionText.accept(version)
             }
             15 -> {
                 host as WalletFormBinding

@@ -20,7 +20,7 @@ class DismissOrInstallConsumer(
         // Any kind other than 0 expects a File. The read grant lets the package installer open
         // this content URI, which it could not read otherwise.
         val file = t as File
-        val uri = FileProvider.c(d.dialogContext(), "com.evneren.my4d.fileprovider").b(file)
+        val uri = FileProvider.getUriForFile(d.dialogContext(), "com.evneren.my4d.fileprovider", file)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/vnd.android.package-archive")
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

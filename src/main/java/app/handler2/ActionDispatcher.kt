@@ -94,7 +94,7 @@ class ActionDispatcher(
                 val viewModel = modelInstance as PromotionViewModel
                 val event = o as ActionEvent
                 // Only PROMOTION_SELECTED is handled; every other event is ignored.
-                when (event.actionType) {
+                when (event.action) {
                     ActionType.PROMOTION_SELECTED -> {
                         val intent: Intent? = event.intent
                         if (intent != null) {
@@ -177,7 +177,7 @@ class ActionDispatcher(
                 // Notifications that arrive while the activity is not in the foreground get no
                 // dialog.
                 if (activity.isInForeground) {
-                    when (event.actionType) {
+                    when (event.action) {
                         ActionType.NOTIFICATION_RECEIVED -> {
                             // The subject starts empty. A missing "OBJECT" extra leaves title and
                             // body null and selects the default status.

@@ -1,6 +1,7 @@
 package app.handler2
 
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.app.Application
 import app.base.BaseViewModel
 import app.callback2.ActionCallback
@@ -22,7 +23,7 @@ class AppUpdateViewModel(
     val downloading = ButtonTextHelper.newSubjectWithDefault(false)
     val cover = ButtonTextHelper.newSubject<AppVersionCover>()
     val messageId = ButtonTextHelper.newSubject<Int>()
-    val errorMessage = ButtonTextHelper.newSubject<String>()
+    val versionText = ButtonTextHelper.newSubject<String>()
     val refreshing = ButtonTextHelper.newSubjectWithDefault(false)
     val retryEvent = ButtonTextHelper.newSubject<Unit>()
 
@@ -42,21 +43,21 @@ class AppUpdateViewModel(
         val filename = cover.value?.filename
         val scheduler = Schedulers.io()
         val disposable = customDownloadManager.downloadFile(filename, link)
-            .k(scheduler)
-            .h(scheduler)
-            .h(y6.a_2.a())
-            .i({ p ->
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ p ->
                 messageId.accept(2131820780)
                 // Each progress value shows the bar and replaces the last value.
                 progressVisible.accept(true)
                 progress.accept(p)
             }, {
                 // A failed download hides the bar and resets progress to 0.
-                errorResId.e(2131821138)
+                errorResId.accept(2131821138)
                 progressVisible.accept(false)
                 progress.accept(0f)
             }, ActionCallback(this, 2))
         // Adding it to the bag ties the download's subscription to the bag's lifetime.
-        ButtonTextHelper.addDisposable(disposable, disposableBag.l())
+        ButtonTextHelper.addDisposable(disposable, disposableBag.value)
     }
 }
