@@ -26,3 +26,6 @@ object Logger2 {
         Log.println(level, tag ?: DEFAULT_TAG, text)
     }
 }
+
+/** Logs this text at ERROR level. */
+fun String?.logE() = Logger2.log(null, null, Log.ERROR, this)

@@ -71,3 +71,5 @@ object NumberFormatter {
 fun Number.formatAmount(currency: String? = null, defaults: Int = 15): String = NumberFormatter.format(currency, defaults, this)
 
 fun formatAmount(currency: String?, defaults: Int, amount: Number): String = NumberFormatter.format(currency, defaults, amount)
+
+fun String.formatCredit(): String = NumberFormatter.format(this)

@@ -121,5 +121,7 @@ fun Boolean.toVisibility(keepSpace: Boolean) = ViewUtils.toVisibility(this, keep
 
 fun DialogFragment.show(manager: FragmentManager) = ViewUtils.showDialog(this, manager)
 
+fun FragmentManager.show(model: Parcelable, callback: DialogCallback?) = ViewUtils.showCommonDialog(this, model, callback)
+
 fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) =
     ViewUtils.showCommonDialog(manager, model, callback)
