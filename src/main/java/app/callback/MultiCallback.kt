@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.widget.f0_2
-import androidx.credentials.playservices.HiddenActivity
 
 import app.model.OpenType
 import app.model.SpinnerType
@@ -29,10 +28,10 @@ import app.profile.ProfileFragment
 import app.task.ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener
-import app.tools.formatCredit
-import app.tools.logE
-import app.tools.show
-import app.tools.toVisibility
+import app.util.formatCredit
+import app.util.logE
+import app.util.show
+import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
@@ -60,10 +59,9 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.server.body.UpdatePackageParam
 import com.evneren.my4d.server.response.PaymentMethodCurrency
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Task
 import com.google.android.material.slider.Slider
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 import java.util.ArrayList
 
@@ -77,11 +75,7 @@ class MultiCallback(
     val target: Any,
     val kind: Int
 ) : io.reactivex.rxjava3.functions.Consumer<Any?>,
-    Z4.a_2,
-    OnCompleteListener<Any?>,
-    OnFailureListener,
-    z6.e_2<Any?>,
-    V4.d_2 {
+    ObservableOnSubscribe<Any?> {
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {
@@ -424,48 +418,12 @@ class MultiCallback(
      * Feeds slider changes into the emitter. The listener is added before the cancellable is
      * installed.
      */
-    override fun b(emitter: I6.b_2.a_2<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         (target as Slider).apply {
             val listener = SliderValueListener(emitter)
             addOnChangeListener(listener)
-            val cancellable = D6.a_2(SliderRemover(this, listener))
-            // Install the cancellable on the emitter; dispose it right away if the emitter is already disposed
-            while (true) {
-                val current = emitter.get()
-                if (current === D6.b_2.DISPOSED) {
-                    cancellable.a()
-                    return
-                }
-                do {
-                    if (emitter.compareAndSet(current, cancellable)) {
-                        current?.a()
-                        return
-                    }
-                } while (emitter.get() === current)
-            }
+            // Install the cancellable on the emitter; it runs at once if the emitter is already disposed
+            emitter.setCancellable(SliderRemover(this, listener))
         }
-    }
-
-    /**
-     * Returns the target whatever container is passed.
-     */
-    override fun e(container: V4.v_2): Any = target
-
-    override fun h(bundle: Bundle) {
-        (target as X4.a_2).a.h(bundle)
-    }
-
-    /**
-     * The task's result and outcome are ignored; only the target intent is passed on.
-     */
-    override fun onComplete(p0: Task<Any?>) {
-        com.google.firebase.messaging.I_2.a(target as Intent)
-    }
-
-    /**
-     * The failure is forwarded with the target activity.
-     */
-    override fun onFailure(p0: Exception) {
-        HiddenActivity.`$r8$lambda$piSmIePRzcbBAl0LmfpYTsqgRKc`(target as HiddenActivity, p0)
     }
 }

@@ -7,7 +7,7 @@ import com.evneren.my4d.base.CommonDialogModel
 import com.evneren.my4d.module.bet.ui.activity.HowToEarnActivity
 import com.evneren.my4d.module.main.ui.activity.SettingActivity
 
-import app.tools.show
+import app.util.show
 
 /**
  * The emitted value is ignored. Kind 0 asks for confirmation before account deletion, and any
