@@ -10,7 +10,7 @@ import app.model.SpinnerType
 import app.base.BaseActivity
 import app.base.BaseDialogFragment
 import app.base.LoadState
-import app.base.UniqueTag
+import app.base.BaseViewModel
 import app.base.ViewStateTask
 import app.base.ViewUpdateTask
 import app.core.ActionType
@@ -35,15 +35,18 @@ import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
-import app.viewmodel.AccountViewModel
+import app.handler2.TipsViewModel
+import app.api.PackageApi
+import app.api.WalletApi
+import app.network.ApiClient
 import app.viewmodel.AdViewModel
 import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel
-import app.viewmodel.FontSizeViewModel
+import app.handler2.ChangeFontSizeViewModel
 import app.handler2.ChangeLanguageViewModel
 import app.handler2.MainViewModel
-import app.viewmodel.PackageViewModel
-import app.viewmodel.ResultHandler2
+import app.handler2.PackageRankViewModel
+import app.handler2.UpdatePackageHandler
 
 import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
@@ -111,7 +114,7 @@ class MultiCallback(
             4 -> {
                 (target as AppUpdateViewModel).apply {
                     eventSubscribeManager.post(ActionEvent(ActionType.SKIP_UPDATE))
-                    downloadManager.e(Unit)
+                    downloadManager.accept(Unit)
                 }
             }
 
@@ -122,9 +125,9 @@ class MultiCallback(
                         // actions are ignored.
                         if (action == ActionType.SKIP_UPDATE) {
                             intent?.getStringExtra("STRING")?.let { str ->
-                                repository.l()?.categories?.let { categories ->
+                                allBlogCover.value?.categories?.let { categories ->
                                     val index = categories.indexOfFirst { category -> category?.key == str }
-                                    screenName.e(index)
+                                    selectedCategory.accept(index)
                                 }
                             }
                         }
@@ -139,7 +142,7 @@ class MultiCallback(
             }
 
             7 -> {
-                (target as FontSizeViewModel).apply {
+                (target as ChangeFontSizeViewModel).apply {
                     // Nothing happens until a current factor exists.
                     val fontSize = fontSizeFactor.value ?: return
 
@@ -179,19 +182,19 @@ class MultiCallback(
             }
 
             10 -> {
-                (target as PackageViewModel).apply {
-                    loadState.e(LoadState.DISPLAY_LOADING)
+                (target as PackageRankViewModel).apply {
+                    loadState.accept(LoadState.DISPLAY_LOADING)
                     val param = UpdatePackageParam(null).apply {
-                        rankId = homeMenu.value
+                        rankId = selectedRankId.value
                     }
                     // The same key tags the API call and the makeRequest call, so both refer to
                     // one request.
-                    val key = UniqueTag.generate()
+                    val key = BaseViewModel.generateUniqueTag()
 
                     makeRequest(
-                        repository.packageApi(key)
+                        ApiClient.create(PackageApi::class.java, key, 60L)
                             .updatePackage(param),
-                        ResultHandler2(this, param),
+                        UpdatePackageHandler(this, param),
                         ResponseHandler2(this, 14),
                         true,
                         key
@@ -200,14 +203,14 @@ class MultiCallback(
             }
 
             11 -> {
-                (target as AccountViewModel).apply {
+                (target as TipsViewModel).apply {
                     // LOADING rather than DISPLAY_LOADING; case 26 maps these to ViewStateTask and
                     // ViewUpdateTask respectively.
-                    loadState.e(LoadState.LOADING)
-                    val key = UniqueTag.generate()
+                    loadState.accept(LoadState.LOADING)
+                    val key = BaseViewModel.generateUniqueTag()
 
                     makeRequest(
-                        repository.loadData(key),
+                        ApiClient.create(WalletApi::class.java, key, 60L).getWalletBalance(),
                         ResponseHandler(this, 9),
                         ResultHandler(this, 12),
                         false,
@@ -229,7 +232,7 @@ class MultiCallback(
                     val data = it as ArrayList<PaymentMethodCurrency>
                     // The list elements are not type-checked by this cast. If the adapter is not
                     // set yet, the data is dropped.
-                    paymentMethodAdapter.l()?.setNewList(data)
+                    paymentMethodAdapter.value?.setNewList(data)
                 }
             }
 
@@ -297,7 +300,7 @@ class MultiCallback(
             21 -> {
                 (target as HistoryViewModel).apply {
                     // The refreshing flag is raised before the load starts.
-                    isRefreshing.e(true)
+                    isRefreshing.accept(true)
 
                     loadHistory()
                 }
@@ -401,14 +404,14 @@ class MultiCallback(
             else -> {
                 (target as NotificationViewModel).apply {
                     val item = it as SpinnerProviderModel
-                    notiAdapter.e(item)
+                    notiAdapter.accept(item)
                     // If `title` is nullable and null, toString gives the text "null".
-                    navigatorId.e(item.title.toString())
+                    navigatorId.accept(item.title.toString())
                     // unreadCount keeps its previous value when selectedPosition is null.
                     item.selectedPosition?.let { position ->
-                        unreadCount.e(position.toInt())
+                        unreadCount.accept(position.toInt())
                     }
-                    numberOfPages.e(item.list)
+                    numberOfPages.accept(item.list)
                 }
             }
         }

@@ -19,6 +19,9 @@ class BlogViewModel(
     override val screenName = "blog_activity"
 
     val allBlogCover = ButtonTextHelper.newSubject<AllBlogCover>()
+    val selectedCategory = ButtonTextHelper.newSubject<Int>()
+
+    fun getBlogList() = loadBlogs()
 
     fun loadBlogs() {
         // LOADING is set before the request starts, so it holds while the call is in flight.

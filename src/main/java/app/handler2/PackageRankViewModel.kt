@@ -34,6 +34,9 @@ class PackageRankViewModel(
     val packageList = ButtonTextHelper.createRelay<ArrayList<Package>?>()
     val errorMessage = ButtonTextHelper.createRelay<String>()
     val refreshEvent = ButtonTextHelper.createEventLiveData<Unit>()
+    val selectedPosition = ButtonTextHelper.createRelay<Int>()
+    val selectedRankId = ButtonTextHelper.createRelay<String>()
+    val packageUpdated = ButtonTextHelper.createEventLiveData<Unit>()
 
     fun loadPackages() {
         loadState.post(LoadState.LOADING)
