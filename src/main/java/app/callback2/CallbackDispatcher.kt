@@ -1,10 +1,8 @@
 package app.callback2
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import api.PackageApi
 import base.ActivityUiRunnable
 import app.base.BaseActivity
@@ -13,7 +11,6 @@ import base.BaseFragment
 import app.base.FragmentCreatorAdapter
 import app.base.LoadState
 import base.TagGenerator
-import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
 import com.evneren.my4d.base.SpinnerModel
@@ -26,15 +23,11 @@ import com.evneren.my4d.server.response.HistoryMasterDataCover
 import com.evneren.my4d.server.response.Package
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.ObjectConstructor
 import app.core.AnalyticsTracker
 import app.main.DashboardFragment
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.WalletFormBinding
 import app.ui.binding.WithdrawBinding
-import deferred.DeferredSource
-import deferred.ProvidedValue
-import eventstore.EventStore
 import app.functions.ValueConsumer
 import handlers.ErrorCallback
 import handlers.SuccessCallback
@@ -45,16 +38,12 @@ import app.handler2.BlogViewModel2
 import app.handler2.LiveChatViewModel
 import app.handler2.PackageRankViewModel
 import app.handler2.PromotionViewModel
-import nativecomponent.NativeComponent
-import nativecomponent.NativeComponentHolder
 import app.network.ApiClient
 import reactive.CreateObservable.Emitter
 import reactive.HandlerCallback
 import runnables.MessageRunnable
-import scheduling.UploadHost
 import sources.EmitterSource
 import spinner.SpinnerViewModel
-import sync.SyncGuard
 import tabtitles.TabTitleStrategy
 import uitasks.UiTask
 import app.util.ViewUtils
@@ -62,33 +51,14 @@ import app.util.DialogUtil
 import app.payment.GalleryViewModel
 import app.payment.HistoryMasterViewModel
 import app.payment.WalletViewModel
-import java.io.File
 import java.io.IOException
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.util.EnumSet
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function1
 
 // One class implementing several library callback interfaces. `kind` selects behavior.
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : ValueConsumer<Any?>, SyncGuard.CriticalSection, DeferredSource.ProviderCallback, OnSuccessListener<Any?>,
-    LottieNetworkCacheProvider, ObjectConstructor<Any>, EmitterSource {
-
-    /**
-     * Kind 12 returns the loaded events. Every other kind starts the upload scheduler and returns
-     * null.
-     */
-    override fun execute(): Any? {
-        val host = target
-        if (kind == 12) {
-            return (host as EventStore).loadEvents()
-        }
-        (host as UploadHost).scheduler.start()
-        return null
-    }
+) : ValueConsumer<Any?>, OnSuccessListener<Any?>, EmitterSource {
 
     override fun accept(t: Any?) {
         val host = target
@@ -325,37 +295,6 @@ class CallbackDispatcher(
     }
 
     /**
-     * Kind 22 builds an empty EnumSet for a parameterized EnumSet<T> type. A raw type, or an
-     * argument that is not a Class (such as a wildcard or a type variable), is rejected. Any other
-     * kind treats target as the message and always throws.
-     */
-    override fun construct(): Any {
-        val host = target
-        if (kind == 22) {
-            host as Type
-            if (host !is ParameterizedType) {
-                throw com.google.gson.k_2("Invalid EnumSet type: " + host.toString())
-            }
-
-            val elementType = host.actualTypeArguments[0]
-            if (elementType !is Class<*>) {
-                throw com.google.gson.k_2("Invalid EnumSet type: " + host.toString())
-            }
-            // The type argument is erased at runtime; noneOf only uses the Class object itself.
-            @Suppress("UNCHECKED_CAST")
-            return EnumSet.noneOf(elementType as Class<TimeUnit>)
-        }
-        throw com.google.gson.k_2(host as String)
-    }
-
-    /**
-     * The target must be a Context.
-     */
-    override fun getCacheDir(): File {
-        return com.airbnb.lottie.L_2.a(target as Context)
-    }
-
-    /**
      * Polls the tracker's stream until the emitter is disposed. Bytes are split on newline (10)
      * and each line is emitted as UTF-8 text, without the newline. For example, "ab\ncd" emits
      * "ab", and "cd" stays buffered until the next newline. An IOException ends the stream through
@@ -389,16 +328,6 @@ class CallbackDispatcher(
         } catch (e: IOException) {
             t.onError(e)
         }
-    }
-
-    override fun onNativeComponentAvailable(callback1: ProvidedValue) {
-        val holder = target as NativeComponentHolder
-        // The message is logged only when the Crashlytics tag is loggable at DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-        // The provided value must be a NativeComponent.
-        holder.nativeComponent.set(callback1.get() as NativeComponent)
     }
 
     override fun onSuccess(t: Any?) {

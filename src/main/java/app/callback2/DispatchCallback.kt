@@ -2,15 +2,11 @@ package app.callback2
 
 import account.NotificationViewModel
 import account.ProviderCallbackHolder
-import analytics.BlockingEventLogger
-import analytics.BreadcrumbReceiver
-import analytics.OriginEventLogger
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import androidx.credentials.playservices.HiddenActivity
 import app.core.ApiService
 import app.auth2.ContactFilter
 import app.base.BaseActivity
@@ -21,8 +17,6 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.base.ToastRunnable
 import branch.InitError
-import branch.TaskSupplier
-import callbacks.ResultCallback
 import category.CategoryNames
 import com.evneren.my4d.R
 import com.evneren.my4d.base.SpinnerModel
@@ -37,21 +31,8 @@ import com.evneren.my4d.server.body.AddBankParams
 import com.evneren.my4d.server.body.SubmitWithdrawalParams
 import com.evneren.my4d.server.response.ContactUs
 import com.evneren.my4d.server.response.User
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import com.google.firebase.messaging.K_2
-import com.google.gson.JsonIOException
-import com.google.gson.internal.ObjectConstructor
-import components.ComponentCreator
-import components.ComponentLookup
-import components.QualifiedType
-import connector.AnalyticsBridge
 import app.core.ActionType
 import app.core.BranchManager
-import crashlytics.AnalyticsProxy
 import currency.CurrencyCodes
 import databinding.DepositActivityBinding
 import app.ui.binding.EditFormBinding
@@ -67,18 +48,12 @@ import app.handler2.ChangeFontSizeViewModel
 import app.handler2.ContactUsViewModel
 import app.util.Logger2
 import app.util.ValidationUtils
-import inject.DeferredComponent
-import inject.ValueProvider
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.concurrent.TimeUnit
-import listeners.ConnectorListener
-import logging.CrashLogger
 import app.model.SpinnerType
 import app.network.ApiClient
-import okhttp3.EventListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -92,7 +67,6 @@ import app.payment.NonEmptyPredicate
 import payment.PrintReceiptViewModel
 import app.payment.WithdrawActionHandler
 import app.payment.WithdrawViewModel
-import registration.RegistrationHandle
 import request.RequestCallback
 import request.ResponseCallback
 import runner.IndexedRunnable
@@ -108,8 +82,7 @@ import app.util.ViewUtils
 class DispatchCallback(
     val target: Any?,
     val kind: Int
-) : ValueConsumer<Any?>, DeferredComponent.Handler<Any?>, OnSuccessListener<Any?>, Continuation<Any?, Any?>,
-    ComponentCreator<Any?>, OnCompleteListener<Any?>, ObjectConstructor<Any?>, EventListener.Factory {
+) : ValueConsumer<Any?> {
 
     fun onBranchInitFinished(referringParams: BranchUniversalObject?, linkProperties: LinkProperties?, error: InitError?) {
         val manager = target as BranchManager
@@ -449,95 +422,5 @@ class DispatchCallback(
                 target.emailEditText.setEditTextText(profile.email)
             }
         }
-    }
-
-    /**
-     * Registers with the "clx" origin first and falls back to "crash". Breadcrumbs and events are
-     * wired only if one of them succeeds.
-     */
-    override fun handle(provider: ValueProvider<Any?>) {
-        val wrapper = target as AnalyticsProxy
-        val logger = CrashLogger.DEFAULT
-        logger.debug("AnalyticsConnector now available.")
-        val connector = provider.get() as AnalyticsBridge
-        val originLogger = OriginEventLogger(connector)
-
-        val listener = ConnectorListener(3)
-        var handle: RegistrationHandle? = connector.registerListener("clx", listener)
-        if (null == handle) {
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d(
-                    "FirebaseCrashlytics",
-                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
-                    null
-                )
-            }
-            handle = connector.registerListener("crash", listener)
-            if (null != handle) {
-                Log.w(
-                    "FirebaseCrashlytics",
-                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                    null
-                )
-            }
-        }
-        if (null != handle) {
-            logger.debug("Registered Firebase Analytics listener.")
-            val breadcrumbReceiver = BreadcrumbReceiver()
-            val timeUnit = TimeUnit.MILLISECONDS
-            val eventLogger = BlockingEventLogger(originLogger)
-            // Draining the queued handlers and swapping both sinks happen under one lock on
-            // wrapper.
-            synchronized(wrapper) {
-                // Hand the handlers queued before the connector was available to the receiver
-                for (pending in wrapper.pendingHandlers) {
-                    breadcrumbReceiver.register(pending)
-                }
-                listener.breadcrumbReceiver = breadcrumbReceiver
-                listener.eventLogger = eventLogger
-                wrapper.breadcrumbSource = breadcrumbReceiver
-                wrapper.eventLogger = eventLogger
-            }
-            return
-        }
-        // Reached only when both registrations returned null.
-        logger.warn(
-            "Could not register Firebase Analytics listener; a listener is already registered.",
-            null
-        )
-    }
-
-    override fun create(container: ComponentLookup): Any? {
-        return FirebaseMessagingRegistrar.a(target as QualifiedType, container)
-    }
-
-    override fun construct(): Any? {
-        // Always throws, with target as the message.
-        throw JsonIOException(target as String)
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        (target as K_2.a_2).b.trySetResult(null)
-    }
-
-    override fun onSuccess(value: Any?) {
-        when (kind) {
-            // Kind 11 is the only kind special-cased here, and every other kind expects a
-            // ResultCallback.
-            11 -> {
-                @Suppress("UNCHECKED_CAST")
-                HiddenActivity.`$r8$lambda$8029HvfIkyuQLdhX5BYT4HccZOc`(
-                    target as Function1<Any?, Unit>,
-                    value
-                )
-            }
-            else -> (target as ResultCallback).invoke(value)
-        }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // The incoming task is ignored, and the supplier's result must be a Task or the cast
-        // throws.
-        return (target as TaskSupplier).call() as Task<*>
     }
 }
