@@ -57,7 +57,7 @@ class DashboardFragment : BaseFragment() {
         }
 
         // This runs only after every observer is registered, and again on each view creation.
-        loadTrigger.e(Unit)
+        loadTrigger.accept(Unit)
     }
 
 }

@@ -34,7 +34,7 @@ class HistoryFragment : BaseFragment() {
      * The list starts with an adapter for an empty query, so it has one even when no "STRING"
      * argument was passed.
      */
-    private val historyLive = ButtonTextHelper.createSubjectWithDefault(HistoryAdapter(""))
+    val historyLive = ButtonTextHelper.createSubjectWithDefault(HistoryAdapter(""))
     val fromDateLive = ButtonTextHelper.createSubject<String>()
     val toDateLive = ButtonTextHelper.createSubject<String>()
 
@@ -129,7 +129,7 @@ class HistoryFragment : BaseFragment() {
         super.setMenuVisibility(visible)
         // This fires on every call with true, so loadTrigger emits each time the page is shown.
         if (visible) {
-            loadTrigger.e(Unit)
+            loadTrigger.accept(Unit)
         }
     }
 }
