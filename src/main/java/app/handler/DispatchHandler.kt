@@ -15,8 +15,8 @@ import app.base.LoadState
 import app.callback2.AccountService
 import app.callback2.ProgressSubject
 import app.callback2.WebLinkFragment
-import app.consumer.ErrorDispatcher
-import app.consumer.SuccessDispatcher
+import app.account.ApiResponseCallbackSecond as ErrorDispatcher
+import app.account.ApiResponseCallback as SuccessDispatcher
 import app.dispatch.CommonHelper
 import app.dispatch2.RunnableDispatcher
 import app.handler2.AppUpdateViewModel
@@ -102,19 +102,19 @@ class DispatchHandler(val target: Any?, val kind: Int)
                 // A null list makes item null, so no branch emits. An index outside the list
                 // throws. Key matching is exact and case-sensitive, and unknown keys go to
                 // openOther.
-                val item = contactList.value?.get(index)
+                val item = contactUsList.value?.get(index)
                 when {
-                    item?.key == "phone" -> item.value?.let { openPhone.onNext(it) }
-                    item?.key == "email" -> item.value?.let { openEmail.onNext(it) }
-                    item?.key == "whatsapp" -> item.value?.let { openWhatsApp.onNext(it) }
-                    item?.key == "wechat" -> item.value?.let { openWeChat.onNext(it) }
-                    item?.key == "telegram" -> item.value?.let { openTelegram.onNext(it) }
-                    else -> item?.value?.let { openOther.onNext(it) }
+                    item?.key == "phone" -> item.value?.let { phoneEvent.accept(it) }
+                    item?.key == "email" -> item.value?.let { emailEvent.accept(it) }
+                    item?.key == "whatsapp" -> item.value?.let { whatsappEvent.accept(it) }
+                    item?.key == "wechat" -> item.value?.let { wechatEvent.accept(it) }
+                    item?.key == "telegram" -> item.value?.let { telegramEvent.accept(it) }
+                    else -> item?.value?.let { otherEvent.accept(it) }
                 }
             }
 
             9 -> (target as TipsViewModel).run {
-                val amountChecked = tipsAmount.map(NonEmptyPredicate.INSTANCE)
+                val amountChecked = tipsAmount.map(NonEmptyPredicate)
                 // The amount check is subscribed before validation runs. The request goes out only
                 // when every listed validation passes.
                 observe(amountChecked, InputConsumer(this, 1))

@@ -31,6 +31,8 @@ class AppUpdateViewModel(
     val progress = ButtonTextHelper.newSubjectWithDefault(0f)
     val downloadedFile = ButtonTextHelper.newEventSubject<File>()
     val filePath = ButtonTextHelper.newEventSubject<String>()
+    val downloadLink = ButtonTextHelper.newEventSubject<String>()
+    val appVersion get() = cover
 
 
     fun downloadUpdate() {

@@ -32,6 +32,8 @@ class BlogViewModel2(
      * Marks loading first, then sends requestTag's value with 60L. Success goes to
      * ResponseHandler3 event 8 and failure to ApiResponseCallback event 7, without forcing logout.
      */
+    fun loadData() = loadArticles()
+
     fun loadArticles() {
         loadState.accept(LoadState.LOADING)
         val tag = generateUniqueTag()

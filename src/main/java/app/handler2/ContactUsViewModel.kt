@@ -30,4 +30,6 @@ class ContactUsViewModel(
     val telegramEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
     val facebookEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
     val instagramEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
+    val wechatEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
+    val otherEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
 }

@@ -35,4 +35,8 @@ class TipsViewModel(
     val validateResult = StreamFactory.newState<ValidateModel>()
 
     val tipsContent = StreamFactory.newState<MembetTipsContent>()
+
+    /** The amount typed (InputConsumer type 0) and its check, under the names the send branch uses. */
+    val tipsAmount get() = contentText
+    val tipsAmountValidation get() = validateResult
 }
