@@ -10,7 +10,7 @@ import app.base.BaseDialogFragment
 import base.BaseFragment
 import app.base.FragmentCreatorAdapter
 import app.base.LoadState
-import base.TagGenerator
+import app.base.BaseViewModel
 import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
 import com.evneren.my4d.base.SpinnerModel
@@ -29,8 +29,8 @@ import app.ui.binding.DetailFormBinding
 import app.ui.binding.WalletFormBinding
 import app.ui.binding.WithdrawBinding
 import app.functions.ValueConsumer
-import handlers.ErrorCallback
-import handlers.SuccessCallback
+import app.account.ActionResponseHandler as ErrorCallback
+import app.account.ResultHandler as SuccessCallback
 import history.HistoryPageCreator
 import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel
@@ -193,7 +193,7 @@ class CallbackDispatcher(
             5 -> {
                 host as LiveChatViewModel
                 host.loadingState.onNext(LoadState.DISPLAY_LOADING)
-                val tag = TagGenerator.newTag()
+                val tag = BaseViewModel.newUniqueTag()
                 // The same tag goes to createService and to launchRequest, so both refer to one
                 // request.
                 host.launchRequest(
@@ -257,7 +257,7 @@ class CallbackDispatcher(
             7 -> {
                 host as PromotionViewModel
                 host.loadingState.onNext(LoadState.LOADING)
-                val tag = TagGenerator.newTag()
+                val tag = BaseViewModel.newUniqueTag()
                 // The same tag goes to createService and to launchRequest, so both refer to one
                 // request.
                 host.launchRequest(

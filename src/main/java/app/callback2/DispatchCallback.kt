@@ -229,7 +229,7 @@ class DispatchCallback(
                 viewModel.scaledSizes.emit(Pair(first, second))
             }
             5 -> {
-                val contactUsData = (target as ContactUsViewModel).cmsRepository.cmsData()?.contactUs
+                val contactUsData = (target as ContactUsViewModel).sessionManager.cmsData?.contactUs
                 if (contactUsData != null) {
                     val contactItemList = arrayListOf<ContactUs>()
                     contactItemList.addAll(contactUsData)

@@ -13,7 +13,7 @@ import com.evneren.my4d.server.response.ContactUs
  */
 class ContactUsViewModel(
     application: Application,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
     override val screenName = "contact_us"
