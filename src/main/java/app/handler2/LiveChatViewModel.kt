@@ -15,7 +15,7 @@ import com.evneren.my4d.server.response.ContactUs
 class LiveChatViewModel(
     application: Application,
     private val repository: MainRepository,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
     override val screenName = "live_chat"
 
