@@ -4,14 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.widget.f0_2
-import androidx.credentials.playservices.HiddenActivity
 
 import app.model.OpenType
 import app.model.SpinnerType
 import app.base.BaseActivity
 import app.base.BaseDialogFragment
 import app.base.LoadState
-import app.base.UniqueTag
+import app.base.BaseViewModel
 import app.base.ViewStateTask
 import app.base.ViewUpdateTask
 import app.core.ActionType
@@ -29,22 +28,25 @@ import app.profile.ProfileFragment
 import app.task.ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener
-import app.tools.formatCredit
-import app.tools.logE
-import app.tools.show
-import app.tools.toVisibility
+import app.util.formatCredit
+import app.util.logE
+import app.util.show
+import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
-import app.viewmodel.AccountViewModel
+import app.handler2.TipsViewModel
+import app.api.PackageApi
+import app.api.WalletApi
+import app.network.ApiClient
 import app.viewmodel.AdViewModel
 import app.handler2.AppUpdateViewModel
 import app.handler2.BlogViewModel
-import app.viewmodel.FontSizeViewModel
-import app.viewmodel.LanguageViewModel
+import app.handler2.ChangeFontSizeViewModel
+import app.handler2.ChangeLanguageViewModel
 import app.handler2.MainViewModel
-import app.viewmodel.PackageViewModel
-import app.viewmodel.ResultHandler2
+import app.handler2.PackageRankViewModel
+import app.handler2.UpdatePackageHandler
 
 import com.evneren.my4d.R
 import com.evneren.my4d.base.CommonDialogModel
@@ -60,10 +62,9 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.server.body.UpdatePackageParam
 import com.evneren.my4d.server.response.PaymentMethodCurrency
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Task
 import com.google.android.material.slider.Slider
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 import java.util.ArrayList
 
@@ -77,11 +78,7 @@ class MultiCallback(
     val target: Any,
     val kind: Int
 ) : io.reactivex.rxjava3.functions.Consumer<Any?>,
-    Z4.a_2,
-    OnCompleteListener<Any?>,
-    OnFailureListener,
-    z6.e_2<Any?>,
-    V4.d_2 {
+    ObservableOnSubscribe<Any?> {
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {
@@ -117,7 +114,7 @@ class MultiCallback(
             4 -> {
                 (target as AppUpdateViewModel).apply {
                     eventSubscribeManager.post(ActionEvent(ActionType.SKIP_UPDATE))
-                    downloadManager.e(Unit)
+                    downloadManager.accept(Unit)
                 }
             }
 
@@ -128,9 +125,9 @@ class MultiCallback(
                         // actions are ignored.
                         if (action == ActionType.SKIP_UPDATE) {
                             intent?.getStringExtra("STRING")?.let { str ->
-                                repository.l()?.categories?.let { categories ->
+                                allBlogCover.value?.categories?.let { categories ->
                                     val index = categories.indexOfFirst { category -> category?.key == str }
-                                    screenName.e(index)
+                                    selectedCategory.accept(index)
                                 }
                             }
                         }
@@ -145,7 +142,7 @@ class MultiCallback(
             }
 
             7 -> {
-                (target as FontSizeViewModel).apply {
+                (target as ChangeFontSizeViewModel).apply {
                     // Nothing happens until a current factor exists.
                     val fontSize = fontSizeFactor.value ?: return
 
@@ -162,7 +159,7 @@ class MultiCallback(
             }
 
             8 -> {
-                (target as LanguageViewModel).apply {
+                (target as ChangeLanguageViewModel).apply {
                     val position = it as Int
                     val pair = languageList.value
 
@@ -185,19 +182,19 @@ class MultiCallback(
             }
 
             10 -> {
-                (target as PackageViewModel).apply {
-                    loadState.e(LoadState.DISPLAY_LOADING)
+                (target as PackageRankViewModel).apply {
+                    loadState.accept(LoadState.DISPLAY_LOADING)
                     val param = UpdatePackageParam(null).apply {
-                        rankId = homeMenu.value
+                        rankId = selectedRankId.value
                     }
                     // The same key tags the API call and the makeRequest call, so both refer to
                     // one request.
-                    val key = UniqueTag.generate()
+                    val key = BaseViewModel.generateUniqueTag()
 
                     makeRequest(
-                        repository.packageApi(key)
+                        ApiClient.create(PackageApi::class.java, key, 60L)
                             .updatePackage(param),
-                        ResultHandler2(this, param),
+                        UpdatePackageHandler(this, param),
                         ResponseHandler2(this, 14),
                         true,
                         key
@@ -206,14 +203,14 @@ class MultiCallback(
             }
 
             11 -> {
-                (target as AccountViewModel).apply {
+                (target as TipsViewModel).apply {
                     // LOADING rather than DISPLAY_LOADING; case 26 maps these to ViewStateTask and
                     // ViewUpdateTask respectively.
-                    loadState.e(LoadState.LOADING)
-                    val key = UniqueTag.generate()
+                    loadState.accept(LoadState.LOADING)
+                    val key = BaseViewModel.generateUniqueTag()
 
                     makeRequest(
-                        repository.loadData(key),
+                        ApiClient.create(WalletApi::class.java, key, 60L).getWalletBalance(),
                         ResponseHandler(this, 9),
                         ResultHandler(this, 12),
                         false,
@@ -235,7 +232,7 @@ class MultiCallback(
                     val data = it as ArrayList<PaymentMethodCurrency>
                     // The list elements are not type-checked by this cast. If the adapter is not
                     // set yet, the data is dropped.
-                    paymentMethodAdapter.l()?.setNewList(data)
+                    paymentMethodAdapter.value?.setNewList(data)
                 }
             }
 
@@ -303,7 +300,7 @@ class MultiCallback(
             21 -> {
                 (target as HistoryViewModel).apply {
                     // The refreshing flag is raised before the load starts.
-                    isRefreshing.e(true)
+                    isRefreshing.accept(true)
 
                     loadHistory()
                 }
@@ -407,14 +404,14 @@ class MultiCallback(
             else -> {
                 (target as NotificationViewModel).apply {
                     val item = it as SpinnerProviderModel
-                    notiAdapter.e(item)
+                    notiAdapter.accept(item)
                     // If `title` is nullable and null, toString gives the text "null".
-                    navigatorId.e(item.title.toString())
+                    navigatorId.accept(item.title.toString())
                     // unreadCount keeps its previous value when selectedPosition is null.
                     item.selectedPosition?.let { position ->
-                        unreadCount.e(position.toInt())
+                        unreadCount.accept(position.toInt())
                     }
-                    numberOfPages.e(item.list)
+                    numberOfPages.accept(item.list)
                 }
             }
         }
@@ -424,48 +421,12 @@ class MultiCallback(
      * Feeds slider changes into the emitter. The listener is added before the cancellable is
      * installed.
      */
-    override fun b(emitter: I6.b_2.a_2<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         (target as Slider).apply {
             val listener = SliderValueListener(emitter)
             addOnChangeListener(listener)
-            val cancellable = D6.a_2(SliderRemover(this, listener))
-            // Install the cancellable on the emitter; dispose it right away if the emitter is already disposed
-            while (true) {
-                val current = emitter.get()
-                if (current === D6.b_2.DISPOSED) {
-                    cancellable.a()
-                    return
-                }
-                do {
-                    if (emitter.compareAndSet(current, cancellable)) {
-                        current?.a()
-                        return
-                    }
-                } while (emitter.get() === current)
-            }
+            // Install the cancellable on the emitter; it runs at once if the emitter is already disposed
+            emitter.setCancellable(SliderRemover(this, listener))
         }
-    }
-
-    /**
-     * Returns the target whatever container is passed.
-     */
-    override fun e(container: V4.v_2): Any = target
-
-    override fun h(bundle: Bundle) {
-        (target as X4.a_2).a.h(bundle)
-    }
-
-    /**
-     * The task's result and outcome are ignored; only the target intent is passed on.
-     */
-    override fun onComplete(p0: Task<Any?>) {
-        com.google.firebase.messaging.I_2.a(target as Intent)
-    }
-
-    /**
-     * The failure is forwarded with the target activity.
-     */
-    override fun onFailure(p0: Exception) {
-        HiddenActivity.`$r8$lambda$piSmIePRzcbBAl0LmfpYTsqgRKc`(target as HiddenActivity, p0)
     }
 }

@@ -13,7 +13,7 @@ import com.evneren.my4d.server.response.ContactUs
  */
 class ContactUsViewModel(
     application: Application,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) : BaseViewModel(application) {
 
     override val screenName = "contact_us"
@@ -30,4 +30,6 @@ class ContactUsViewModel(
     val telegramEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
     val facebookEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
     val instagramEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
+    val wechatEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
+    val otherEvent: EventLiveData<String> = ButtonTextHelper.newEvent()
 }

@@ -18,7 +18,7 @@ class PromotionViewModel(
 ) : BaseViewModel(application) {
 
     override val screenName: String = "promotion"
-    val promotions = ButtonTextHelper.createRelay<ArrayList<PromotionCover>?>()
-    val messageEvent = ButtonTextHelper.createEventLiveData<String>()
+    val promotionList = ButtonTextHelper.createRelay<ArrayList<PromotionCover>?>()
+    val selectedValue = ButtonTextHelper.createRelay<String>()
 
 }

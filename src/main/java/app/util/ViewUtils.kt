@@ -115,7 +115,11 @@ object ViewUtils {
 
 fun Activity.hideKeyboard() = ViewUtils.hideKeyboard(this)
 
+fun Boolean.toVisibility(keepSpace: Boolean) = ViewUtils.toVisibility(this, keepSpace)
+
 fun DialogFragment.show(manager: FragmentManager) = ViewUtils.showDialog(this, manager)
+
+fun FragmentManager.show(model: Parcelable, callback: DialogCallback?) = ViewUtils.showCommonDialog(this, model, callback)
 
 fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) =
     ViewUtils.showCommonDialog(manager, model, callback)
