@@ -8,7 +8,7 @@ import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.google.android.material.textview.MaterialTextView
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
-import model.BetMode
+import app.model.BetMode
 import app.util.NumberFormatter
 import viewfinder.ViewFinder
 

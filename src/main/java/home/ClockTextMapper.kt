@@ -1,6 +1,6 @@
 package home
 
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import util.DateHelper
 import java.util.Calendar
 

@@ -5,9 +5,9 @@ import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.module.home.model.HomeMenuModel
 import app.core.ActionType
 import app.functions.ValueConsumer
-import menu.MenuType
+import app.model.HomeMenuType as MenuType
 import schedulers.SchedulerPool
-import stream.IntervalObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval as IntervalObservable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 

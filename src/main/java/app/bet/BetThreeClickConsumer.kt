@@ -1,7 +1,7 @@
 package app.bet
 
 import app.model.BetMode
-import app.random.RandomSource
+import kotlin.random.Random as RandomSource
 import app.functions.ValueConsumer
 import com.evneren.my4d.module.bet.model.NumberSetModel
 
@@ -9,7 +9,7 @@ import com.evneren.my4d.module.bet.model.NumberSetModel
  * The idx chosen at construction picks which click handler runs; every handler expects a Unit
  * click value.
  */
-class BetThreeClickConsumer(private val idx: Int, private val viewModel: CyraDexViewModel2) : ValueConsumer<Any> {
+class BetThreeClickConsumer(private val viewModel: CyraDexViewModel2, private val idx: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         // Any value that is not Unit throws ClassCastException here.
         value as Unit

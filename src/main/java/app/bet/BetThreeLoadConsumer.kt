@@ -2,7 +2,7 @@ package app.bet
 
 import app.functions.ValueConsumer
 
-class BetThreeLoadConsumer(private val idx: Int, private val viewModel: BetThreeViewModel) : ValueConsumer<Any> {
+class BetThreeLoadConsumer(private val viewModel: BetThreeViewModel, private val idx: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (idx) {
             1 -> viewModel.isSelected.accept(false)

@@ -10,7 +10,7 @@ import com.evneren.my4d.server.response.RoundData
 /**
  * The idx chosen at construction picks the handler; any unlisted idx clears.
  */
-class BetThreeOptionConsumer(private val idx: Int, private val viewModel: CyraDexViewModel2) : ValueConsumer<Any> {
+class BetThreeOptionConsumer(private val viewModel: CyraDexViewModel2, private val idx: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (idx) {
             1 -> viewModel.appendDigit("3")

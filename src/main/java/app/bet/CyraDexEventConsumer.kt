@@ -26,7 +26,7 @@ class CyraDexEventConsumer(
 
         when(caseId) {
             0 -> {
-                owner.roundDataList.e(arrayListOf())
+                owner.roundDataList.accept(arrayListOf())
                 owner.onRoundDataChanged()
             }
             1 -> {
@@ -34,7 +34,7 @@ class CyraDexEventConsumer(
             }
             2 -> {
                 owner.setEditMode(false)
-                owner.editPosition.e(-1)
+                owner.editPosition.accept(-1)
             }
             3 -> {
                 val roundData = owner.roundDataList
@@ -74,8 +74,8 @@ class CyraDexEventConsumer(
                                 SpinnerType.PROVIDER -> {
                                     // onProviderChanged and refreshPools run even if no provider
                                     // was found at that position.
-                                    owner.providerList.l()?.get(spinnerOutput.position)?.let {
-                                        owner.selectedProvider.e(it)
+                                    owner.providerList.value?.get(spinnerOutput.position)?.let {
+                                        owner.selectedProvider.accept(it)
                                     }
                                     owner.onProviderChanged()
                                     owner.refreshPools()
@@ -83,10 +83,10 @@ class CyraDexEventConsumer(
                                 SpinnerType.BET_ONE_DATE -> {
                                     // The index is stored before the date lookup and stays set
                                     // even when dateList or the entry is missing.
-                                    owner.selectedDateIndex.e(spinnerOutput.position)
+                                    owner.selectedDateIndex.accept(spinnerOutput.position)
 
                                     owner.masterData.value?.dateList?.get(spinnerOutput.position)?.let {
-                                        owner.selectedDate.e(it)
+                                        owner.selectedDate.accept(it)
                                     }
                                     owner.onDateChanged()
                                 }
@@ -101,16 +101,16 @@ class CyraDexEventConsumer(
                         // A missing "INT" extra reads as 0, so the first item is removed. After
                         // any delete request the submit state is checked again, even with no list.
                         intent?.getIntExtra("INT", 0)?.let {
-                            roundData.l()?.let { itt ->
+                            roundData.value?.let { itt ->
                                 itt.removeAt(it)
-                                roundData.e(itt)
+                                roundData.accept(itt)
                                 owner.onRoundDataChanged()
                             }
                             owner.updateSubmitState()
                         }
                     }
                     ActionType.UI -> {
-                        owner.uiUpdate.e(Unit)
+                        owner.uiUpdate.accept(Unit)
                     }
                     ActionType.DELETE_RECEIVING_LIST_ITEM -> {
                         // As with delete, a missing "INT" extra means position 0.
@@ -126,12 +126,12 @@ class CyraDexEventConsumer(
 
                 // Choosing a digit clears numberInput, so the new number set starts empty with the
                 // new digit.
-                owner.selectedDigitPosition.e(position)
-                owner.digitOptions.l()?.get(position)?.let {
-                    owner.selectedDigit.e(it)
+                owner.selectedDigitPosition.accept(position)
+                owner.digitOptions.value?.get(position)?.let {
+                    owner.selectedDigit.accept(it)
                 }
-                owner.numberInput.e("")
-                owner.numberSet.e(NumberSetModel(owner.numberInput.l(), owner.selectedDigit.l()))
+                owner.numberInput.accept("")
+                owner.numberSet.accept(NumberSetModel(owner.numberInput.value, owner.selectedDigit.value))
                 owner.onNumberChanged()
             }
             5 -> {
@@ -143,21 +143,21 @@ class CyraDexEventConsumer(
                     input_list.add(SpinnerModelListData(it))
                 }
                 val model = SpinnerModel(R.string.draw_date, SpinnerType.BET_ONE_DATE, input_list)
-                owner.spinnerModel.e(model)
+                owner.spinnerModel.accept(model)
             }
             6 -> {
                 // Round tab on, stake and currency off. This is the reverse of case 5 in
                 // CyraDexUiConsumer.
-                val outlineStakeItem = CyraDexEntryViewModel.toggleSelection(owner.stakeTab.l(), false)
-                owner.stakeTab.e(outlineStakeItem)
-                val outlineRoundItem = CyraDexEntryViewModel.toggleSelection(owner.roundTab.l(), true)
-                owner.roundTab.e(outlineRoundItem)
-                val outlineCurrencyItem = CyraDexEntryViewModel.toggleSelection(owner.currencyTab.l(), false)
-                owner.currencyTab.e(outlineCurrencyItem)
+                val outlineStakeItem = CyraDexEntryViewModel.toggleSelection(owner.stakeTab.value, false)
+                owner.stakeTab.accept(outlineStakeItem)
+                val outlineRoundItem = CyraDexEntryViewModel.toggleSelection(owner.roundTab.value, true)
+                owner.roundTab.accept(outlineRoundItem)
+                val outlineCurrencyItem = CyraDexEntryViewModel.toggleSelection(owner.currencyTab.value, false)
+                owner.currencyTab.accept(outlineCurrencyItem)
             }
             else -> {
-                owner.inputMode.e(BetMode.A3)
-                owner.keyboardVisible.e(true)
+                owner.inputMode.accept(BetMode.A3)
+                owner.keyboardVisible.accept(true)
                 owner.onInputSelected()
             }
         }

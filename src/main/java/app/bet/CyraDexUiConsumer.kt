@@ -46,35 +46,35 @@ class CyraDexUiConsumer(
                     // cover.roundData.
                     rvDataList.add(RoundData(number = it?.number, rv = it?.rv, box = it?.box, ibox = it?.ibox, betType = it?.betType, subTotal = subTotal))
                 }
-                owner.roundDataList.e(rvDataList)
+                owner.roundDataList.accept(rvDataList)
                 owner.onRoundDataChanged()
             }
             1 -> {
-                owner.inputMode.e(BetMode.NONE)
-                owner.keyboardVisible.e(false)
+                owner.inputMode.accept(BetMode.NONE)
+                owner.keyboardVisible.accept(false)
             }
             2 -> {
-                val t = owner.inputMode.l()
+                val t = owner.inputMode.value
                     // In NONE mode this key does nothing. Modes not listed below are ignored too.
-                    if (owner.inputMode.l() == BetMode.NONE) {
+                    if (owner.inputMode.value == BetMode.NONE) {
                     } else {
                         when (t) {
                             BetMode.A2 -> {
-                                val s = owner.numberInput.l() ?: ""
+                                val s = owner.numberInput.value ?: ""
                                 // Each branch checks isNotEmpty first because substring(0, -1) on
                                 // an empty string would throw.
                                 if (s.isNotEmpty()) {
                                     val setFrontNumber =
                                         s.substring(0, s.length - 1)
-                                    owner.numberInput.e(setFrontNumber)
+                                    owner.numberInput.accept(setFrontNumber)
                                     // The number set is rebuilt from numberInput as read after the
                                     // trim, paired with the current digit. Only A2 does this and
                                     // calls onNumberChanged. The C modes just trim their own
                                     // input.
-                                    owner.numberSet.e(
+                                    owner.numberSet.accept(
                                         NumberSetModel(
-                                            owner.numberInput.l(),
-                                            owner.selectedDigit.l()
+                                            owner.numberInput.value,
+                                            owner.selectedDigit.value
                                         )
                                     )
                                     owner.onNumberChanged()
@@ -82,9 +82,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C2 -> {
-                                val s = owner.c2Input.l() ?: ""
+                                val s = owner.c2Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c2Input.e(
+                                    owner.c2Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -94,9 +94,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C3 -> {
-                                val s = owner.c3Input.l() ?: ""
+                                val s = owner.c3Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c3Input.e(
+                                    owner.c3Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -106,9 +106,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C4 -> {
-                                val s = owner.c4Input.l() ?: ""
+                                val s = owner.c4Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c4Input.e(
+                                    owner.c4Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -118,9 +118,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C5 -> {
-                                val s = owner.c5Input.l() ?: ""
+                                val s = owner.c5Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c5Input.e(
+                                    owner.c5Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -130,9 +130,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C6 -> {
-                                val s = owner.c6Input.l() ?: ""
+                                val s = owner.c6Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c6Input.e(
+                                    owner.c6Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -142,9 +142,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C7 -> {
-                                val s = owner.c7Input.l() ?: ""
+                                val s = owner.c7Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c7Input.e(
+                                    owner.c7Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -154,9 +154,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C8 -> {
-                                val s = owner.c8Input.l() ?: ""
+                                val s = owner.c8Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c8Input.e(
+                                    owner.c8Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -166,9 +166,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C9 -> {
-                                val s = owner.c9Input.l() ?: ""
+                                val s = owner.c9Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c9Input.e(
+                                    owner.c9Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -178,9 +178,9 @@ class CyraDexUiConsumer(
                             }
 
                             BetMode.C10 -> {
-                                val s = owner.c10Input.l() ?: ""
+                                val s = owner.c10Input.value ?: ""
                                 if (s.isNotEmpty()) {
-                                    owner.c10Input.e(
+                                    owner.c10Input.accept(
                                         s.substring(
                                             0,
                                             s.length - 1
@@ -202,35 +202,35 @@ class CyraDexUiConsumer(
 
                 // The pool item's isSelected is flipped in place. Then the position is passed on
                 // and the submit state is checked again.
-                owner.poolList.l()?.get(position)?.apply {
+                owner.poolList.value?.get(position)?.apply {
                     isSelected = !isSelected
                 }
 
-                owner.poolClicked.e(position)
+                owner.poolClicked.accept(position)
                 owner.updateSubmitState()
             }
             5 -> {
                 // Stake tab on, round and currency off. This is the reverse of the round-tab case
                 // in CyraDexEventConsumer.
-                val outlineStakeItem = CyraDexEntryViewModel.toggleSelection(owner.stakeTab.l(), true)
-                owner.stakeTab.e(outlineStakeItem)
-                val outlineRoundItem = CyraDexEntryViewModel.toggleSelection(owner.roundTab.l(), false)
-                owner.roundTab.e(outlineRoundItem)
-                val outlineCurrencyItem = CyraDexEntryViewModel.toggleSelection(owner.currencyTab.l(), false)
-                owner.currencyTab.e(outlineCurrencyItem)
+                val outlineStakeItem = CyraDexEntryViewModel.toggleSelection(owner.stakeTab.value, true)
+                owner.stakeTab.accept(outlineStakeItem)
+                val outlineRoundItem = CyraDexEntryViewModel.toggleSelection(owner.roundTab.value, false)
+                owner.roundTab.accept(outlineRoundItem)
+                val outlineCurrencyItem = CyraDexEntryViewModel.toggleSelection(owner.currencyTab.value, false)
+                owner.currencyTab.accept(outlineCurrencyItem)
             }
             6 -> {
-                owner.inputMode.e(BetMode.A2)
-                owner.keyboardVisible.e(true)
+                owner.inputMode.accept(BetMode.A2)
+                owner.keyboardVisible.accept(true)
                 owner.onInputSelected()
             }
             else -> {
                 val position = value as Int
-                owner.roundDataList.l()?.let {
+                owner.roundDataList.value?.let {
                     // This edits the held list in place and sets the same instance back. The
                     // submit state is checked again even when there is no list.
                     it.removeAt(position)
-                    owner.roundDataList.e(it)
+                    owner.roundDataList.accept(it)
                     owner.onRoundDataChanged()
                 }
                 owner.updateSubmitState()

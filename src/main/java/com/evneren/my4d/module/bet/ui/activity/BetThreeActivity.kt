@@ -1,6 +1,8 @@
 package com.evneren.my4d.module.bet.ui.activity
 
 import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -70,11 +72,11 @@ class BetThreeActivity : BaseActivity() {
 
         setupRxBinding(viewModel)
         val viewFinder = AuthCallbacks(this@BetThreeActivity, binding, 6)
-        viewModel.colorUtilsSubject.e(getColorUtils())
+        viewModel.colorUtilsSubject.accept(getColorUtils())
         // Created, resumed and refresh events all go to the same load consumer, so data is
         // reloaded on each of them.
         viewModel.bindInput(
-            z6.d_2.g(createdSubject, resumedSubject, refreshSubject),
+            Observable.merge(createdSubject, resumedSubject, refreshSubject),
             BetThreeLoadConsumer(viewModel, 0)
         )
         viewModel.bindInput(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
@@ -95,7 +97,7 @@ class BetThreeActivity : BaseActivity() {
             ButtonTextHelper.throttleClicks(binding.absCardView, 500L),
             BetThreeLoadConsumer(viewModel, 2)
         )
-        viewModel.bindInput(k6.b_2(binding.betThreeInputEditText), BetThreeInputConsumer(viewModel, 1))
+        viewModel.bindInput(binding.betThreeInputEditText.textChanges(), BetThreeInputConsumer(viewModel, 1))
 
         subscribeOutput(viewModel.absEnabled, EventCallback(binding, 18))
         subscribeOutput(viewModel.totalAmountText, BetThreeViewUpdater(binding, 1))
@@ -107,7 +109,7 @@ class BetThreeActivity : BaseActivity() {
         subscribeOutput(viewModel.showMessage, CallbackAdapter(this, 21))
 
         // Fired last, after all inputs and outputs are bound, so the first load is not missed.
-        createdSubject.e(Unit)
+        createdSubject.accept(Unit)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

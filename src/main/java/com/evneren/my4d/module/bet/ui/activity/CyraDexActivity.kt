@@ -2,6 +2,7 @@ package com.evneren.my4d.module.bet.ui.activity
 
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 import adapter.AmountAdapter
 import adapter.BetListView
 import adapter.BoxAdapter
@@ -57,7 +58,7 @@ import app.bet.CyraDexUiConsumer
 import app.bet.CyraDexViewModel2
 import app.bet.BetStateConsumer
 import app.bet.BetThreeClickConsumer
-import app.bet.PlaceBetConsumer
+import app.bet.BetThreeOptionConsumer as PlaceBetConsumer
 
 class CyraDexActivity : BaseActivity() {
 
@@ -143,10 +144,10 @@ class CyraDexActivity : BaseActivity() {
 
         with(viewModel) {
             // uiHelperRelay is filled before any input is bound.
-            uiHelperRelay.e(uiHelper())
+            uiHelperRelay.accept(uiHelper())
 
             bindInput(coverRelay, CyraDexUiConsumer(this, 0))
-            bindInput(z6.d_2.g(loadEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
+            bindInput(Observable.merge(loadEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
             bindInput(optionsItemRelay, BetEventConsumer(this, 6))
             bindInput(toolbar.backImageView.throttleClick(500L), BetStateConsumer(this, 6))
             bindInput(binding.betDateLayout.throttleClick(500L), CyraDexEventConsumer(this, 5))
@@ -247,7 +248,7 @@ class CyraDexActivity : BaseActivity() {
         bindOutput(viewModel.reloadEvent, BetOneListObserver(this, 1))
 
         // The first load is triggered only after every input and output above is bound.
-        loadEvent.e(Unit)
+        loadEvent.accept(Unit)
     }
 
     fun applyStateColors(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) {

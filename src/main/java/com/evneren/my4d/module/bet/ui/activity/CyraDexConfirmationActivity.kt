@@ -107,7 +107,7 @@ class CyraDexConfirmationActivity : BaseActivity() {
         // event reaches the view model.
         setupRxBinding(viewModel)
         val viewFinder = ViewFinder(this@CyraDexConfirmationActivity, binding)
-        viewModel.colorUtilsSubject.e(getColorUtils())
+        viewModel.colorUtilsSubject.accept(getColorUtils())
         viewModel.bindInput(placeBetParamSubject, CallbackAdapter(viewModel, 22))
         viewModel.bindInput(createdSubject, DispatchCallback(viewModel, 22))
         viewModel.bindInput(selectedIndexRelay, UiEventConsumer(viewModel, 19))
@@ -130,7 +130,7 @@ class CyraDexConfirmationActivity : BaseActivity() {
         subscribeOutput(viewModel.openHomePage, UiEventConsumer(this, 17))
         subscribeOutput(viewModel.closePage, EventCallback(this, 17))
 
-        createdSubject.e(Unit)
+        createdSubject.accept(Unit)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
