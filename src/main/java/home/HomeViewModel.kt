@@ -2,7 +2,7 @@ package home
 
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
-import account.ResponseHandler
+import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
 import android.app.Application
 import app.base.BaseViewModel
@@ -72,8 +72,8 @@ class HomeViewModel(
         val header = BaseViewModel.newUniqueTag()
         subscribeApi(
             ApiClient.create(HomeApiService::class.java, header, 60L).lotteryProducts(),
-            ResponseHandler2(this, 10),
-            ResponseHandler(this, 11),
+            ActionResponseHandler(this, 10),
+            ResponseHandler2(this, 11),
             false,
             header
         )

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.evneren.my4d.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -22,16 +24,16 @@ public final class SecondaryTabPagerBinding implements ViewBinding {
   public final TabLayout tabs;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView skipTextView;
 
   @NonNull
   public final ViewPager2 pager;
 
   public SecondaryTabPagerBinding(@NonNull LinearLayout root, @NonNull TabLayout tabs,
-      @NonNull MaterialTextView titleText, @NonNull ViewPager2 pager) {
+      @NonNull MaterialTextView skipTextView, @NonNull ViewPager2 pager) {
     this.root = root;
     this.tabs = tabs;
-    this.titleText = titleText;
+    this.skipTextView = skipTextView;
     this.pager = pager;
   }
 
@@ -39,5 +41,13 @@ public final class SecondaryTabPagerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static SecondaryTabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.how_to_pager, null, false);
+    return new SecondaryTabPagerBinding((LinearLayout) rootView, (TabLayout) rootView.findViewById(R.id.tabs),
+        (MaterialTextView) rootView.findViewById(R.id.skipTextView),
+        (ViewPager2) rootView.findViewById(R.id.pager));
   }
 }

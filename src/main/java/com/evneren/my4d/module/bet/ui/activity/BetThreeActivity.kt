@@ -16,7 +16,7 @@ import com.evneren.my4d.R
 import app.ui.binding.BetFormBinding
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
-import dispatch.EventCallback
+import app.dispatch.ResultHandler2
 import app.dispatch.ResultHandler
 import app.dispatch.UiEventConsumer
 import listeners.BetThreeStateUpdater
@@ -82,16 +82,16 @@ class BetThreeActivity : BaseActivity() {
         viewModel.bindInput(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
         viewModel.bindInput(backPressRelay, BetThreeInputConsumer(viewModel, 0))
         // Each button below drops repeated taps within 500 ms.
-        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler(viewModel, 20))
-        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), CallbackAdapter(viewModel, 23))
-        viewModel.bindInput(binding.betThreeKeyboard.getToggleThrottleClick(), DispatchCallback(viewModel, 23))
+        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler2(viewModel, 20))
+        viewModel.bindInput(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), UiEventConsumer(viewModel, 23))
+        viewModel.bindInput(binding.betThreeKeyboard.getToggleThrottleClick(), ResultHandler(viewModel, 23))
         viewModel.bindInput(
             ButtonTextHelper.throttleClicks(binding.refreshImageView, 500L),
-            UiEventConsumer(viewModel, 20)
+            CallbackAdapter(viewModel, 20)
         )
         viewModel.bindInput(
             ButtonTextHelper.throttleClicks(binding.checkOrderImageView, 500L),
-            EventCallback(viewModel, 21)
+            DispatchCallback(viewModel, 21)
         )
         viewModel.bindInput(
             ButtonTextHelper.throttleClicks(binding.absCardView, 500L),
@@ -99,14 +99,14 @@ class BetThreeActivity : BaseActivity() {
         )
         viewModel.bindInput(binding.betThreeInputEditText.textChanges(), BetThreeInputConsumer(viewModel, 1))
 
-        subscribeOutput(viewModel.absEnabled, EventCallback(binding, 18))
+        subscribeOutput(viewModel.absEnabled, DispatchCallback(binding, 18))
         subscribeOutput(viewModel.totalAmountText, BetThreeViewUpdater(binding, 1))
-        subscribeOutput(viewModel.isInputValid, BetThreeStateUpdater(binding, 1))
+        subscribeOutput(viewModel.selectedNumbers, BetThreeStateUpdater(binding, 1))
 
-        subscribeOutput(viewModel.inputText, BetThreeViewUpdater(binding, 0))
-        subscribeOutput(viewModel.isAbsChecked, BetThreeStateUpdater(binding, 0))
-        subscribeOutput(viewModel.openConfirmation, ResultHandler(this, 18))
-        subscribeOutput(viewModel.showMessage, CallbackAdapter(this, 21))
+        subscribeOutput(viewModel.numberText, BetThreeViewUpdater(binding, 0))
+        subscribeOutput(viewModel.hasLoaded, BetThreeStateUpdater(binding, 0))
+        subscribeOutput(viewModel.isSelected, ResultHandler2(this, 18))
+        subscribeOutput(viewModel.betTwoData, UiEventConsumer(this, 21))
 
         // Fired last, after all inputs and outputs are bound, so the first load is not missed.
         createdSubject.accept(Unit)

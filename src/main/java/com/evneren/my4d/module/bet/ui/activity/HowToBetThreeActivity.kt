@@ -6,13 +6,13 @@ import com.evneren.my4d.R
 import com.google.android.material.tabs.TabLayoutMediator
 import app.base.BaseActivity
 import app.base.FragmentCreatorAdapter
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.TabPagerBinding2
 import app.view.setOnThrottleClickListener
 import app.guide.HowToBetThreePage
 
 class HowToBetThreeActivity : BaseActivity() {
 
-    lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding2
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -36,7 +36,7 @@ class HowToBetThreeActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = TabPagerBinding.inflate(layoutInflater)
+        binding = TabPagerBinding2.inflate(layoutInflater)
 
         binding.skipTextView.setOnThrottleClickListener(getDisposeBag()) {
             // On the last page the button closes the screen. On any other page it jumps straight
