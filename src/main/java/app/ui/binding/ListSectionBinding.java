@@ -17,7 +17,7 @@ public final class ListSectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView rvBetSummaryList;
 
   @NonNull
   public final MaterialTextView label1;
@@ -28,7 +28,7 @@ public final class ListSectionBinding implements ViewBinding {
   public ListSectionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
       @NonNull MaterialTextView label1, @NonNull MaterialTextView label2) {
     this.rootView = rootView;
-    this.list = list;
+    this.rvBetSummaryList = list;
     this.label1 = label1;
     this.label2 = label2;
   }

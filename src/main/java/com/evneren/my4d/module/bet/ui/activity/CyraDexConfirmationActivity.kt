@@ -18,7 +18,7 @@ import app.ui.binding.ActionPanelBinding
 import app.dispatch.ActionDispatcher
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
-import dispatch.EventCallback
+import app.dispatch.ResultHandler2
 import app.dispatch.IntentExtras
 import app.dispatch.ResultConsumer
 import app.dispatch.ResultDispatcher
@@ -108,27 +108,27 @@ class CyraDexConfirmationActivity : BaseActivity() {
         setupRxBinding(viewModel)
         val viewFinder = ViewFinder(this@CyraDexConfirmationActivity, binding)
         viewModel.colorUtilsSubject.accept(getColorUtils())
-        viewModel.bindInput(placeBetParamSubject, CallbackAdapter(viewModel, 22))
-        viewModel.bindInput(createdSubject, DispatchCallback(viewModel, 22))
-        viewModel.bindInput(selectedIndexRelay, UiEventConsumer(viewModel, 19))
-        viewModel.bindInput(amountRelay, EventCallback(viewModel, 20))
+        viewModel.bindInput(placeBetParamSubject, UiEventConsumer(viewModel, 22))
+        viewModel.bindInput(createdSubject, ResultHandler(viewModel, 22))
+        viewModel.bindInput(selectedIndexRelay, CallbackAdapter(viewModel, 19))
+        viewModel.bindInput(amountRelay, DispatchCallback(viewModel, 20))
         viewModel.bindInput(flagRelay, ResultConsumer(viewModel, 19))
         // Taps on confirm within 500 ms of each other are dropped, so one press places one bet.
         viewModel.bindInput(
             ButtonTextHelper.throttleClicks(binding.confirmButton, 500L),
             ActionDispatcher(viewModel, 20)
         )
-        viewModel.bindInput(closeRelay, ResultHandler(viewModel, 19))
+        viewModel.bindInput(closeRelay, ResultHandler2(viewModel, 19))
 
-        subscribeOutput(viewModel.totalAmount, ResultConsumer(binding, 18))
-        subscribeOutput(viewModel.betList, ActionDispatcher(this, 19))
-        subscribeOutput(viewModel.summaryList, UiActionDispatcher(5, binding, this))
-        subscribeOutput(viewModel.isEditMode, ResultDispatcher(4, binding, this))
+        subscribeOutput(viewModel.betNumberSubject, ResultConsumer(binding, 18))
+        subscribeOutput(viewModel.numberSetsSubject, ActionDispatcher(this, 19))
+        subscribeOutput(viewModel.roundDataSubject, ResultDispatcher(5, binding, this))
+        subscribeOutput(viewModel.totalBetAmountSubject, UiActionDispatcher(4, binding, this))
 
-        subscribeOutput(viewModel.toastMessage, CallbackAdapter(this, 20))
-        subscribeOutput(viewModel.errorMessage, DispatchCallback(this, 20))
-        subscribeOutput(viewModel.openHomePage, UiEventConsumer(this, 17))
-        subscribeOutput(viewModel.closePage, EventCallback(this, 17))
+        subscribeOutput(viewModel.aDataSubject, UiEventConsumer(this, 20))
+        subscribeOutput(viewModel.integerSubject, ResultHandler(this, 20))
+        subscribeOutput(viewModel.betCoverSubject, CallbackAdapter(this, 17))
+        subscribeOutput(viewModel.unitSubject, DispatchCallback(this, 17))
 
         createdSubject.accept(Unit)
     }
