@@ -71,17 +71,17 @@ class BetFragment : BaseFragment() {
                 subscribe(ButtonTextHelper.throttleClicks(betTwoLinearLayout, 500L), HomeNavigationConsumer(this@with, 1))
                 subscribe(ButtonTextHelper.throttleClicks(betThreeLinearLayout, 500L), ActionDispatcher(this@with, 25))
                 subscribe(ButtonTextHelper.throttleClicks(orderLayout, 500L), HomeEventConsumer(this@with, 1))
-                subscribe(numberAdapter.value!!.itemClickEvent, ResultHandler(this@with, 25))
-                subscribe(historyAdapter.value!!.itemClickEvent, UiConsumer(this@with, 26))
+                subscribe(numberAdapter.value!!.itemClickEvent, UiEventConsumer(this@with, 25))
+                subscribe(historyAdapter.value!!.itemClickEvent, ResultHandler(this@with, 26))
                 subscribe(ButtonTextHelper.throttleClicks(refreshImageView, 500L), HomeRefreshConsumer(this@with, 1))
                 subscribe(eventManager.events, HomeActionConsumer(this@with, 1))
             }
 
             (binding!! as SwipeTabPagerBinding).apply {
                 // Outputs are observed only after every input is wired.
-                observe(selectedHistory, CallbackDispatcher(4, this@apply, this@BetFragment))
+                observe(selectedHistory, UiConsumer(4, this@apply, this@BetFragment))
                 observe(selectedDateRange, ListDialogConsumer(this@BetFragment, 0))
-                observe(selectedNumber, UiEventConsumer(5, this@apply, this@BetFragment))
+                observe(selectedNumber, CallbackDispatcher(5, this@apply, this@BetFragment))
                 observe(bottomSheetData, ObserverDispatcher(3, this@BetFragment, this@apply))
                 observe(forceBottomSheetToDisplay, MultiCallback(4, this@apply, this@BetFragment))
                 observe(historyAdapterList, ResultHandler2(this@apply, 22))
@@ -90,19 +90,19 @@ class BetFragment : BaseFragment() {
 
             (binding!! as SwipeTabPagerBinding).apply {
                 observe(onDialogUpdated, DialogConsumer(this@BetFragment, 0))
-                observe(onListDialogUpdated, ListDialogConsumer(this@BetFragment, 1))
-                observe(onNumberDialogUpdated, DialogConsumer(this@BetFragment, 1))
+                observe(bottomDialogEvent, ListDialogConsumer(this@BetFragment, 1))
+                observe(promoDialogEvent, DialogConsumer(this@BetFragment, 1))
 
-                observe(onUpdateUI, BetTwoConsumer(this@BetFragment, 1))
-                observe(onAskForConfirmation, BetThreeConsumer(this@BetFragment, 1))
+                observe(productSelectedEvent, BetTwoConsumer(this@BetFragment, 1))
+                observe(announcementsEvent, BetThreeConsumer(this@BetFragment, 1))
                 observe(onNavigateTop, NavigationConsumer(this@BetFragment, 2))
 
                 observe(onResetButtonClick, BetTwoConsumer(this@BetFragment, 0))
                 observe(onPlaceButtonClick, BetThreeConsumer(this@BetFragment, 0))
-                observe(onQuickButtonClick, NavigationConsumer(this@BetFragment, 0))
+                observe(walletAuthEvent, NavigationConsumer(this@BetFragment, 0))
 
-                observe(onTrackButtonClick, ReferralConsumer(this@BetFragment, 0))
-                observe(onDepositButtonClick, ReferralConsumer(this@BetFragment, 1))
+                observe(webViewEvent, ReferralConsumer(this@BetFragment, 0))
+                observe(partnershipsEvent, ReferralConsumer(this@BetFragment, 1))
                 observe(onPromoButtonClick, NavigationConsumer(this@BetFragment, 1))
                 observe(onHelpButtonClick, ReferralConsumer(this@BetFragment, 2))
 
