@@ -5,7 +5,7 @@ import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import app.util.NumberFormatter
-import util.VisibilityUtil
+import app.util.ViewUtils as VisibilityUtil
 import java.util.ArrayList
 
 /**

@@ -10,7 +10,7 @@ import app.functions.ValueConsumer
 import app.ui.binding.MainScreenBinding
 import app.model.BetMode
 import app.util.NumberFormatter
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Kind 0 sets the a5 amount text, 1 the balance, 2 rebuilds the number-set rows and section
@@ -58,11 +58,11 @@ class CyraDexSwitchConsumer(
                         // one absent. A missing child throws NullPointerException naming that ID,
                         // and no further rows are added.
                         var missingId = 2131231310
-                        if (ViewFinder.findChildView<View>(view, 2131231310) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131231310) != null) {
                             missingId = 2131231436
-                            if (ViewFinder.findChildView<FrameLayout>(view, 2131231436) != null) {
+                            if (ViewBindings.findChildViewById<FrameLayout>(view, 2131231436) != null) {
                                 missingId = 2131231440
-                                if (ViewFinder.findChildView<MaterialTextView>(view, 2131231440) != null) {
+                                if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131231440) != null) {
                                     val root = view as LinearLayout
                                     // setPadding takes pixels, so this is 8 px on each side.
                                     root.setPadding(8, 8, 8, 8)

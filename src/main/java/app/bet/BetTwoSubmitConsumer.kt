@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.network.ApiClient
 import app.functions.ValueConsumer
-import app.rx.EventStream
+import io.reactivex.rxjava3.core.Observable as EventStream
 import com.evneren.my4d.module.bet.model.BetTwoModel
 import java.util.ArrayList
 import app.dispatch.ResultDispatcher

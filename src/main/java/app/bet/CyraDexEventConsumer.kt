@@ -2,7 +2,7 @@ package app.bet
 
 import android.os.Build
 import android.os.Parcelable
-import app.compat.ParcelableHelper
+import app.dispatch.IntentExtras as ParcelableHelper
 import app.core.ActionType
 import app.model.BetMode
 import app.model.SpinnerType

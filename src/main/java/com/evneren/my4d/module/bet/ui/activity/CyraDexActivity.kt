@@ -99,7 +99,7 @@ class CyraDexActivity : BaseActivity() {
         intent?.let {
             // Below API 33 the extra is read under the key "OBJECT". On either path, anything that
             // is not a ReBetCover is dropped and coverRelay gets no value.
-            val cover = if (Build.VERSION.SDK_INT >= 33) ArgumentExtras.readParcelable(it)
+            val cover = if (Build.VERSION.SDK_INT >= 33) ArgumentExtras.getReBetCover(it)
             else it.getParcelableExtra<Parcelable>("OBJECT") as? ReBetCover
             (cover as? ReBetCover)?.let { value -> coverRelay.accept(value) }
         }
