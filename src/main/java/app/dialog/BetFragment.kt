@@ -61,20 +61,20 @@ class BetFragment : BaseFragment() {
                 InputHandler(this@BetFragment, this@apply)
                 // The lifecycle owner is pushed before any input stream is subscribed.
                 lifecycleEvent.onNext(lifecycleOwner())
-                subscribe(submitEvent, HomeEventConsumer(this@with, 0))
+                subscribe(submitEvent, HomeActionConsumer(this@with, 0))
                 // Reload, refresh and retry all share one handler, so any of them triggers the
                 // same work.
                 subscribe(Observable.merge(reloadEvent, refreshEvent, retryEvent), HomeRefreshConsumer(this@with, 0))
                 // Each button goes through throttleClicks with a 500 ms window, so a quick double
                 // tap does not start the action twice.
-                subscribe(ButtonTextHelper.throttleClicks(cyraDexLinearLayout, 500L), HomeActionConsumer(this@with, 0))
-                subscribe(ButtonTextHelper.throttleClicks(betTwoLinearLayout, 500L), HomeNavigationConsumer(this@with, 1))
+                subscribe(ButtonTextHelper.throttleClicks(cyraDexLinearLayout, 500L), HomeNavigationConsumer(this@with, 0))
+                subscribe(ButtonTextHelper.throttleClicks(betTwoLinearLayout, 500L), HomeEventConsumer(this@with, 1))
                 subscribe(ButtonTextHelper.throttleClicks(betThreeLinearLayout, 500L), ActionDispatcher(this@with, 25))
-                subscribe(ButtonTextHelper.throttleClicks(orderLayout, 500L), HomeEventConsumer(this@with, 1))
+                subscribe(ButtonTextHelper.throttleClicks(orderLayout, 500L), HomeActionConsumer(this@with, 1))
                 subscribe(numberAdapter.value!!.itemClickEvent, UiEventConsumer(this@with, 25))
                 subscribe(historyAdapter.value!!.itemClickEvent, ResultHandler(this@with, 26))
                 subscribe(ButtonTextHelper.throttleClicks(refreshImageView, 500L), HomeRefreshConsumer(this@with, 1))
-                subscribe(eventManager.events, HomeActionConsumer(this@with, 1))
+                subscribe(eventSubscribeManager.events, HomeNavigationConsumer(this@with, 1))
             }
 
             (binding!! as SwipeTabPagerBinding).apply {
@@ -95,10 +95,10 @@ class BetFragment : BaseFragment() {
 
                 observe(productSelectedEvent, BetTwoConsumer(this@BetFragment, 1))
                 observe(announcementsEvent, BetThreeConsumer(this@BetFragment, 1))
-                observe(onNavigateTop, NavigationConsumer(this@BetFragment, 2))
+                observe(homeRefreshedEvent, NavigationConsumer(this@BetFragment, 2))
 
-                observe(onResetButtonClick, BetTwoConsumer(this@BetFragment, 0))
-                observe(onPlaceButtonClick, BetThreeConsumer(this@BetFragment, 0))
+                observe(walletLoginEvent, BetTwoConsumer(this@BetFragment, 0))
+                observe(dailyCheckInEvent, BetThreeConsumer(this@BetFragment, 0))
                 observe(walletAuthEvent, NavigationConsumer(this@BetFragment, 0))
 
                 observe(webViewEvent, ReferralConsumer(this@BetFragment, 0))
