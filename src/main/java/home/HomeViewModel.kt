@@ -47,6 +47,8 @@ class HomeViewModel(
     val dateText: Relay<String> = SubjectFactory.valueSubject()
     val products: Relay<ArrayList<EventProduct>> = SubjectFactory.valueSubject()
     val scrollingMessage: Relay<String> = SubjectFactory.valueSubject()
+    val balanceText: Relay<String> = SubjectFactory.valueSubject()
+    val userToken: Relay<String> get() = accessTokenSubject
 
     val refreshRequest: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val bottomDialogEvent: EventLiveData<BottomDialogWebViewModel> = SubjectFactory.eventSubject()
@@ -57,6 +59,7 @@ class HomeViewModel(
     val dailyCheckInEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val walletAuthEvent: EventLiveData<Boolean> = SubjectFactory.eventSubject()
     val webViewEvent: EventLiveData<BaseWebViewModel> = SubjectFactory.eventSubject()
+    val openWebView: EventLiveData<BaseWebViewModel> get() = webViewEvent
     val partnershipsEvent: EventLiveData<ArrayList<Partnership>> = SubjectFactory.eventSubject()
     val drawerOpenEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val drawerCloseEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()

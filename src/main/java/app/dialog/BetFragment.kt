@@ -79,11 +79,11 @@ class BetFragment : BaseFragment() {
 
             (binding!! as SwipeTabPagerBinding).apply {
                 // Outputs are observed only after every input is wired.
-                observe(selectedHistory, UiConsumer(4, this@apply, this@BetFragment))
+                observe(homeCover, UiConsumer(4, this@apply, this@BetFragment))
                 observe(selectedDateRange, ListDialogConsumer(this@BetFragment, 0))
-                observe(selectedNumber, CallbackDispatcher(5, this@apply, this@BetFragment))
-                observe(bottomSheetData, ObserverDispatcher(3, this@BetFragment, this@apply))
-                observe(forceBottomSheetToDisplay, MultiCallback(4, this@apply, this@BetFragment))
+                observe(products, CallbackDispatcher(5, this@apply, this@BetFragment))
+                observe(marqueeText, ObserverDispatcher(3, this@BetFragment, this@apply))
+                observe(balanceText, MultiCallback(4, this@apply, this@BetFragment))
                 observe(historyAdapterList, ResultHandler2(this@apply, 22))
                 observe(activityDetail, BlogConsumer(this@BetFragment, 0))
             }
