@@ -51,7 +51,7 @@ class PartnershipFragment : BaseBottomSheetFragment() {
                     // From API 33 the typed Bundle getter is used; older releases only have the
                     // untyped getParcelableArrayList.
                     list = if (Build.VERSION.SDK_INT >= 33) {
-                        ArgumentExtras.getParcelableList(this)
+                        ArgumentExtras.getPartnershipList(this)
                     } else {
                         getParcelableArrayList("LIST")
                     }
@@ -85,11 +85,11 @@ class PartnershipFragment : BaseBottomSheetFragment() {
                 subscribe(ButtonTextHelper.throttleClicks(closeImageView, 500L), ActionDispatcher(this@with, 24))
             }
 
-            observe(partnershipData, DispatchCallback(this@PartnershipFragment, 22))
+            observe(partnerships, DispatchCallback(this@PartnershipFragment, 22))
 
             (binding!! as PartnershipBinding).apply {
-                observe(partnershipResponse, ResultConsumer(this@PartnershipFragment, 21))
-                observe(partnershipSelect, ActionDispatcher(this@PartnershipFragment, 23))
+                observe(partnershipUrl, ResultConsumer(this@PartnershipFragment, 21))
+                observe(closeEvent, ActionDispatcher(this@PartnershipFragment, 23))
             }
         }
     }
