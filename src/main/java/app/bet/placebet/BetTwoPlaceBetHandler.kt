@@ -6,9 +6,6 @@ import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.server.body.PlaceBetTwoParam
 import com.evneren.my4d.server.response.JsonBetTwo
 import app.core.ActionType
-import org.koin.core.KoinApplication
-import org.koin.core.logger.Level
-import org.koin.mp.KoinPlatform
 import app.util.NumberFormatter
 import java.util.HashMap
 
@@ -25,14 +22,6 @@ class BetTwoPlaceBetHandler(
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                return KoinPlatform.a(
-                    owner as Level,
-                    arg as List<Nothing>,
-                    value as KoinApplication
-                )
-            }
-
             else -> {
                 val viewModel = owner as BetTwoViewModel
                 val placeBetParam = arg as PlaceBetTwoParam
