@@ -2,7 +2,7 @@ package home
 
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
-import account.ResponseHandler
+import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
 import android.app.Application
 import app.base.BaseViewModel
@@ -47,6 +47,8 @@ class HomeViewModel(
     val dateText: Relay<String> = SubjectFactory.valueSubject()
     val products: Relay<ArrayList<EventProduct>> = SubjectFactory.valueSubject()
     val scrollingMessage: Relay<String> = SubjectFactory.valueSubject()
+    val balanceText: Relay<String> = SubjectFactory.valueSubject()
+    val userToken: Relay<String> get() = accessTokenSubject
 
     val refreshRequest: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val bottomDialogEvent: EventLiveData<BottomDialogWebViewModel> = SubjectFactory.eventSubject()
@@ -57,6 +59,7 @@ class HomeViewModel(
     val dailyCheckInEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val walletAuthEvent: EventLiveData<Boolean> = SubjectFactory.eventSubject()
     val webViewEvent: EventLiveData<BaseWebViewModel> = SubjectFactory.eventSubject()
+    val openWebView: EventLiveData<BaseWebViewModel> get() = webViewEvent
     val partnershipsEvent: EventLiveData<ArrayList<Partnership>> = SubjectFactory.eventSubject()
     val drawerOpenEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val drawerCloseEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
@@ -72,8 +75,8 @@ class HomeViewModel(
         val header = BaseViewModel.newUniqueTag()
         subscribeApi(
             ApiClient.create(HomeApiService::class.java, header, 60L).lotteryProducts(),
-            ResponseHandler2(this, 10),
-            ResponseHandler(this, 11),
+            ActionResponseHandler(this, 10),
+            ResponseHandler2(this, 11),
             false,
             header
         )

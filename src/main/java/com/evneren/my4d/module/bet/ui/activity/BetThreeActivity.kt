@@ -1,6 +1,8 @@
 package com.evneren.my4d.module.bet.ui.activity
 
 import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -14,7 +16,7 @@ import com.evneren.my4d.R
 import app.ui.binding.BetFormBinding
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
-import dispatch.EventCallback
+import app.dispatch.ResultHandler2
 import app.dispatch.ResultHandler
 import app.dispatch.UiEventConsumer
 import listeners.BetThreeStateUpdater
@@ -70,44 +72,44 @@ class BetThreeActivity : BaseActivity() {
 
         bindViewModel(viewModel)
         val viewFinder = AuthCallbacks(this@BetThreeActivity, binding, 6)
-        viewModel.colorUtilsSubject.e(getColorUtils())
+        viewModel.colorUtilsSubject.accept(getColorUtils())
         // Created, resumed and refresh events all go to the same load consumer, so data is
         // reloaded on each of them.
         viewModel.subscribe(
-            z6.d_2.g(createdSubject, resumedSubject, refreshSubject),
+            Observable.merge(createdSubject, resumedSubject, refreshSubject),
             BetThreeLoadConsumer(viewModel, 0)
         )
         viewModel.subscribe(menuClickRelay, BetThreeLoadConsumer(viewModel, 1))
         viewModel.subscribe(backPressRelay, BetThreeInputConsumer(viewModel, 0))
         // Each button below drops repeated taps within 500 ms.
-        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler(viewModel, 20))
-        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), CallbackAdapter(viewModel, 23))
-        viewModel.subscribe(binding.betThreeKeyboard.getToggleThrottleClick(), DispatchCallback(viewModel, 23))
+        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.buyButton, 500L), ResultHandler2(viewModel, 20))
+        viewModel.subscribe(ButtonTextHelper.throttleClicks(binding.clearButton, 500L), UiEventConsumer(viewModel, 23))
+        viewModel.subscribe(binding.betThreeKeyboard.getToggleThrottleClick(), ResultHandler(viewModel, 23))
         viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.refreshImageView, 500L),
-            UiEventConsumer(viewModel, 20)
+            CallbackAdapter(viewModel, 20)
         )
         viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.checkOrderImageView, 500L),
-            EventCallback(viewModel, 21)
+            DispatchCallback(viewModel, 21)
         )
         viewModel.subscribe(
             ButtonTextHelper.throttleClicks(binding.absCardView, 500L),
             BetThreeLoadConsumer(viewModel, 2)
         )
-        viewModel.subscribe(k6.b_2(binding.betThreeInputEditText), BetThreeInputConsumer(viewModel, 1))
+        viewModel.subscribe(binding.betThreeInputEditText.textChanges(), BetThreeInputConsumer(viewModel, 1))
 
-        subscribeOutput(viewModel.absEnabled, EventCallback(binding, 18))
+        subscribeOutput(viewModel.absEnabled, DispatchCallback(binding, 18))
         subscribeOutput(viewModel.totalAmountText, BetThreeViewUpdater(binding, 1))
-        subscribeOutput(viewModel.isInputValid, BetThreeStateUpdater(binding, 1))
+        subscribeOutput(viewModel.selectedNumbers, BetThreeStateUpdater(binding, 1))
 
-        subscribeOutput(viewModel.inputText, BetThreeViewUpdater(binding, 0))
-        subscribeOutput(viewModel.isAbsChecked, BetThreeStateUpdater(binding, 0))
-        subscribeOutput(viewModel.openConfirmation, ResultHandler(this, 18))
-        subscribeOutput(viewModel.showMessage, CallbackAdapter(this, 21))
+        subscribeOutput(viewModel.numberText, BetThreeViewUpdater(binding, 0))
+        subscribeOutput(viewModel.hasLoaded, BetThreeStateUpdater(binding, 0))
+        subscribeOutput(viewModel.isSelected, ResultHandler2(this, 18))
+        subscribeOutput(viewModel.betTwoData, UiEventConsumer(this, 21))
 
         // Fired last, after all inputs and outputs are bound, so the first load is not missed.
-        createdSubject.e(Unit)
+        createdSubject.accept(Unit)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

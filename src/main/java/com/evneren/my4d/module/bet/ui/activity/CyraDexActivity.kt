@@ -2,6 +2,7 @@ package com.evneren.my4d.module.bet.ui.activity
 
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 import adapter.AmountAdapter
 import adapter.BetListView
 import adapter.BoxAdapter
@@ -57,7 +58,7 @@ import app.bet.CyraDexUiConsumer
 import app.bet.CyraDexViewModel2
 import app.bet.BetStateConsumer
 import app.bet.BetThreeClickConsumer
-import app.bet.PlaceBetConsumer
+import app.bet.BetThreeOptionConsumer as PlaceBetConsumer
 
 class CyraDexActivity : BaseActivity() {
 
@@ -98,7 +99,7 @@ class CyraDexActivity : BaseActivity() {
         intent?.let {
             // Below API 33 the extra is read under the key "OBJECT". On either path, anything that
             // is not a ReBetCover is dropped and coverRelay gets no value.
-            val cover = if (Build.VERSION.SDK_INT >= 33) ArgumentExtras.readParcelable(it)
+            val cover = if (Build.VERSION.SDK_INT >= 33) ArgumentExtras.getReBetCover(it)
             else it.getParcelableExtra<Parcelable>("OBJECT") as? ReBetCover
             (cover as? ReBetCover)?.let { value -> coverRelay.accept(value) }
         }
@@ -143,10 +144,10 @@ class CyraDexActivity : BaseActivity() {
 
         with(viewModel) {
             // uiHelperRelay is filled before any input is bound.
-            uiHelperRelay.e(uiHelper())
+            uiHelperRelay.accept(uiHelper())
 
             subscribe(coverRelay, CyraDexUiConsumer(this, 0))
-            subscribe(z6.d_2.g(createdEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
+            subscribe(Observable.merge(createdEvent, refreshEvent, retryEvent), BetThreeClickConsumer(this, 3))
             subscribe(optionsItemRelay, BetEventConsumer(this, 6))
             subscribe(toolbar.backImageView.throttleClick(500L), BetStateConsumer(this, 6))
             subscribe(binding.betDateLayout.throttleClick(500L), CyraDexEventConsumer(this, 5))
@@ -247,7 +248,7 @@ class CyraDexActivity : BaseActivity() {
         observe(viewModel.reloadEvent, BetOneListObserver(this, 1))
 
         // The first load is triggered only after every input and output above is bound.
-        createdEvent.e(Unit)
+        createdEvent.accept(Unit)
     }
 
     fun applyStateColors(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) {
