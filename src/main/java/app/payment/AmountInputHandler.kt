@@ -9,7 +9,7 @@ import java.math.RoundingMode
 /**
  * Type 0 requires a CharSequence. Type 1 and every other type ignore value.
  */
-class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
+class AmountInputHandler(val viewModel: DepositViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
@@ -33,7 +33,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                             try {
                                 val inputAmount = amountString.toDouble().toInt()
                                 // Banks
-                                val banks = selectedMethod.l()?.paymentMethod?.banks
+                                val banks = selectedMethod.value?.paymentMethod?.banks
                                     ?: arrayListOf()
                                 for (bank in banks) {
                                     val min =
@@ -49,12 +49,12 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                                         bank?.let { bankList.add(it) }
                                     }
                                 }
-                                filteredBanks.e(bankList)
+                                filteredBanks.accept(bankList)
                             } catch (e: NumberFormatException) {
-                                filteredBanks.e(bankList)
+                                filteredBanks.accept(bankList)
                             }
                         } else {
-                            filteredBanks.e(bankList)
+                            filteredBanks.accept(bankList)
                         }
                     }
                     // The bank selection goes back to -1 because the bank list may have changed.
@@ -62,7 +62,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
 
                     // Bank
                     val hasBanks =
-                        !filteredBanks.l().isNullOrEmpty()
+                        !filteredBanks.value.isNullOrEmpty()
 
                     // Gateway
                     val allGateways =
@@ -86,7 +86,7 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                                 val inputAmount = amountString.toDouble().toInt()
                                 //  Gateways
                                 val gateways =
-                                    selectedMethod.l()?.paymentMethod?.paymentGatewayList
+                                    selectedMethod.value?.paymentMethod?.paymentGatewayList
                                         ?: arrayListOf()
                                 for (gateway in gateways) {
                                     val min =
@@ -100,16 +100,16 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                                         gateway?.let { gatewayList.add(it) }
                                     }
                                 }
-                                filteredGateways.e(gatewayList)
+                                filteredGateways.accept(gatewayList)
                             } catch (e: NumberFormatException) {
-                                filteredGateways.e(gatewayList)
+                                filteredGateways.accept(gatewayList)
                             }
                         } else {
-                            filteredGateways.e(gatewayList)
+                            filteredGateways.accept(gatewayList)
                         }
                     }
                     viewModel.gatewayAmount.accept(noSelection)
-                    filteredGateways.l()?.let { gateways ->
+                    filteredGateways.value?.let { gateways ->
                         allGateways.addAll(gateways)
                     }
                     viewModel.gateways.accept(allGateways)
@@ -119,8 +119,8 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                     val text = input.toString()
                     if (text.isNotEmpty()) {
                         val amount = text.toDoubleOrNull()
-                        val rate = selectedMethod.l()?.rateAmount?.toDouble()
-                        val currencyDecimal = selectedMethod.l()?.currencyDecimal?.toDouble()
+                        val rate = selectedMethod.value?.rateAmount?.toDouble()
+                        val currencyDecimal = selectedMethod.value?.currencyDecimal?.toDouble()
                         // Credits are currencyDecimal * amount / rate. For example,
                         // currencyDecimal 100, amount 50 and rate 2 give 2500.0. If any of the
                         // three is null, nothing is formatted.
@@ -132,9 +132,9 @@ class AmountInputHandler(val viewModel: PaymentViewModel, val type: Int) : Value
                             val roundingMode = RoundingMode.HALF_UP
                             NumberFormatter.formatAmount(currency, 6, credits)
                         } else null
-                        convertedAmount.e(formatted.toString())
+                        convertedAmount.accept(formatted.toString())
                     } else {
-                        convertedAmount.e("")
+                        convertedAmount.accept("")
                     }
 
                     // Limits are recomputed only when the field has been cleared.

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.functions.ValueConsumer
-import app.util.DateUtils
+import util.DateFormatter as DateUtils
 import java.util.Calendar
 
 /**

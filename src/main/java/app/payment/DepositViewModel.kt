@@ -2,7 +2,7 @@ package app.payment
 
 import android.app.Application
 import app.account.ActionResponseHandler
-import app.account.ErrorConsumer
+import app.account.ResponseHandler2
 import app.api.WalletApiService
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -41,7 +41,7 @@ class DepositViewModel(
     // State relays
     val messageText: Relay<String> = ButtonTextHelper.createRelay()
     val paymentMethods: Relay<ArrayList<PaymentMethodByCurrencies>> = ButtonTextHelper.createRelay()
-    val amountOptions: Relay<ArrayList<Num>> = ButtonTextHelper.createRelay()
+    val amountOptions: Relay<ArrayList<Num?>> = ButtonTextHelper.createRelay()
     val minMaxAmount: Relay<MinMaxAmount> = ButtonTextHelper.createRelay()
     /**
      * -1 means no selection. updateSubmitEnabled checks the selection against -1.
@@ -57,6 +57,8 @@ class DepositViewModel(
     val gateways: Relay<ArrayList<PaymentGateway>> = ButtonTextHelper.createRelay()
     val banks: Relay<ArrayList<Bank>> = ButtonTextHelper.createRelay()
     val paymentGateways: Relay<ArrayList<PaymentGateway>> = ButtonTextHelper.createRelay()
+    val filteredGateways: Relay<ArrayList<PaymentGateway>> get() = paymentGateways
+    val convertedAmount: Relay<String> = ButtonTextHelper.createRelay()
     val selectedPaymentMethod: Relay<PaymentMethodByCurrencies> = ButtonTextHelper.createRelay()
     val selectedGateway: Relay<PaymentGateway> = ButtonTextHelper.createRelay()
     val selectedBank: Relay<Bank> = ButtonTextHelper.createRelay()
@@ -84,7 +86,6 @@ class DepositViewModel(
     val isDepositButtonEnabled: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
 
     // Event relays
-    val messageEvent: EventLiveData<String> = ButtonTextHelper.createEvent()
     val showLoadingEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val showErrorEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val showRetryEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
@@ -160,11 +161,13 @@ class DepositViewModel(
         request(
             ApiClient.createService(WalletApiService::class.java, tag, 60L).getPaymentMethods(),
             ActionResponseHandler(this, 15),
-            ErrorConsumer(this, 16),
+            ResponseHandler2(this, 16),
             false,
             tag,
         )
     }
+
+    fun loadData() = loadPaymentMethods()
 
     fun resetFields() {
         // The limits are recomputed first so they match the currently selected method.

@@ -6,7 +6,7 @@ import com.evneren.my4d.server.response.MinMaxAmount
 /**
  * Type 0 requires an Int index into gateways. Every other type requires Unit.
  */
-class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
+class GatewaySelectHandler(val viewModel: DepositViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
@@ -40,16 +40,14 @@ class GatewaySelectHandler(val viewModel: PaymentViewModel, val type: Int) : Val
                                     selectedPaymentMethod.value
                                         ?.filterMinMax
                                         ?.bankMinMax
-                                        ?.max,
-                                    null
+                                        ?.max
                                 )
                             )
                         } else {
                             minMaxAmount.accept(
                                 MinMaxAmount(
                                     selectedGateway.value?.minAmount,
-                                    selectedGateway.value?.maxAmount,
-                                    null
+                                    selectedGateway.value?.maxAmount
                                 )
                             )
                         }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcelable
 import app.functions.ValueConsumer
 import app.model.SpinnerType
-import app.validation.ValidationUtil
+import app.util.DialogUtil as ValidationUtil
 import com.evneren.my4d.base.SpinnerOutputModel
 import com.evneren.my4d.manager.ActionEvent
 
@@ -12,7 +12,7 @@ import com.evneren.my4d.manager.ActionEvent
  * The type fixed at construction picks the branch. The value is cast differently in each branch:
  * type 1 must receive a Boolean, and every type other than 0 and 1 must receive an ActionEvent.
  */
-class PaymentIntentHandler(val viewModel: PaymentViewModel, val type: Int) : ValueConsumer<Any?> {
+class PaymentIntentHandler(val viewModel: DepositViewModel, val type: Int) : ValueConsumer<Any?> {
     override fun accept(value: Any?) {
         when (type) {
             0 -> {
