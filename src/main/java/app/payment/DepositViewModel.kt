@@ -92,6 +92,7 @@ class DepositViewModel(
     val paymentGatewayEvent: EventLiveData<PaymentGatewayModel> = ButtonTextHelper.createEvent()
     val completeEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val successMessageEvent: EventLiveData<String> = ButtonTextHelper.createEvent()
+    val fileSizeErrorSubject: EventLiveData<String> get() = messageEvent
     val bankSpinnerEvent: EventLiveData<SpinnerModel> = ButtonTextHelper.createEvent()
     val paymentMethodListEvent: EventLiveData<ArrayList<PaymentMethodByCurrencies>> = ButtonTextHelper.createEvent()
 

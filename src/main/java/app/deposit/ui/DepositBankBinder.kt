@@ -19,11 +19,11 @@ class DepositBankBinder(private val binding: DetailFormBinding, private val acti
             0 -> {
                 val model = value as ValidateModel
                 binding.seventhLabel.text = model.text
-                binding.seventhLabel.isVisible = ValidationUtils.validate(c, model).isValid
+                binding.seventhLabel.isVisible = ValidationUtils.validate(c, model).isVisible
             }
             else -> {
                 val bank = value as Bank
-                binding.fourthLabel.setTextViewValue(bank.name)
+                binding.fourthLabel.text = bank.name
                 binding.thirdLabel.setTextViewValue(bank.bankHolderName)
                 binding.secondLabel.setTextViewValue(bank.bankAccNo)
                 binding.secondPhoto.setImageURI(bank.qrCode)

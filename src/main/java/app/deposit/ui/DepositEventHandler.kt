@@ -16,7 +16,7 @@ class DepositEventHandler(private val activity: DepositActivity, private val mod
             0 -> {
                 val position = value as Int
                 val relay = b.quickAmountAdapter
-                val r = relay.value() as AnnouncementCallback?
+                val r = relay.value as AnnouncementCallback?
                 r?.setSelection(position)
             }
             else -> { DialogMessageFragment().show(b.supportFragmentManager, DialogMessageFragment::class.java.simpleName) }

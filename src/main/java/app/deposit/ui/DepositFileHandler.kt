@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.functions.ValueConsumer
 import app.util.FilePathUtils
 import app.util.Logger2
@@ -17,11 +17,11 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import java.io.File
 import java.io.IOException
 
-class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<Any?>, ActivityResultCallback {
+class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<Any?>, ActivityResultCallback<Uri?> {
     /**
      * A null Uri, as when the picker is cancelled, leaves the form unchanged.
      */
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Uri?) {
         (value as Uri?)?.let { uri ->
             try {
                 val cr = activity.contentResolver
@@ -44,7 +44,7 @@ class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<
                     // A PDF gets a fixed icon instead of a rendered preview.
                     if (fileType == "application/pdf") {
                         Glide.with(activity.context()).load(ContextCompat.getDrawable(activity.context(), com.evneren.my4d.R.drawable.ic_fill_pdf)).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(activity.binding.fourthIcon)
-                        FilePathUtils.getFileName(activity.context() as Activity, uri)?.let { copiedText.accept(it) }
+                        FilePathUtils.getFileName(activity.context() as Activity, uri)?.let { copiedText.onNext(it) }
                     } else {
                         try {
                             // A decode failure is only printed. The name label and the scroll
@@ -53,7 +53,7 @@ class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<
                                 activity.binding.fourthIcon.imageTintList = null
                                 Glide.with(activity.context()).load(bitmap).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(activity.binding.fourthIcon)
                                 activity.binding.seventhLabel.isVisible = false
-                                FilePathUtils.getFileName(activity.context() as Activity, uri)?.let { copiedText.accept(it) }
+                                FilePathUtils.getFileName(activity.context() as Activity, uri)?.let { copiedText.onNext(it) }
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -81,6 +81,6 @@ class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<
     override fun accept(value: Any?) {
         Glide.with(activity.context()).load(ContextCompat.getDrawable(activity.context(), com.evneren.my4d.R.drawable.ic_upload_img_ph)).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(activity.binding.fourthIcon)
         activity.binding.seventhLabel.isVisible = false
-        activity.copiedText.accept("")
+        activity.copiedText.onNext("")
     }
 }

@@ -15,11 +15,11 @@ class DepositNavigator(private val activity: DepositActivity, private val mode: 
                 // Mode 0 swaps in the gateway list and clears the selection with -1. Both calls
                 // are skipped while the relay holds null.
                 val list = value as ArrayList<*>
-                val relay = b.paymentGateways
-                val r = relay.value() as AnnouncementCallback?
+                val relay = b.quickAmountAdapter
+                val r = relay.value as AnnouncementCallback?
                 r?.setItems(list)
                 val r2 = relay
-                val r1 = r2.value() as AnnouncementCallback?
+                val r1 = r2.value as AnnouncementCallback?
                 r1?.setSelection(-1)
             }
             1 -> {
