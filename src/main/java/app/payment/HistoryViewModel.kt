@@ -45,6 +45,7 @@ class HistoryViewModel(
     val clearSearchEvent: EventLiveData<String> = RxUtils.createEvent()
     val resetInputEvent: EventLiveData<String> = RxUtils.createEvent()
     val resetFiltersEvent: EventLiveData<Unit> = RxUtils.createEvent()
+    val isFilterVisible: ValueRelay<Boolean> = RxUtils.createRelay(false)
 
     /**
      * isRefresh must be set before calling: true restarts at page 1, false keeps the current page.
