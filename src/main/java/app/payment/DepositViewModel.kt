@@ -95,6 +95,38 @@ class DepositViewModel(
     val fileSizeErrorSubject: EventLiveData<String> get() = messageEvent
     val bankSpinnerEvent: EventLiveData<SpinnerModel> = ButtonTextHelper.createEvent()
     val paymentMethodListEvent: EventLiveData<ArrayList<PaymentMethodByCurrencies>> = ButtonTextHelper.createEvent()
+    val noPaymentMethod: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
+
+    // The names the master-data handler and the deposit screen use for the streams above
+    val balance: Relay<String> get() = messageText
+    val allowBankTransfer: Relay<Boolean> get() = isAmountValid
+    val allowPaymentGateway: Relay<Boolean> get() = isSubmitEnabled
+    val navigationEvent get() = paymentMethodListEvent
+    val resultEvent get() = successMessageEvent
+    val depositEvent get() = showLoadingEvent
+    val pickerEvent get() = showErrorEvent
+    val secondaryNavigationEvent get() = paymentGatewayEvent
+    val secondaryResultEvent get() = bankSpinnerEvent
+    val primaryText get() = balance
+    val dispatchState get() = resetEvent
+    val resultState get() = selectedPaymentMethod
+    val uiActionState get() = minMaxAmount
+    val primaryHint get() = bankAccountInput
+    val navigationState get() = gateways
+    val primaryField get() = referenceInput
+    val eventState get() = gatewayPosition
+    val secondaryText get() = convertedAmount
+    val bankDetail get() = selectedBank
+    val secondaryVisibility get() = isGatewayFieldVisible
+    val callbackState get() = isAmountFieldVisible
+    val pickerState get() = openBankEvent
+    val secondaryHint get() = resetFormEvent
+    val navigationTarget get() = messageEvent
+    val secondaryField get() = isDepositButtonEnabled
+    val fileRequest get() = showRetryEvent
+    val bindingDispatchState get() = amountValidation
+    val bankInfo get() = accountValidation
+    val primaryVisibility get() = noPaymentMethod
 
     /**
      * Enables submit when the amount is not "" and the index for the active path is above -1.
@@ -169,6 +201,8 @@ class DepositViewModel(
     }
 
     fun loadData() = loadPaymentMethods()
+
+    fun refreshPaymentMethod() = resetFields()
 
     fun resetFields() {
         // The limits are recomputed first so they match the currently selected method.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.base.AnnouncementCallback
 import app.functions.ValueConsumer
+import com.evneren.my4d.module.wallet.model.PaymentGatewayModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 
@@ -32,7 +33,7 @@ class DepositNavigator(private val activity: DepositActivity, private val mode: 
                 }
             }
             2 -> {
-                val url = value as String
+                val url = (value as PaymentGatewayModel).link ?: return
                 // Throws ActivityNotFoundException when no installed app can open the URL.
                 b.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
