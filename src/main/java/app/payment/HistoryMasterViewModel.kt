@@ -40,4 +40,8 @@ class HistoryMasterViewModel(
             currentTag
         )
     }
+
+    fun getHistoryMonthYearMaster() = loadMasterData()
+
+    fun loadHistory() = loadMasterData()
 }

@@ -52,6 +52,19 @@ public class WithdrawViewModel(
     val submitEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
     val failEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
 
+    // The names the withdraw screen and its submit handler use for the streams above
+    val eventBus get() = eventSubscribeManager
+    val balance get() = balanceText
+    val selectedBank get() = currency
+    val amountError get() = validateModel
+    val bankError get() = resultText
+    val addBankEvent get() = masterDataEvent
+    val removeBankEvent get() = submitEvent
+    val amount get() = amountInput
+    val amountValidation get() = validateModel
+    val userBankId get() = convertedText
+    val signatureGenerator get() = signatureManager
+
     public fun loadMasterData(refresh: Boolean) {
         // This always shows the inline loader, whether or not refresh is set.
         loadState.post(LoadState.LOADING)

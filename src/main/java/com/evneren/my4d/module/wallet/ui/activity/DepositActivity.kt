@@ -11,7 +11,7 @@ import app.adapter.NumAdapter2
 import app.adapter.PaymentGatewayAdapter
 import app.base.BaseActivity
 import app.callback.MultiActionHandler
-import callback.MultiCallback
+import app.callback.MultiCallback
 import com.evneren.my4d.R
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -28,10 +28,10 @@ import app.deposit.ui.DepositPickerLauncher
 import app.deposit.ui.DepositResultHandler
 import app.deposit.ui.DepositTextBinder
 import app.deposit.ui.DepositVisibilityBinder
-import dispatch.BindingDispatcher
+import app.dispatch.CallbackDispatcher as BindingDispatcher
 import app.dispatch.ResultDispatcher
 import app.dispatch.UiActionDispatcher
-import handler.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import app.callback2.DispatchCallback
 import handler.IndexedCallback
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -12,8 +12,8 @@ import app.core.SessionManager
 import app.dispatch.ProfileInput
 import app.dispatch.ResultDispatcher
 import app.dispatch.UiConsumer
-import dispatch.ViewDispatchHandler
-import handler.DispatchHandler
+import app.dispatch.DispatchHandler as ViewDispatchHandler
+import app.handler.DispatchHandler
 import app.handler2.ActionDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.GalleryViewModel

@@ -5,14 +5,14 @@ import app.base.BaseActivity
 import app.ui.binding.WithdrawBinding
 import app.callback.MultiActionHandler
 import app.callback.MultiCallback
-import callback2.CallbackDispatcher
+import app.callback2.CallbackDispatcher
 import callback2.ClickCallback
 import app.callback2.DispatchCallback
 import com.evneren.my4d.R
 import app.dispatch.UiActionDispatcher
 import app.dispatch.UiConsumer
-import dispatch.ViewCallbackDispatcher
-import dispatch.ViewDispatchHandler
+import app.dispatch.CallbackDispatcher as ViewCallbackDispatcher
+import app.dispatch.DispatchHandler as ViewDispatchHandler
 import input.RegisterInputListener
 import app.model.OpenType2
 import org.koin.androidx.viewmodel.ext.android.viewModel
