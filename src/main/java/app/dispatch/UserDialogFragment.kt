@@ -50,16 +50,16 @@ class UserDialogFragment :  BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return TwoActionBarBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewModel(viewModel)
-        val binding = viewBinding!! as TwoActionBarBinding
+        bindViewModel(viewModel)
+        val binding = binding!! as TwoActionBarBinding
         val input = object : ReferralUserDetailViewModel.UiInput {
-            override fun lifecycle() = fragmentLifecycle()
+            override fun lifecycle() = lifecycleOwner()
 
             override fun userDetail() = userRelay
 
@@ -69,16 +69,16 @@ class UserDialogFragment :  BaseDialogFragment() {
         }
         viewModel.inputs(input)
 
-        val binding2 = viewBinding!! as TwoActionBarBinding
-        viewModel.uiState.updateUsername.observeOnUiThread {
+        val binding2 = binding!! as TwoActionBarBinding
+        observe(viewModel.uiState.updateUsername) {
             binding2.firstTextView.text = it
         }
 
         val uiEvent = viewModel.uiEvent
-        uiEvent.openRename.observeOnUiThread {
+        observe(uiEvent.openRename) {
             startActivity(it)
         }
-        uiEvent.openTransfer.observeOnUiThread {
+        observe(uiEvent.openTransfer) {
             startActivity(it)
         }
     }

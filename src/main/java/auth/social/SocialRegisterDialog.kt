@@ -18,7 +18,7 @@ import app.auth2.SocialRegisterViewModel
  * Bottom sheet that completes a social registration. It is started with a SocialRegisterModel
  * under the "OBJECT" argument key.
  */
-class SocialRegisterDialog : BaseBottomSheetFragment<SocialRegisterBinding>() {
+class SocialRegisterDialog : BaseBottomSheetFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -52,7 +52,7 @@ class SocialRegisterDialog : BaseBottomSheetFragment<SocialRegisterBinding>() {
     private fun setupInput() {
         val binding = binding
         viewModel.setupInput(object : SocialRegisterViewModel.Input {
-            override fun fragmentProvider() = this@SocialRegisterDialog.fragmentProvider()
+            override fun fragmentProvider() = this@SocialRegisterDialog.lifecycleOwner()
             override fun onViewCreated() = viewCreated
             override fun onSocialRegisterModel() = modelSubject
             override fun onCountryCodeClick() = binding.countryCodeEditText.throttleClick
@@ -62,21 +62,21 @@ class SocialRegisterDialog : BaseBottomSheetFragment<SocialRegisterBinding>() {
 
     private fun setupOutput() {
         val output = viewModel.getOutput()
-        subscribe(output.selectedCountry) {
+        observe(output.selectedCountry) {
             binding.countryCodeEditText.setMobilePrefix(it)
         }
     }
 
     private fun setupObserver() {
         val output = viewModel.getOutput()
-        subscribe(output.messageEvent) {
+        observe(output.messageEvent) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
-        subscribe(output.registerSuccessEvent) {
+        observe(output.registerSuccessEvent) {
             // A completed registration closes the whole host activity, not just this sheet.
             requireActivity().finish()
         }
-        subscribe(output.successEvent) {
+        observe(output.successEvent) {
             // successEvent only dismisses the sheet and leaves the screen beneath open.
             dismiss()
         }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.base.BaseActivity
 import com.evneren.my4d.R
 import app.ui.binding.SplashBinding
-import kotlin.collections.k_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionCompat
 import ui.SplashInput
@@ -29,7 +28,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
-        setupView(binding)
+        setupBinding(binding)
 
         // Observers are attached before initRelay fires below, so no early emission from the view
         // model is missed.
@@ -53,8 +52,7 @@ class SplashScreenActivity : BaseActivity() {
     }
     override fun getToolbarTitle(): String = ""
 
-    override val hasBackNavigation: Boolean
-        get() = false
+    override fun showBackButton(): Boolean = false
 
 
     override fun onRequestPermissionsResult(
@@ -71,7 +69,7 @@ class SplashScreenActivity : BaseActivity() {
                     permissionGrantedRelay.call(Unit)
                 }
                 else -> {
-                    if (PackageManager.PERMISSION_DENIED == k_2.k(grantResults)) {
+                    if (PackageManager.PERMISSION_DENIED == grantResults.firstOrNull()) {
                         val showRationale = PermissionCompat.shouldShowRationale(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS,

@@ -89,7 +89,7 @@ class DepositActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DetailFormBinding.inflate(layoutInflater)
         setupUI(binding)
-        setupView(binding)
+        setupBinding(binding)
 
         bindViewModel(viewModel)
 
@@ -121,11 +121,11 @@ class DepositActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun toolbarTitle(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.add_deposit)
     }
 

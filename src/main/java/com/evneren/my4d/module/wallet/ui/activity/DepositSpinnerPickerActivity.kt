@@ -26,9 +26,8 @@ class DepositSpinnerPickerActivity : BaseActivity() {
     private val paymentMethods = emptyRelay<ArrayList<PaymentMethodByCurrencies>>()
     private val adapter = relayOf(PaymentMethodCurrencyAdapter())
 
-    override fun isBackEnabled(): Boolean = true
-    override val toolbarTitle: String
-        get() = getString(R.string.payment_method)
+    override fun showBackButton(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.payment_method)
 
     /**
      * DEPRECATION covers the untyped getParcelableArrayListExtra used below API 33; UNCHECKED_CAST
@@ -71,9 +70,9 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         // The adapter comes from the relay's initial value, so the same instance backs both the
         // RecyclerView and clickState below.
         binding.deposit.adapter = adapter.getValue()
-        setupLayout(binding)
+        setupBinding(binding)
         bindViewModel(viewModel)
-        viewModel.activityEventInput.onNext(activityEvent())
+        viewModel.activityEventInput.onNext(lifecycleOwner())
 
         viewModel.subscribe(paymentMethods) {
             viewModel.inputList.onNext(it)
@@ -113,6 +112,6 @@ class DepositSpinnerPickerActivity : BaseActivity() {
         }
 
         // Fired last so every subscription above is already in place when the page load arrives.
-        pageLoadEvent.onNext(Unit)
+        createdEvent.onNext(Unit)
     }
 }

@@ -16,9 +16,8 @@ class HistoryActivity : BaseActivity() {
 
     private lateinit var binding: ActivityHistoryBinding
 
-    override fun isBackEnabled(): Boolean = true
-    override val toolbarTitle: String
-        get() = getString(R.string.history_title)
+    override fun showBackButton(): Boolean = true
+    override fun getToolbarTitle(): String = getString(R.string.history_title)
 
     private val pageChangeCallback = emptyRelay<ViewPager2.OnPageChangeCallback>()
     private val openType = emptyRelay<OpenType2>()
@@ -42,18 +41,18 @@ class HistoryActivity : BaseActivity() {
         }
 
         binding = ActivityHistoryBinding.inflate(layoutInflater)
-        setupLayout(binding)
+        setupBinding(binding)
         // Any app-wide event closes this screen.
         observe(appEvents().events) {
             finish()
         }
         bindViewModel(viewModel)
 
-        viewModel.activityEventInput.onNext(activityEvent())
+        viewModel.activityEventInput.onNext(lifecycleOwner())
         viewModel.subscribe(openType) {
             viewModel.inputOpenType.onNext(it)
         }
-        viewModel.subscribe(pageLoadEvent) {
+        viewModel.subscribe(createdEvent) {
             viewModel.inputPageLoad.onNext(it)
         }
         viewModel.subscribe(refreshEvent) {
@@ -73,8 +72,8 @@ class HistoryActivity : BaseActivity() {
             binding.headerSection.pager.currentItem = it
         }
 
-        // Emitted after the pageLoadEvent subscription so the view model receives it.
-        pageLoadEvent.onNext(Unit)
+        // Emitted after the createdEvent subscription so the view model receives it.
+        createdEvent.onNext(Unit)
     }
 
     override fun onDestroy() {

@@ -82,7 +82,7 @@ class WithdrawActivity : BaseActivity() {
         this.viewCreated.emit(Unit)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 

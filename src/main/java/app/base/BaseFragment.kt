@@ -1,0 +1,136 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.core.ResourceProvider
+import app.livedata.EventLiveData
+import app.util.DisposeBag
+import app.util.addTo
+import com.evneren.my4d.R
+import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import org.koin.android.ext.android.inject
+
+/**
+ * Base for the app's fragments. It inflates the binding from [createBinding] and picks up the
+ * state views that the load-state runnables drive: the swipe refresh layout, the action button and
+ * the loading view, found by the same ids as in BaseActivity (any may be missing).
+ */
+abstract class BaseFragment : Fragment() {
+
+    @JvmField var refreshLayout: LottieAnimatorSwipeRefreshLayout? = null
+    @JvmField var actionButton: MaterialButton? = null
+    @JvmField var progressView: View? = null
+    /** The blocking loading dialog while one is shown. */
+    @JvmField var progressDialog: DialogFragment? = null
+
+    @JvmField val stateDefault = STATE_DEFAULT
+    @JvmField val stateLoading = STATE_LOADING
+    @JvmField val stateSuccess = STATE_SUCCESS
+    var state = STATE_DEFAULT
+        private set
+
+    @JvmField val loadingRetryEvent = EventLiveData<Unit>()
+    @JvmField val forceRetryEvent = EventLiveData<Unit>()
+    @JvmField val retryEvent = EventLiveData<Unit>()
+
+    var binding: ViewBinding? = null
+    val resourceProvider: ResourceProvider by inject()
+    open val screenName: String get() = javaClass.simpleName
+    /** The subscriptions made from onViewCreated on, cleared when the view is destroyed. */
+    protected lateinit var disposeBag: DisposeBag
+
+    /** The action button's label from the layout, restored when a load succeeds. */
+    private var actionText: CharSequence? = null
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createBinding(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        disposeBag = DisposeBag(viewLifecycleOwner)
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        actionButton = view.findViewById(R.id.retry_button)
+        progressView = view.findViewById(R.id.loading_layout)
+        actionText = actionButton?.text
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        refreshLayout = null
+        actionButton = null
+        progressView = null
+    }
+
+    /** Only the loading state shows the loading view. */
+    fun setState(state: Int) {
+        this.state = state
+        progressView?.isVisible = state == STATE_LOADING
+    }
+
+    /** The view's lifecycle, which view models and click helpers follow. */
+    fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    /** A view-model output the view shows, for the view's lifetime. */
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) {
+        source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
+    }
+
+    /** A view event the view model takes as input, for the view's lifetime. */
+    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = observe(source, consumer)
+
+    /** The view model's messages show as snackbars, as in BaseActivity. */
+    fun bindViewModel(base: BaseViewModel) {
+        observe(base.messageEvent, ::showMessage)
+        observe(base.successMessage, ::showMessage)
+    }
+
+    fun setButtonsEnabled(enabled: Boolean) {
+        actionButton?.isEnabled = enabled
+    }
+
+    open fun buttonText(): CharSequence? = actionText
+
+    open fun showMessage(message: String?) {
+        val root = view
+        if (!message.isNullOrEmpty() && root != null) Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The branch of the load-state consumers that handles each state (0: none). */
+    object LoadStateMapping {
+        @JvmField val loadStateOrdinals: IntArray = loadStateBranches()
+    }
+
+    companion object {
+        const val STATE_DEFAULT: Int = 0
+        const val STATE_LOADING: Int = 1
+        const val STATE_SUCCESS: Int = 2
+
+        /**
+         * 1 shows the blocking loading dialog, 2 the loading state, 3 closes the dialog, 4 ends
+         * loading, 5 shows success and 6 failure (message and retry button).
+         */
+        internal fun loadStateBranches(): IntArray = IntArray(LoadState.values().size).apply {
+            this[LoadState.DISPLAY_LOADING.ordinal] = 1
+            this[LoadState.LOADING.ordinal] = 2
+            this[LoadState.FINISH_DISPLAY_LOADING.ordinal] = 3
+            this[LoadState.FINISH_LOADING.ordinal] = 4
+            this[LoadState.SUCCESS.ordinal] = 5
+            this[LoadState.FAIL.ordinal] = 6
+        }
+    }
+}
