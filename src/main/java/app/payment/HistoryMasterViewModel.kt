@@ -8,6 +8,8 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import app.repository.LocalRepository
 import app.network.ApiClient
+import androidx.viewpager2.widget.ViewPager2
+import app.livedata.EventLiveData
 import app.livedata.Relay as ValueRelay
 import app.model.OpenType2
 import app.util.RxUtils
@@ -24,6 +26,28 @@ class HistoryMasterViewModel(
     val masterState: ValueRelay<OpenType2> = RxUtils.createRelay()
     val masterDataList: ValueRelay<ArrayList<HistoryMasterDataCover>> = RxUtils.createRelay()
     val selectedIndex: ValueRelay<Int> = RxUtils.createRelay()
+
+    // Inputs and outputs of the history screen
+    val activityEventInput: ValueRelay<Any> = RxUtils.createRelay()
+    val inputOpenType: ValueRelay<OpenType2> get() = masterState
+    val inputPageLoad: EventLiveData<Unit> = RxUtils.createEvent()
+    val inputRefresh: EventLiveData<Unit> = RxUtils.createEvent()
+    val inputRetry: EventLiveData<Unit> = RxUtils.createEvent()
+    val outputCurrentPage: ValueRelay<Int> get() = selectedIndex
+    /** Keeps selectedIndex on the tab the user pages to. */
+    val outputPageChangeCallback: ValueRelay<ViewPager2.OnPageChangeCallback> = RxUtils.createRelay(
+        object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (selectedIndex.value != position) selectedIndex.accept(position)
+            }
+        }
+    )
+
+    init {
+        subscribe(inputPageLoad) { loadMasterData() }
+        subscribe(inputRefresh) { loadMasterData() }
+        subscribe(inputRetry) { loadMasterData() }
+    }
 
     /**
      * Unlike loadHistory, this always shows LOADING and has no paging or refresh flag.

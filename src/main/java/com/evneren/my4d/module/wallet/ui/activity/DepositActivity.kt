@@ -100,7 +100,7 @@ class DepositActivity : BaseActivity() {
 
         bindViewModelWithView()
 
-        initEvent.onNext(Unit)
+        createdEvent.onNext(Unit)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -161,7 +161,7 @@ class DepositActivity : BaseActivity() {
 
     private fun bindViewPressEvent() {
         viewModel.subscribe(
-            initEvent,
+            createdEvent,
             RateSelectHandler(viewModel, 1),
         )
 

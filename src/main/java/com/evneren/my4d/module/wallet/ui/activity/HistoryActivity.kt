@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import com.evneren.my4d.R
-import databinding.ActivityHistoryBinding
+import app.ui.binding.ActivityHistoryBinding
 import app.payment.HistoryMasterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.model.OpenType2
@@ -43,7 +43,7 @@ class HistoryActivity : BaseActivity() {
         binding = ActivityHistoryBinding.inflate(layoutInflater)
         setupBinding(binding)
         // Any app-wide event closes this screen.
-        observe(appEvents().events) {
+        observe(actionEventBus.events) {
             finish()
         }
         bindViewModel(viewModel)
