@@ -8,7 +8,7 @@ import app.ui.binding.HistoryItemBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.HistoryData
 import androidx.core.content.ContextCompat as ResourceCompat
-import footer.FooterViewHolder
+import app.ui.holders.FooterViewHolder
 import java.util.Locale
 import util.format
 import app.util.formatAmount

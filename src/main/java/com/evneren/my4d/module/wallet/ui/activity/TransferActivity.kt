@@ -66,7 +66,7 @@ class TransferActivity : BaseActivity() {
         observe(this.viewModel.transferSuccess, DispatchHandler(this, 13))
 
         // Signal that the screen has been set up
-        this.viewCreated.emit(Unit)
+        this.createdEvent.emit(Unit)
     }
     override fun showBackButton(): Boolean {
         return true

@@ -52,10 +52,10 @@ class WithdrawActivity : BaseActivity() {
 
         RegisterInputListener(this, binding)
 
-        // This subscribes to viewCreated before it is emitted at the end of onCreate. The emission
+        // This subscribes to createdEvent before it is emitted at the end of onCreate. The emission
         // therefore reaches this handler only after every other subscription and observer below is
         // wired.
-        viewModel.subscribe(viewCreated, CurrencyHandler(viewModel, 0))
+        viewModel.subscribe(createdEvent, CurrencyHandler(viewModel, 0))
         viewModel.subscribe(openType, BalanceHandler(viewModel, 0))
         viewModel.subscribe(binding.amountEditText.textChanges(), WithdrawInputHandler(viewModel, 0))
         // Each tap target is throttled to 500 ms, so a quick double tap on submit, add or remove
@@ -79,7 +79,7 @@ class WithdrawActivity : BaseActivity() {
         observe(this.viewModel.withdrawSuccessEvent, CallbackDispatcher(this, 11))
 
         // Signal that the screen has been set up
-        this.viewCreated.emit(Unit)
+        this.createdEvent.emit(Unit)
     }
 
     override fun showBackButton(): Boolean {

@@ -1,0 +1,7 @@
+package viewholder
+
+import app.base.BaseKoinViewHolder
+import app.ui.binding.HistoryItemBinding
+
+class HistoryViewHolder(val binding: HistoryItemBinding) :
+    BaseKoinViewHolder(binding)
