@@ -16,3 +16,6 @@ object DateFormatter {
     @JvmStatic
     fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 }
+
+/** This number as a Unix time in seconds, formatted in [pattern] (as [DateFormatter.format]). */
+fun Number.format(pattern: String): String = DateFormatter.format(toLong(), pattern)
