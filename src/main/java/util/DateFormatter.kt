@@ -20,3 +20,6 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(millis: Long, pattern: String): String = format(Date(millis), pattern)
 }
+
+/** This number as a Unix time in seconds, formatted in [pattern] (as [DateFormatter.format]). */
+fun Number.format(pattern: String): String = DateFormatter.format(toLong(), pattern)

@@ -2,7 +2,7 @@ package app.payment
 
 import android.app.Application
 import app.account.ActionResponseHandler
-import app.account.ErrorConsumer
+import app.account.ResponseHandler2
 import app.api.WalletApiService
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -41,7 +41,7 @@ class DepositViewModel(
     // State relays
     val messageText: Relay<String> = ButtonTextHelper.createRelay()
     val paymentMethods: Relay<ArrayList<PaymentMethodByCurrencies>> = ButtonTextHelper.createRelay()
-    val amountOptions: Relay<ArrayList<Num>> = ButtonTextHelper.createRelay()
+    val amountOptions: Relay<ArrayList<Num?>> = ButtonTextHelper.createRelay()
     val minMaxAmount: Relay<MinMaxAmount> = ButtonTextHelper.createRelay()
     /**
      * -1 means no selection. updateSubmitEnabled checks the selection against -1.
@@ -57,6 +57,8 @@ class DepositViewModel(
     val gateways: Relay<ArrayList<PaymentGateway>> = ButtonTextHelper.createRelay()
     val banks: Relay<ArrayList<Bank>> = ButtonTextHelper.createRelay()
     val paymentGateways: Relay<ArrayList<PaymentGateway>> = ButtonTextHelper.createRelay()
+    val filteredGateways: Relay<ArrayList<PaymentGateway>> get() = paymentGateways
+    val convertedAmount: Relay<String> = ButtonTextHelper.createRelay()
     val selectedPaymentMethod: Relay<PaymentMethodByCurrencies> = ButtonTextHelper.createRelay()
     val selectedGateway: Relay<PaymentGateway> = ButtonTextHelper.createRelay()
     val selectedBank: Relay<Bank> = ButtonTextHelper.createRelay()
@@ -84,15 +86,47 @@ class DepositViewModel(
     val isDepositButtonEnabled: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
 
     // Event relays
-    val messageEvent: EventLiveData<String> = ButtonTextHelper.createEvent()
     val showLoadingEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val showErrorEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val showRetryEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val paymentGatewayEvent: EventLiveData<PaymentGatewayModel> = ButtonTextHelper.createEvent()
     val completeEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
     val successMessageEvent: EventLiveData<String> = ButtonTextHelper.createEvent()
+    val fileSizeErrorSubject: EventLiveData<String> get() = messageEvent
     val bankSpinnerEvent: EventLiveData<SpinnerModel> = ButtonTextHelper.createEvent()
     val paymentMethodListEvent: EventLiveData<ArrayList<PaymentMethodByCurrencies>> = ButtonTextHelper.createEvent()
+    val noPaymentMethod: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
+
+    // The names the master-data handler and the deposit screen use for the streams above
+    val balance: Relay<String> get() = messageText
+    val allowBankTransfer: Relay<Boolean> get() = isAmountValid
+    val allowPaymentGateway: Relay<Boolean> get() = isSubmitEnabled
+    val navigationEvent get() = paymentMethodListEvent
+    val resultEvent get() = successMessageEvent
+    val depositEvent get() = showLoadingEvent
+    val pickerEvent get() = showErrorEvent
+    val secondaryNavigationEvent get() = paymentGatewayEvent
+    val secondaryResultEvent get() = bankSpinnerEvent
+    val primaryText get() = balance
+    val dispatchState get() = resetEvent
+    val resultState get() = selectedPaymentMethod
+    val uiActionState get() = minMaxAmount
+    val primaryHint get() = bankAccountInput
+    val navigationState get() = gateways
+    val primaryField get() = referenceInput
+    val eventState get() = gatewayPosition
+    val secondaryText get() = convertedAmount
+    val bankDetail get() = selectedBank
+    val secondaryVisibility get() = isGatewayFieldVisible
+    val callbackState get() = isAmountFieldVisible
+    val pickerState get() = openBankEvent
+    val secondaryHint get() = resetFormEvent
+    val navigationTarget get() = messageEvent
+    val secondaryField get() = isDepositButtonEnabled
+    val fileRequest get() = showRetryEvent
+    val bindingDispatchState get() = amountValidation
+    val bankInfo get() = accountValidation
+    val primaryVisibility get() = noPaymentMethod
 
     /**
      * Enables submit when the amount is not "" and the index for the active path is above -1.
@@ -160,11 +194,15 @@ class DepositViewModel(
         request(
             ApiClient.createService(WalletApiService::class.java, tag, 60L).getPaymentMethods(),
             ActionResponseHandler(this, 15),
-            ErrorConsumer(this, 16),
+            ResponseHandler2(this, 16),
             false,
             tag,
         )
     }
+
+    fun loadData() = loadPaymentMethods()
+
+    fun refreshPaymentMethod() = resetFields()
 
     fun resetFields() {
         // The limits are recomputed first so they match the currently selected method.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.base.AnnouncementCallback
 import app.functions.ValueConsumer
+import com.evneren.my4d.module.wallet.model.PaymentGatewayModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 
@@ -15,11 +16,11 @@ class DepositNavigator(private val activity: DepositActivity, private val mode: 
                 // Mode 0 swaps in the gateway list and clears the selection with -1. Both calls
                 // are skipped while the relay holds null.
                 val list = value as ArrayList<*>
-                val relay = b.paymentGateways
-                val r = relay.value() as AnnouncementCallback?
+                val relay = b.quickAmountAdapter
+                val r = relay.value as AnnouncementCallback?
                 r?.setItems(list)
                 val r2 = relay
-                val r1 = r2.value() as AnnouncementCallback?
+                val r1 = r2.value as AnnouncementCallback?
                 r1?.setSelection(-1)
             }
             1 -> {
@@ -32,7 +33,7 @@ class DepositNavigator(private val activity: DepositActivity, private val mode: 
                 }
             }
             2 -> {
-                val url = value as String
+                val url = (value as PaymentGatewayModel).link ?: return
                 // Throws ActivityNotFoundException when no installed app can open the URL.
                 b.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }

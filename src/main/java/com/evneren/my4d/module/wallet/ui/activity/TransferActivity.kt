@@ -12,8 +12,8 @@ import app.core.SessionManager
 import app.dispatch.ProfileInput
 import app.dispatch.ResultDispatcher
 import app.dispatch.UiConsumer
-import dispatch.ViewDispatchHandler
-import handler.DispatchHandler
+import app.dispatch.DispatchHandler as ViewDispatchHandler
+import app.handler.DispatchHandler
 import app.handler2.ActionDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.GalleryViewModel
@@ -66,7 +66,7 @@ class TransferActivity : BaseActivity() {
         observe(this.viewModel.transferSuccess, DispatchHandler(this, 13))
 
         // Signal that the screen has been set up
-        this.viewCreated.emit(Unit)
+        this.createdEvent.emit(Unit)
     }
     override fun showBackButton(): Boolean {
         return true
