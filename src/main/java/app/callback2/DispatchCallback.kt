@@ -37,7 +37,7 @@ import currency.CurrencyCodes
 import databinding.DepositActivityBinding
 import app.ui.binding.EditFormBinding
 import databinding.ReferralLayoutBinding
-import databinding.SpinnerPickerBinding
+import app.ui.binding.SpinnerPickerBinding
 import app.dialog.DispatchRunnable
 import dialog.RequestParamsCallback
 import form.InputHandler

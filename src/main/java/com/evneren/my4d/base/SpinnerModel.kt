@@ -1,0 +1,18 @@
+package com.evneren.my4d.base
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import app.model.SpinnerType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What SpinnerPickerActivity lists: its toolbar title, the kind of list (handed back with the
+ * choice in [SpinnerOutputModel]) and the rows, whose positions the callers use as indexes into
+ * their own lists.
+ */
+@Parcelize
+data class SpinnerModel(
+    @StringRes val title: Int,
+    val type: SpinnerType,
+    val items: ArrayList<SpinnerModelListData> = arrayListOf(),
+) : Parcelable
