@@ -86,6 +86,8 @@ class SessionManager(
         val urlObject = sharedPreference.get("", "OTHER_URL") as String
 
         val hasUrl: Boolean = urlObject.isNotEmpty()
+        // Nothing stored yet parses to no array at all, so it returns before parsing.
+        if (!hasUrl) return arrayListOf()
         val gson = GsonProvider.gson()
         val json: String = urlObject
         val urlArray: Array<Other> = gson.fromJson(json, Array<Other>::class.java)
