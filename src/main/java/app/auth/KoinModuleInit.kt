@@ -1,7 +1,7 @@
 package app.auth
 
 import com.evneren.my4d.base.BaseApplication
-import app.core.ApplicationLifecycle
+import app.util.ApplicationLifecycle
 import app.core.SessionManager
 import app.core.ApiService
 import app.core.ResourceProvider
@@ -15,7 +15,7 @@ import app.core.ActionEventBus
 import app.core.ConnectivityChecker
 import app.core.Navigator
 import app.core.BranchManager
-import app.core.JsonParser
+import app.util.JsonParser
 import kotlin.Unit
 import org.koin.core.module.Module
 
@@ -37,32 +37,30 @@ class KoinModuleInit(val kind: Int) : (Any) -> Unit {
                 // Each single is built lazily, once per Koin container, and get() resolves its
                 // constructor argument by type at that moment, so registration order here does not
                 // matter.
-                applicationModule.single { ApplicationLifecycle() }
+                applicationModule.single { ApplicationLifecycle(get()) }
                 applicationModule.single { SessionManager(get()) }
-                applicationModule.single { ApiService(get()) }
-                applicationModule.single { JsonParser(get()) }
+                applicationModule.single { ApiService() }
+                applicationModule.single { JsonParser() }
                 applicationModule.single { ResourceProvider(get()) }
                 applicationModule.single { AppUtils(get()) }
-                applicationModule.single { SessionManagerHolder() }
-                applicationModule.single { AppsFlyerManager() }
-                applicationModule.single { AnalyticsTracker(get()) }
+                applicationModule.single { SessionManagerHolder(get()) }
+                applicationModule.single { AppsFlyerManager(get(), get()) }
+                applicationModule.single { AnalyticsTracker() }
                 applicationModule.single {
-                    // All three dependencies must also be registered, or creation fails when first
+                    // Its FileStorageManager must also be registered, or creation fails when first
                     // requested.
                     FileStorageHolder(
-                        context = get(),
-                        analytics = get(),
-                        sessionManager = get(),
+                        get()
                     )
                 }
                 applicationModule.single { FileStorageManager(get()) }
 
                 applicationModule.single {
-                    ActionEventBus(get())
+                    ActionEventBus()
                 }
                 applicationModule.single { ConnectivityChecker(get()) }
-                applicationModule.single { Navigator(get()) }
-                applicationModule.single { BranchManager(get()) }
+                applicationModule.single { Navigator() }
+                applicationModule.single { BranchManager(get(), get()) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.auth2
 
-import app.di.DefinitionFactory
-import app.network.NetworkService
+import app.base.ServiceFactory
+import app.util.JsonParser
 import com.evneren.my4d.server.response.RootResponse
 import org.koin.core.module.Module
 
@@ -17,10 +17,10 @@ class KoinModuleInit(val ord: Int) : Function1<Any?, Any> {
                 return Unit
             }
             1 -> {
-                // Registers NetworkService as a singleton in the root scope of the module (Koin's own
+                // Registers the JsonParser as a singleton in the root scope of the module (Koin's own
                 // single; the copy of its internals is in app/auth/LibraryGlue.kt)
                 val module = o as Module
-                module.single { DefinitionFactory(2)(this, it) as NetworkService }
+                module.single { ServiceFactory(1)(this, it) as JsonParser }
                 return Unit
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.a0_2;
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import app.deposit.ui.DeferredTask;
-import dispatch.FragmentTaskRunnable;
+import tasks.TaskRunnable;
 import app.util.Logger2;
 import app.functions.ValueConsumer;
 import runner.IndexedRunnable;
@@ -119,7 +119,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                 if (this.owner.requireActivity().isFinishing()) {
                     return;
                 }
-                this.owner.requireActivity().runOnUiThread(new FragmentTaskRunnable(6, this.owner, num));
+                this.owner.requireActivity().runOnUiThread(new TaskRunnable(6, this.owner, num));
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.handler2.BlogViewModel2
 import app.handler2.ChangeFontSizeViewModel
 import app.handler2.MainViewModel
 import app.handler2.SettingViewModel
-import app.lifecycle.ApplicationLifecycle
+import app.util.ApplicationLifecycle
 import app.payment.HistoryMasterViewModel
 import app.repository.AccountRepository
 import app.repository.ConfigRepository

@@ -95,7 +95,7 @@ class KoinDefinitions(val type: Int) : Function2<Any, Any, Any> {
                 val it = p2 as ParametersHolder
                 WalletViewModel(
                     scope.get(),
-                    localRepository = scope.get(),
+                    walletRepo = scope.get(),
                     sessionManager = scope.get(),
                     eventSubscribeManager = scope.get()
                 )
@@ -106,7 +106,7 @@ class KoinDefinitions(val type: Int) : Function2<Any, Any, Any> {
                 val it = p2 as ParametersHolder
                 BlogViewModel(
                     scope.get(),
-                    mainRepository = scope.get(),
+                    repository = scope.get(),
                     eventSubscribeManager = scope.get()
                 )
             }
@@ -128,7 +128,7 @@ class KoinDefinitions(val type: Int) : Function2<Any, Any, Any> {
                 val it = p2 as ParametersHolder
                 VerifyMobileViewModel(
                     scope.get(),
-                    mainRepository = scope.get(),
+                    authenticateRepository = scope.get(),
                     sessionManager = scope.get(),
                     eventSubscribeManager = scope.get()
                 )
@@ -138,9 +138,9 @@ class KoinDefinitions(val type: Int) : Function2<Any, Any, Any> {
                 val it = p2 as ParametersHolder
                 WithdrawViewModel(
                     scope.get(),
-                    localRepository = scope.get(),
+                    repository = scope.get(),
                     sessionManager = scope.get(),
-                    api = scope.get(),
+                    signatureManager = scope.get(),
                     appsFlyerManager = scope.get(),
                     eventSubscribeManager = scope.get()
                 )

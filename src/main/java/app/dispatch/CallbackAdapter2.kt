@@ -6,7 +6,7 @@ import app.ui.binding.TwoPaneBinding
 import app.util.DateSelectedListener
 import util.DateFormatter as DateUtils
 import app.util.Logger2
-import com.evneren.errortracker.RootResponse
+import com.evneren.my4d.server.response.RootResponse
 
 /**
  * Behaviour is picked by type, and each callback casts target to the class that type expects, so a

@@ -11,8 +11,10 @@ import logging.AppLog
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.network.converter.GsonConverterFactory
-import ui.ItemInflater
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.dispatch.CommonHelper
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -46,13 +48,13 @@ object ErrorLogSender {
         // A new Retrofit and OkHttp client are built for every log sent.
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(ErrorTrackerConfig.apiEndpoint + "/")
-        val gson = GsonBuilder().c().create()
+        val gson = GsonBuilder().setLenient().create()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
-        retrofitBuilder.addCallAdapterFactory(r6.f_2())
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
 
         val clientBuilder = OkHttpClient().newBuilder()
         clientBuilder.addInterceptor(AuthHeaderInterceptor())
-        val loggingInterceptor = HttpLoggingInterceptor(ItemInflater(16))
+        val loggingInterceptor = HttpLoggingInterceptor(CommonHelper(16))
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Body-level logging runs after AuthHeaderInterceptor, so without this the Basic
         // credential would be printed.
@@ -70,9 +72,9 @@ object ErrorLogSender {
             .postLog(param)
 
         val scheduler = Schedulers.io()
-        I6.q_2(observable)
-            .k(scheduler)
-            .h(scheduler)
-            .i(CallbackAdapter2(onStatus, 7), CallbackAdapter(onStatus), E6.a_2.c)
+        observable
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe(CallbackAdapter2(onStatus, 7), CallbackAdapter(onStatus), Functions.EMPTY_ACTION)
     }
 }

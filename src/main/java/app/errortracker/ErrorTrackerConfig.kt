@@ -1,9 +1,10 @@
 package app.errortracker
 
-import M7.a_2
-import M7.o_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evneren.errortracker.ErrorLog
-import com.evneren.errortracker.RootResponse
+import com.evneren.my4d.server.response.RootResponse
 
 /**
  * Both ready flags and the lateinit fields must be set before sending; reading an unset lateinit
@@ -15,8 +16,11 @@ object ErrorTrackerConfig {
     lateinit var apiEndpoint: String
     lateinit var credential: String
 
+    /** Whether the upload's own messages are logged. */
+    var DEFAULT: Boolean = false
+
     interface LogApi {
-        @o_2("log.php")
-        fun postLog(@a_2 log: ErrorLog): z6.d_2<RootResponse>
+        @POST("log.php")
+        fun postLog(@Body log: ErrorLog): Observable<RootResponse>
     }
 }

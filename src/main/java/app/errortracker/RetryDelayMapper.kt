@@ -11,7 +11,7 @@ class RetryDelayMapper<T, R> : io.reactivex.rxjava3.functions.Function<Int, Any>
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // The argument is never used, so every input maps to the same result built from 30.
-        return I6.x_2(30.toLong().coerceAtLeast(0), scheduler)
+        return io.reactivex.rxjava3.core.Observable.timer(30.toLong().coerceAtLeast(0), unit, scheduler)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.account.ResponseHandler2
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.core.ActionEventBus
-import app.network.BlogRepository
+import app.repository.MainRepository as BlogRepository
 import app.util.ButtonTextHelper
 import com.evneren.my4d.server.response.AllBlogCover
 
