@@ -7,7 +7,7 @@ import app.account.ReferralUserDetailViewModel
 import app.auth2.VerifyMobileViewModel
 import app.core.AppsFlyerManager
 import app.handler2.BlogViewModel
-import app.notification.NotificationViewModel
+import notification.NotificationViewModel
 import app.payment.WalletViewModel
 import app.payment.WithdrawViewModel
 import app.util.ApplicationLifecycle
