@@ -126,8 +126,7 @@ object AppModules {
     }
 
     val storageModule = module {
-        // One shared instance for the whole app. It is bound to the LocalRepository interface, so
-        // it must be requested by that type.
+        // One shared instance of each repository for the whole app, built by its definition factory.
         single<LocalRepository> { DefinitionLambda(0)(this, it) as LocalRepository }
         single { ViewModelFactoryA(0)(this, it) as CacheRepository }
         single { ViewModelFactoryA(9)(this, it) as AccountRepository }
