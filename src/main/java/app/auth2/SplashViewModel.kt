@@ -16,13 +16,14 @@ import app.core.BranchManager
 import app.core.SessionManager
 import app.dispatch.CallbackAdapter
 import com.facebook.common.internal.Preconditions
-import app.dispatch.MobileFocusAction
+import app.dispatch.ResultHandler as DispatchResultHandler
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
 import app.network.ApiClient
 import app.repository.AccountRepository
 import app.util.RelayFactory
 import app.util.ScreenContext
+import app.livedata.EventLiveData
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.evneren.my4d.server.body.QuickLoginParams
 import com.evneren.my4d.server.response.JsonGetVersion
@@ -42,6 +43,12 @@ class SplashViewModel(application: Application,
     val userState: BehaviorRelay<UserCover> = RelayFactory.behavior()
 
     val versionName: BehaviorRelay<String> = RelayFactory.behavior()
+
+    /** The version from getVersion; the screen shows the update dialog from it. */
+    val versionState: EventLiveData<JsonGetVersion> = EventLiveData()
+
+    /** The screen the inputs were bound from. */
+    val screenContextRelay: BehaviorRelay<ScreenContext> = RelayFactory.behavior()
 
     /**
      * clearAll must run first, or it would wipe the user info and currency set below. The image
@@ -77,8 +84,8 @@ class SplashViewModel(application: Application,
         loadState.accept(LoadState.DISPLAY_LOADING)
         callApi(
             ApiClient.createService(AccountApi::class.java, traceTag, 60L).getVersion("android"),
-            ActionResponseHandler(this, 7),
-            ResponseHandler2(this, 5),
+            ResponseHandler2(this, 7),
+            ErrorHandler(this, 0),
             false,
             traceTag,
         )
@@ -98,8 +105,8 @@ class SplashViewModel(application: Application,
             ApiClient.createService(AccountApi::class.java, traceTag, 60L).quickLogin(
                 body,
             ),
-            ResponseHandler3(this, 3),
-            ResultHandler(this, 4),
+            ResultHandler(this, 3),
+            ResponseHandler3(this, 5),
             false,
             traceTag,
         )
@@ -132,11 +139,17 @@ class SplashViewModel(application: Application,
 
         subscribeInput(input.errorEvents, ResultHandler2(this, 15))
 
-        subscribeInput(input.retryEvents, MobileFocusAction(this, 17))
+        subscribeInput(input.retryEvents, UiEventConsumer(this, 17))
 
-        subscribeInput(input.verifyEvents, CallbackAdapter(this, 19))
+        subscribeInput(input.verifyEvents, DispatchResultHandler(this, 19))
 
-        subscribeInput(eventSubscribeManager.actionEventRelay, UiEventConsumer(this, 15))
+        subscribeInput(eventSubscribeManager.actionEventRelay, CallbackAdapter(this, 15))
     }
+
+    /** Another name the screen uses for [bindInputs]. */
+    fun setupInput(input: Inputs) = bindInputs(input)
+
+    /** The retry action of the error state: the version check runs again. */
+    fun retry() = fetchVersion()
     // endregion
 }

@@ -11,6 +11,7 @@ import app.account.ProfileViewModel
 import app.account.ReferralUserDetailViewModel
 import app.account.ReferralUserViewModel
 import app.auth2.ErrorHandler
+import app.auth2.MasterDataHandler
 import app.auth2.ResponseHandler
 import app.auth2.SocialRegisterViewModel
 import app.auth2.SplashViewModel
@@ -233,7 +234,7 @@ class CallbackAdapter(
                         val uniqueTag = UniqueTag.generate()
                         myTarget.callApi(
                             (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getMasterData(),
-                            ResponseHandler(myTarget, 0),
+                            MasterDataHandler(myTarget, 0),
                             ErrorHandler(myTarget, 0),
                             false,
                             uniqueTag
@@ -246,7 +247,7 @@ class CallbackAdapter(
                         val uniqueTag = UniqueTag.generate()
                         myTarget.callApi(
                             (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getAppVersion(),
-                            ResponseHandler(myTarget, 1),
+                            MasterDataHandler(myTarget, 1),
                             ErrorHandler(myTarget, 1),
                             false,
                             uniqueTag
@@ -254,7 +255,7 @@ class CallbackAdapter(
                     }
 
                     31 -> {
-                        myTarget.navigateMain.emit(Unit)
+                        myTarget.navigateMain.accept(Unit)
                     }
 
                     else -> {}

@@ -10,6 +10,13 @@ import app.activity.DarkModeDetector
 import app.activity.SystemBars
 import app.auth2.SplashViewModel
 import app.base.BaseActivity
+import app.auth.SplashNavigator
+import app.dispatch.ResultHandler2
+import app.dispatch.UiEventConsumer
+import app.livedata.EventLiveData
+import app.model.OpenType
+import app.util.createEventLiveData
+import com.evneren.my4d.module.main.ui.activity.MainActivity
 import androidx.core.content.ContextCompat as ResourceCompat
 import app.permission.PermissionCompat
 import app.splash.SplashInput
@@ -31,7 +38,7 @@ class CustomSplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
         setupBinding(binding)
-        val statusBarColor = ResourceCompat.getColor(getResourceManager().context, R.color.background)
+        val statusBarColor = ResourceCompat.getColor(resourceProvider.context, R.color.background)
         // Status bar and navigation bar share the same style
         val barStyle = BarStyle(statusBarColor, statusBarColor, 2, DarkModeDetector)
         SystemBars.enable(this, barStyle, barStyle)
@@ -45,15 +52,15 @@ class CustomSplashScreenActivity : BaseActivity() {
 
             // Each navigation finishes the splash, so Back does not return to it.
             observe(navigateHome) {
-                startActivity(Intent(this@CustomSplashScreenActivity, HomeActivity::class.java))
+                startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java))
                 finish()
             }
             observe(navigateLogin) {
-                startActivity(Intent(this@CustomSplashScreenActivity, LoginActivity::class.java))
+                startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java).putExtra("OPEN_TYPE", OpenType.LOGIN.name))
                 finish()
             }
             observe(navigateVerify) {
-                startActivity(Intent(this@CustomSplashScreenActivity, VerifyOtpActivity::class.java))
+                startActivity(Intent(this@CustomSplashScreenActivity, VerifyMobileActivity::class.java))
                 finish()
             }
             observe(navigateRegister) {
@@ -76,6 +83,25 @@ class CustomSplashScreenActivity : BaseActivity() {
         }
         initTrigger.onNext(Unit)
     }
+
+    /** Load the splash once the screen is set up; held while the notification permission is asked. */
+    @JvmField val initTrigger: EventLiveData<Unit> = createEventLiveData()
+    /** The notification permission was granted: startup goes on. */
+    @JvmField val permissionGrantedTrigger: EventLiveData<Unit> = createEventLiveData()
+    /** ResultHandler2 kind 8: the permission is already granted (or not needed below API 33). */
+    @JvmField val permissionRequest: EventLiveData<Unit> = permissionGrantedTrigger
+
+    /** On API 33 and above, POST_NOTIFICATIONS is a runtime permission that may not be granted yet. */
+    private val requiresNotificationPermission: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ResourceCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+
+    /** Asks for the permission with request code 1 (REQUEST_PERMISSION_POST_NOTIFICATION). */
+    private fun requestPostNotification() = ResultHandler2(this, 8).accept(Unit)
+
+    private fun showUpdateDialog(version: Any) = SplashNavigator(this, 0).accept(version)
+
+    private fun showNoAccessDialog() = UiEventConsumer(this, 9).accept(Unit)
 
     override fun showBackButton(): Boolean = false
 
@@ -109,7 +135,7 @@ class CustomSplashScreenActivity : BaseActivity() {
                                 // POST_NOTIFICATIONS is a runtime permission.
                                 val permissionReasonMessage = getString(R.string.post_notification_permission_reason, getString(R.string.app_name))
                                 val permission = getString(R.string.full_screen_post)
-                                showPermissionRationaleDialog(
+                                showPermissionRationale(
                                     permissionReasonMessage,
                                     permission,
                                     arrayOf(
@@ -121,7 +147,7 @@ class CustomSplashScreenActivity : BaseActivity() {
                             // No rationale is shown here, so the user is pointed to the system
                             // settings.
                             val permissionReasonMessage = getString(R.string.post_notification_permission_reason, getString(R.string.app_name))
-                            showPermissionSettingsDialog(permissionReasonMessage)
+                            showSettingsDialog(permissionReasonMessage)
                         }
                     }
                 }
@@ -130,11 +156,11 @@ class CustomSplashScreenActivity : BaseActivity() {
     }
 
 
-    private companion object {
+    companion object {
         /**
          * Matched in onRequestPermissionsResult. Results for other request codes are ignored.
          */
         const val REQUEST_PERMISSION_POST_NOTIFICATION = 1
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 }
