@@ -20,7 +20,7 @@ import app.base.UniqueTag
 import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.commission.BonusCommissionAdapter
-import app.country.CountryAdapter
+import app.adapter.CountryAdapter
 import app.dialog.RandomImageDialogFragment
 import app.network.ApiClient
 import app.referral.ValidateScreen
