@@ -148,6 +148,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
+    fun getActivityContext(): Context = this
+    fun getAppContext(): Context = applicationContext
+    fun context(): Context = this
+    fun getEventManager(): ActionEventBus = actionEventBus
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
@@ -192,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
         actionEventBus.actionEventRelay.observe(::handleNoActionReceived)
     }
 
-    private fun handleAppVersion(data: AppVersionCover) {
+    fun handleAppVersion(data: AppVersionCover) {
         // A null version is compared as an empty string.
         val showUpdate = AppUtils.compareVersionNames(data.latestVer ?: "") > 0
         val isForceUpdate = AppUtils.compareVersionNames(data.forceUpdateVer ?: "") > 0
@@ -230,7 +234,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    protected open fun showMessage(message: String?) {
+    open fun showMessage(message: String?) {
         // A null or empty message shows nothing. Posting to the main looper lets callers on any
         // thread use this.
         if (!message.isNullOrEmpty()) {

@@ -16,7 +16,8 @@ import base.BaseListAdapter
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.base.ToastRunnable
-import branch.InitError
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import category.CategoryNames
 import com.evneren.my4d.R
 import com.evneren.my4d.base.SpinnerModel
@@ -82,9 +83,13 @@ import app.util.ViewUtils
 class DispatchCallback(
     val target: Any?,
     val kind: Int
-) : ValueConsumer<Any?> {
+) : ValueConsumer<Any?>, Branch.BranchReferralInitListener {
 
-    fun onBranchInitFinished(referringParams: BranchUniversalObject?, linkProperties: LinkProperties?, error: InitError?) {
+    /** Kind 26: Branch's session callback; the link's object and properties go to the handler below. */
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) =
+        onBranchInitFinished(BranchUniversalObject.getReferredBranchUniversalObject(), LinkProperties.getReferredLinkProperties(), error)
+
+    fun onBranchInitFinished(referringParams: BranchUniversalObject?, linkProperties: LinkProperties?, error: BranchError?) {
         val manager = target as BranchManager
         if (error != null) {
             // An error that has a message ends the handler after logging, and nothing is emitted.
