@@ -97,6 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Starts true, so it also reads true before the first onResume.
      */
+    @get:JvmName("isScreenResumed")
     var isResumed: Boolean = true
     private var hasPlayServices: Boolean = false
     private val googleApiAvailability = GoogleApiAvailabilityLight.getInstance()
@@ -142,6 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Relies on disposeBag, so it is usable only from onCreate onward. The result is added to
      * disposeBag, which onDestroy clears.
      */
+    @JvmName("observeStream")
     fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
