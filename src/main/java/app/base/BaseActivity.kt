@@ -97,6 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Starts true, so it also reads true before the first onResume.
      */
+    @get:JvmName("isScreenResumed")
     var isResumed: Boolean = true
     private var hasPlayServices: Boolean = false
     private val googleApiAvailability = GoogleApiAvailabilityLight.getInstance()
@@ -142,12 +143,17 @@ abstract class BaseActivity : AppCompatActivity() {
      * Relies on disposeBag, so it is usable only from onCreate onward. The result is added to
      * disposeBag, which onDestroy clears.
      */
+    @JvmName("observeStream")
     fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
+    fun getActivityContext(): Context = this
+    fun getAppContext(): Context = applicationContext
+    fun context(): Context = this
+    fun getEventManager(): ActionEventBus = actionEventBus
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
@@ -192,7 +198,7 @@ abstract class BaseActivity : AppCompatActivity() {
         actionEventBus.actionEventRelay.observe(::handleNoActionReceived)
     }
 
-    private fun handleAppVersion(data: AppVersionCover) {
+    fun handleAppVersion(data: AppVersionCover) {
         // A null version is compared as an empty string.
         val showUpdate = AppUtils.compareVersionNames(data.latestVer ?: "") > 0
         val isForceUpdate = AppUtils.compareVersionNames(data.forceUpdateVer ?: "") > 0
@@ -230,7 +236,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    protected open fun showMessage(message: String?) {
+    open fun showMessage(message: String?) {
         // A null or empty message shows nothing. Posting to the main looper lets callers on any
         // thread use this.
         if (!message.isNullOrEmpty()) {
