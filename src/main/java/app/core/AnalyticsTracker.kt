@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import app.livedata.EventLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -26,4 +27,5 @@ class AnalyticsTracker {
     val errorMessageSubject = EventLiveData<Int>()
     val errorEvent get() = errorMessageSubject
     val disposeBag = CompositeDisposable()
+    val closeEvents: CompletableSubject = CompletableSubject.create()
 }

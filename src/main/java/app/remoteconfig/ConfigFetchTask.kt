@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.network.ApiClient
-import bluetooth.BluetoothConnection
+import app.core.AnalyticsTracker as BluetoothConnection
 import com.evneren.my4d.server.remote_config.RemoteConfigModel
 import json.GsonProvider
 import okhttp3.OkHttpClient

@@ -1,11 +1,9 @@
 package app.remoteconfig
 
-import app.dispatch.CallbackDispatcher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import io.reactivex.rxjava3.core.Single
 import app.functions.ValueConsumer
-import app.callback2.DispatchCallback
 import schedulers.SchedulerPool
 import app.util.ButtonTextHelper
 import app.util.DisposeBag as ColorUtils
@@ -33,10 +31,10 @@ object RemoteConfigManager {
         settingsBuilder.fetchTimeoutInSeconds = 10L
         remoteConfig.setConfigSettingsAsync(settingsBuilder.build())
 
-        // RemoteConfigApplier runs only if every step of the chain succeeds, and any failure goes
-        // to CallbackDispatcher with the same callback.
-        remoteConfig.fetchAndActivate().addOnSuccessListener(DispatchCallback(RemoteConfigApplier(disposeBag, remoteConfig, callback), 20))
-            .addOnFailureListener(CallbackDispatcher(12, disposeBag, callback))
+        // RemoteConfigApplier runs only if the fetch succeeds, and any failure falls back to S3
+        // with the same callback.
+        remoteConfig.fetchAndActivate().addOnSuccessListener { RemoteConfigApplier(disposeBag, remoteConfig, callback)(it) }
+            .addOnFailureListener { fetchFromS3(disposeBag, callback) }
 
     }
     class SuccessHandler(private val callback: () -> Unit) : ValueConsumer<Any> {
