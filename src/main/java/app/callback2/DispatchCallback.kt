@@ -18,7 +18,6 @@ import app.base.LoadState
 import app.base.ToastRunnable
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
-import category.CategoryNames
 import com.evneren.my4d.R
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.base.SpinnerModelListData
@@ -34,7 +33,6 @@ import com.evneren.my4d.server.response.ContactUs
 import com.evneren.my4d.server.response.User
 import app.core.ActionType
 import app.core.BranchManager
-import currency.CurrencyCodes
 import databinding.DepositActivityBinding
 import app.ui.binding.EditFormBinding
 import databinding.ReferralLayoutBinding
@@ -111,13 +109,13 @@ class DispatchCallback(
             try {
                 // The backslash stops Kotlin from reading $ as a template, so the key is literally
                 // "$content_schema".
-                objectMetadata.contentSchema?.let { metadataJson.put("\$content_schema", it.name) }
+                objectMetadata.convertToJson().optString("\$content_schema").takeIf { it.isNotEmpty() }?.let { metadataJson.put("\$content_schema", it) }
                 objectMetadata.quantity?.let { metadataJson.put("\$quantity", it) }
                 objectMetadata.price?.let { metadataJson.put("\$price", it) }
                 // A zero currencyType or productCategory is skipped, so only nonzero codes are
                 // named.
-                if (objectMetadata.currencyType != 0) {
-                    metadataJson.put("\$currency", CurrencyCodes.nameOf(objectMetadata.currencyType))
+                if (objectMetadata.currencyType != null) {
+                    metadataJson.put("\$currency", objectMetadata.currencyType.name)
                 }
                 if (!TextUtils.isEmpty(objectMetadata.sku)) {
                     metadataJson.put("\$sku", objectMetadata.sku)
@@ -128,8 +126,8 @@ class DispatchCallback(
                 if (!TextUtils.isEmpty(objectMetadata.productBrand)) {
                     metadataJson.put("\$product_brand", objectMetadata.productBrand)
                 }
-                if (objectMetadata.productCategory != 0) {
-                    metadataJson.put("\$product_category", CategoryNames.nameOf(objectMetadata.productCategory))
+                if (objectMetadata.productCategory != null) {
+                    metadataJson.put("\$product_category", objectMetadata.productCategory.name)
                 }
                 objectMetadata.condition?.let { metadataJson.put("\$condition", it.name) }
                 if (!TextUtils.isEmpty(objectMetadata.productVariant)) {
@@ -181,11 +179,11 @@ class DispatchCallback(
             Logger2.log("Control params: ", null, 6, paramsMap.toString())
             // This is emitted for every link. Fields are null when their keys are absent, and a
             // non-String value throws ClassCastException.
-            manager.affiliateLinkModelSubject.emit(AffiliateLinkModel(paramsMap["\$ref_code"] as String?, paramsMap["\$affiliate_group_id"] as String?))
+            manager.affiliateLinkRelay.emit(AffiliateLinkModel(paramsMap["\$ref_code"] as String?, paramsMap["\$affiliate_group_id"] as String?))
             val uid = paramsMap["\$uid"] as CharSequence?
             if (uid != null && uid.length != 0) {
                 @Suppress("UNCHECKED_CAST")
-                (manager.flagRelay as StateSubject<Any?>).emit(paramsMap["\$uid"])
+                manager.stringRelay.emit(paramsMap["\$uid"] as String?)
             }
             val btag = paramsMap["\$btag"] as CharSequence?
             if (btag != null && btag.length != 0) {
@@ -203,7 +201,7 @@ class DispatchCallback(
                 val queryParams = filteredParams.entries.joinToString("&") { "${it.key}=${it.value}" }
                 manager.postbackRelay.emit(AppPostbackModel(paramsMap["\$btag"] as String?, queryParams))
                 // Emitted only after a postback, so it marks that a btag link arrived.
-                manager.stringRelay.emit(true)
+                manager.flagRelay.emit(true)
             }
         }
     }
