@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.core.ApiService
+import app.api.WalletApi
 import app.auth2.ContactFilter
 import app.base.BaseActivity
 import app.base.BaseBottomSheetFragment
@@ -35,7 +35,7 @@ import app.core.ActionType
 import app.core.BranchManager
 import databinding.DepositActivityBinding
 import app.ui.binding.EditFormBinding
-import databinding.ReferralLayoutBinding
+import app.ui.binding.ReferralLayoutBinding
 import app.ui.binding.SpinnerPickerBinding
 import app.dialog.DispatchRunnable
 import dialog.RequestParamsCallback
@@ -69,8 +69,7 @@ import app.payment.WithdrawViewModel
 import request.RequestCallback
 import request.ResponseCallback
 import runner.IndexedRunnable
-import subject.EventSubject
-import subject.StateSubject
+import app.livedata.EventLiveData as EventSubject
 import app.util.ViewUtils
 
 /**
@@ -237,7 +236,7 @@ class DispatchCallback(
                     val contactItemList = arrayListOf<ContactUs>()
                     contactItemList.addAll(contactUsData)
                     // Filtering runs on a copy, so the list in cmsData keeps its items.
-                    contactItemList.removeIf(ContactFilter(1)::invoke)
+                    contactItemList.removeIf { ContactFilter(1).invoke(it) as Boolean }
                     // Emits only when hasData accepts the filtered list.
                     if (target.hasData(contactItemList)) {
                         target.contactUsList.emit(contactItemList)
@@ -261,7 +260,7 @@ class DispatchCallback(
                     putExtra("OBJECT", value as SpinnerModel)
                 }
             )
-            10 -> { (target as ReferralLayoutBinding).messageTextView.text = value as String }
+            10 -> { (target as ReferralLayoutBinding).messageText.text = value as String }
             12 -> {
                 val viewModel = target as AddBankViewModel
                 Log.wtf("tester", viewModel.bankName.currentValue())
@@ -293,7 +292,7 @@ class DispatchCallback(
                     // One tag is given to both the client and executeRequest.
                     val requestTag = BaseViewModel.uniqueTag()
                     viewModel.executeRequest(
-                        ApiClient.create(ApiService::class.java, requestTag, 60L).addBank(param),
+                        ApiClient.create(WalletApi::class.java, requestTag, 60L).addBank(param),
                         RequestCallback(viewModel, 10),
                         ResponseCallback(viewModel, 11),
                         true,
@@ -373,7 +372,7 @@ class DispatchCallback(
                     param.signature = viewModel.signatureGenerator.sign("${viewModel.userBankId.currentValue()}${viewModel.amount.currentValue()}")
                     val requestTag = BaseViewModel.uniqueTag()
                     viewModel.executeRequest(
-                        ApiClient.create(ApiService::class.java, requestTag, 60L).submitWithdrawal(param),
+                        ApiClient.create(WalletApi::class.java, requestTag, 60L).submitWithdrawal(param),
                         RequestParamsCallback(1, viewModel, param),
                         RequestCallback(viewModel, 12),
                         true,
