@@ -266,15 +266,15 @@ class DispatchCallback(
                 Log.wtf("tester", viewModel.bankName.currentValue())
                 // The validators are bound again on every submit, before validateAll reads the
                 // three results.
-                viewModel.bindObservable(viewModel.bankName.map(NonEmptyPredicate.FOR_ADD_BANK), InputHandler(viewModel, 16))
-                viewModel.bindObservable(viewModel.accountName.map(BlankCheckPredicate.INSTANCE), AccountNameHandler(viewModel, 1))
-                viewModel.bindObservable(viewModel.accountNumber.map(EmptyCheckPredicate.INSTANCE), AccountNumberHandler(viewModel, 1))
+                viewModel.bindObservable(viewModel.bankName.map(NonEmptyPredicate.NON_EMPTY), InputHandler(viewModel, 16))
+                viewModel.bindObservable(viewModel.accountHolder.map(BlankCheckPredicate.NON_EMPTY), AccountNameHandler(viewModel, 1))
+                viewModel.bindObservable(viewModel.accountNumber.map(EmptyCheckPredicate.NON_EMPTY), AccountNumberHandler(viewModel, 1))
 
                 val isDataValid = ValidationUtils.validateAll(
                     listOf(
-                        viewModel.bankNameValidation,
-                        viewModel.accountNameValidation,
-                        viewModel.accountNumberValidation
+                        viewModel.bankValidation,
+                        viewModel.nameValidation,
+                        viewModel.numberValidation
                     )
                 )
                 if (isDataValid) {
@@ -282,13 +282,13 @@ class DispatchCallback(
                     val param = AddBankParams(null, null, null, null)
                     // This is null when no index is selected or no options are loaded. An index
                     // outside the options list throws.
-                    param.bankId = viewModel.selectedBankIndex.currentValue()?.let { viewModel.bankOptions.currentValue()?.get(it)?.id }
-                    param.bankAccountName = viewModel.accountName.currentValue()
+                    param.bankId = viewModel.selectedIndex.currentValue()?.let { viewModel.bankOptions.currentValue()?.get(it)?.id }
+                    param.bankHolderName = viewModel.accountHolder.currentValue()
                     param.bankAccountNo = viewModel.accountNumber.currentValue()
                     // The signature covers bankId and the account number joined with no separator.
                     // For example, bankId 7 and "12345" sign "712345", and a null bankId signs as
                     // "null12345".
-                    param.signature = viewModel.signatureGenerator.sign("${param.bankId}${param.bankAccountNo}")
+                    param.signature = viewModel.signatureManager.sign("${param.bankId}${param.bankAccountNo}")
                     // One tag is given to both the client and executeRequest.
                     val requestTag = BaseViewModel.uniqueTag()
                     viewModel.executeRequest(
@@ -360,7 +360,7 @@ class DispatchCallback(
             14 -> (target as GalleryViewModel).keyword.emit((value as CharSequence).toString())
             15 -> {
                 val viewModel = target as WithdrawViewModel
-                viewModel.bindObservable(viewModel.amount.map(NonEmptyPredicate.FOR_WITHDRAW), WithdrawActionHandler(viewModel, 0))
+                viewModel.bindObservable(viewModel.amount.map(NonEmptyPredicate.NON_EMPTY_ALT), WithdrawActionHandler(viewModel, 0))
 
                 if (ValidationUtils.validateAll(listOf(viewModel.amountValidation))) {
                     viewModel.loadingState.emit(LoadState.DISPLAY_LOADING)
