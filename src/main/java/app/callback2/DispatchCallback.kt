@@ -34,7 +34,7 @@ import com.evneren.my4d.server.response.User
 import app.core.ActionType
 import app.core.BranchManager
 import databinding.DepositActivityBinding
-import app.ui.binding.EditFormBinding
+import app.ui.binding.MultiSpinnerBinding
 import app.ui.binding.ReferralLayoutBinding
 import app.ui.binding.SpinnerPickerBinding
 import app.dialog.DispatchRunnable
@@ -416,10 +416,10 @@ class DispatchCallback(
             }
             else -> {
                 // This branch handles every kind without its own case, including 9, 11, 16 to 20
-                // and any unknown value. It always expects a User value and an EditFormBinding
+                // and any unknown value. It always expects a User value and a MultiSpinnerBinding
                 // target.
                 val profile = value as User
-                (target as EditFormBinding).mobileEditText.setEditTextText(profile.mobile)
+                (target as MultiSpinnerBinding).mobileEditText.setEditTextText(profile.mobile)
                 target.nameEditText.setEditTextText(profile.name)
                 target.emailEditText.setEditTextText(profile.email)
             }
