@@ -87,6 +87,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @JvmField val forceRetryEvent: EventLiveData<Unit> = createEventLiveData()
     @JvmField val retryEvent: EventLiveData<Unit> = createEventLiveData()
+    /** A retry asked for while offline. */
+    @JvmField val disconnectEvent: EventLiveData<Unit> = createEventLiveData()
 
     protected lateinit var packageContext: BaseActivity
     protected lateinit var disposeBag: DisposeBag
@@ -154,6 +156,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
+    fun activityContext(): BaseActivity = this
+    /** Whether the device is online: a retry then fetches the remote config again first. */
+    val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
+    val isRetryEnabled: Boolean get() = isNetworkConnected
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)

@@ -2,6 +2,7 @@ package app.base
 
 import android.app.Dialog
 import android.os.Bundle
+import app.remoteconfig.RemoteConfigManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -11,4 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 abstract class BaseBottomSheetFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+
+    companion object {
+        /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
+        fun baseLaunch(fragment: BaseBottomSheetFragment, flags: Int) =
+            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag, SheetRetryAction((flags and 1) == 0, fragment, (flags and 2) == 0))
+        fun retry(fragment: BaseBottomSheetFragment, flags: Int) = baseLaunch(fragment, flags)
+    }
 }

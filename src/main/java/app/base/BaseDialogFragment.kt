@@ -8,8 +8,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import app.core.ConnectivityChecker
 import app.core.ResourceProvider
 import app.livedata.EventLiveData
+import app.remoteconfig.RemoteConfigManager
 import app.util.DisposeBag
 import app.util.addTo
 import com.evneren.my4d.R
@@ -42,6 +44,14 @@ abstract class BaseDialogFragment : DialogFragment() {
     @JvmField val loadingRetryEvent = EventLiveData<Unit>()
     @JvmField val forceRetryEvent = EventLiveData<Unit>()
     @JvmField val retryEvent = EventLiveData<Unit>()
+    /** A retry asked for while offline, and the sheet's close after a failed retry. */
+    @JvmField val disconnectEvent = EventLiveData<Unit>()
+    @JvmField val closeEvent = EventLiveData<Unit>()
+
+    private val connectivityChecker: ConnectivityChecker by inject()
+    /** Whether the device is online: a retry then fetches the remote config again first. */
+    val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
+    val isRetryEnabled: Boolean get() = isNetworkConnected
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
@@ -106,6 +116,12 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun showMessage(message: String?) {
         val root = view
         if (!message.isNullOrEmpty() && root != null) Snackbar.make(root, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    companion object {
+        /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
+        fun baseLaunch(fragment: BaseDialogFragment, flags: Int) =
+            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag, RetryAction((flags and 1) == 0, fragment, (flags and 2) == 0))
     }
 
     /** The branch of the load-state consumers that handles each state (0: none). */

@@ -9,8 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.core.ConnectivityChecker
 import app.core.ResourceProvider
 import app.livedata.EventLiveData
+import app.remoteconfig.RemoteConfigManager
 import app.util.DisposeBag
 import app.util.addTo
 import com.evneren.my4d.R
@@ -44,6 +46,13 @@ abstract class BaseFragment : Fragment() {
     @JvmField val loadingRetryEvent = EventLiveData<Unit>()
     @JvmField val forceRetryEvent = EventLiveData<Unit>()
     @JvmField val retryEvent = EventLiveData<Unit>()
+    /** A retry asked for while offline. */
+    @JvmField val disconnectEvent = EventLiveData<Unit>()
+
+    private val connectivityChecker: ConnectivityChecker by inject()
+    /** Whether the device is online: a retry then fetches the remote config again first. */
+    val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
+    val isRetryEnabled: Boolean get() = isNetworkConnected
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
@@ -119,6 +128,15 @@ abstract class BaseFragment : Fragment() {
         const val STATE_DEFAULT: Int = 0
         const val STATE_LOADING: Int = 1
         const val STATE_SUCCESS: Int = 2
+
+        /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
+        fun retry(fragment: BaseFragment, flags: Int) = RemoteConfigManager.fetchFromFirebase(fragment.disposeBag) {
+            when {
+                (flags and 1) == 0 -> fragment.loadingRetryEvent.accept(Unit)
+                (flags and 2) == 0 -> fragment.forceRetryEvent.accept(Unit)
+                else -> fragment.retryEvent.accept(Unit)
+            }
+        }
 
         /**
          * 1 shows the blocking loading dialog, 2 the loading state, 3 closes the dialog, 4 ends
