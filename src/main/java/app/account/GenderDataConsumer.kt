@@ -30,9 +30,9 @@ class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : i
                 // A null gender list yields an empty spinner list; otherwise there is one entry
                 // per gender.
                 for (data in viewModel.genderList.value ?: ArrayList()) {
-                    list.add(SpinnerModelListData(null, null, data?.label, 7))
+                    list.add(SpinnerModelListData(data?.label))
                 }
-                viewModel.genderSpinner.accept(SpinnerModel(2131820810, SpinnerType.GENDER, list, 8))
+                viewModel.genderSpinner.accept(SpinnerModel(2131820810, SpinnerType.GENDER, list))
             }
         }
     }

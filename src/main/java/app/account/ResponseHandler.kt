@@ -56,8 +56,8 @@ class ResponseHandler(
                 it.data?.let {
                     _this.sessionManager.apply {
                         userInfo = it
-                        currency = it.currency
-                        selectedCountryId = it.userCountry
+                        setCurrency(it.currency)
+                        setSelectedCountryId(it.userCountry)
                     }
                 }
                 _this.branchManager.postbackEvent.accept(AppPostbackModel(null, null))

@@ -44,14 +44,16 @@ abstract class BaseDialogFragment : DialogFragment() {
     @JvmField val loadingRetryEvent = EventLiveData<Unit>()
     @JvmField val forceRetryEvent = EventLiveData<Unit>()
     @JvmField val retryEvent = EventLiveData<Unit>()
-    /** A retry asked for while offline, and the sheet's close after a failed retry. */
+    /** A retry asked for while offline. */
     @JvmField val disconnectEvent = EventLiveData<Unit>()
-    @JvmField val closeEvent = EventLiveData<Unit>()
+    val closeEvent: EventLiveData<Unit> get() = disconnectEvent
+    val dismissEvent: EventLiveData<Unit> get() = disconnectEvent
 
     private val connectivityChecker: ConnectivityChecker by inject()
     /** Whether the device is online: a retry then fetches the remote config again first. */
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
+    val isDismissable: Boolean get() = isNetworkConnected
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
@@ -122,6 +124,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
         fun baseLaunch(fragment: BaseDialogFragment, flags: Int) =
             RemoteConfigManager.fetchFromFirebase(fragment.disposeBag, RetryAction((flags and 1) == 0, fragment, (flags and 2) == 0))
+        fun dismissWithCode(fragment: BaseDialogFragment, flags: Int) = baseLaunch(fragment, flags)
     }
 
     /** The branch of the load-state consumers that handles each state (0: none). */

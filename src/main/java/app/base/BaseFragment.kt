@@ -48,11 +48,13 @@ abstract class BaseFragment : Fragment() {
     @JvmField val retryEvent = EventLiveData<Unit>()
     /** A retry asked for while offline. */
     @JvmField val disconnectEvent = EventLiveData<Unit>()
+    val backEvent: EventLiveData<Unit> get() = disconnectEvent
 
     private val connectivityChecker: ConnectivityChecker by inject()
     /** Whether the device is online: a retry then fetches the remote config again first. */
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
+    val canPopBack: Boolean get() = isNetworkConnected
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
@@ -137,6 +139,7 @@ abstract class BaseFragment : Fragment() {
                 else -> fragment.retryEvent.accept(Unit)
             }
         }
+        fun popBack(fragment: BaseFragment, flags: Int) = retry(fragment, flags)
 
         /**
          * 1 shows the blocking loading dialog, 2 the loading state, 3 closes the dialog, 4 ends
