@@ -34,8 +34,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class BetFragment : BaseFragment() {
     var inputSubject: OptionPicker<String>? = null
-    private val viewModel by viewModel<HomeViewModel>()
-    private val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
+    val viewModel by viewModel<HomeViewModel>()
+    val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
     private val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
