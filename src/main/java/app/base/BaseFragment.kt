@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.core.ResourceProvider
+import app.core.SessionManager
 import app.livedata.EventLiveData
 import app.util.DisposeBag
 import app.util.addTo
@@ -53,6 +54,7 @@ abstract class BaseFragment : Fragment() {
 
     /** The action button's label from the layout, restored when a load succeeds. */
     private var actionText: CharSequence? = null
+    protected val sessionManager: SessionManager by inject()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 

@@ -21,4 +21,6 @@ class ConnectivityChecker(private val context: Context) {
             // Any other active network type, such as Ethernet, is reported as unavailable.
             return mobileNetwork != null && mobileNetwork.isAvailable && mobileNetwork.type == ConnectivityManager.TYPE_MOBILE
         }
+
+    @JvmName("checkNetworkAvailable") fun isNetworkAvailable(): Boolean = isNetworkAvailable
 }
