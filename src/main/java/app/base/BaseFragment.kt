@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.core.ConnectivityChecker
 import app.core.ResourceProvider
+import app.core.SessionManager
 import app.livedata.EventLiveData
 import app.remoteconfig.RemoteConfigManager
 import app.util.DisposeBag
@@ -64,6 +65,7 @@ abstract class BaseFragment : Fragment() {
 
     /** The action button's label from the layout, restored when a load succeeds. */
     private var actionText: CharSequence? = null
+    protected val sessionManager: SessionManager by inject()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
