@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
     @JvmField val disconnectEvent = EventLiveData<Unit>()
     val backEvent: EventLiveData<Unit> get() = disconnectEvent
 
-    private val connectivityChecker: ConnectivityChecker by inject()
+    protected val connectivityChecker: ConnectivityChecker by inject()
     /** Whether the device is online: a retry then fetches the remote config again first. */
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
