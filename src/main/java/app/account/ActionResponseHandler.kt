@@ -24,7 +24,7 @@ import app.service.HomeService
 import app.util.NumberFormatter
 import com.evneren.my4d.base.BaseWebViewActivity
 import com.evneren.my4d.manager.ActionEvent
-import com.evneren.my4d.module.home.ui.activity.HowToBetActivity
+import com.evneren.my4d.module.bet.ui.activity.HowToBetActivity
 import com.evneren.my4d.server.response.ErrorInfo
 import com.evneren.my4d.server.response.JsonAllBlog
 import com.evneren.my4d.server.response.JsonCheckOrder
