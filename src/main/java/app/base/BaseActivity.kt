@@ -154,6 +154,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
+    fun activityProvider(): BaseActivity = this
+    /** Screens fire it once their observers are in place. */
+    @JvmField val initTrigger: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    protected fun registerViewModel(base: BaseViewModel) = bindViewModel(base)
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
