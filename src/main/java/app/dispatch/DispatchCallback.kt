@@ -44,7 +44,7 @@ import app.ui.binding.TitleBarBinding
 import app.ui.binding.TwoActionBarBinding
 import app.util.NumberFormatter
 import app.util.ViewUtils
-import app.validate.ValidateScreen
+import app.referral.ValidateScreen
 import com.evneren.my4d.base.CustomAppNameAndIcon
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.common.activity.SpinnerPickerActivity

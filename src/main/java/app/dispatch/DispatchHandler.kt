@@ -24,7 +24,8 @@ import bindings.HistoryBinding
 import app.ui.binding.HistoryDetailScreenBinding
 import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
-import bindings.ValidateScreenBinding
+import app.ui.binding.ValidateScreenBinding
+import app.ui.binding.input
 import com.evneren.my4d.R
 import com.evneren.my4d.base.PoolProviderModel
 import com.evneren.my4d.base.SpinnerProviderModelListData
@@ -50,7 +51,7 @@ import history.FilterDialog
 import app.payment.HistoryViewModel
 import picker.ProviderClickListener
 import qrcode.QrCodeOptions
-import validate.ValidateScreen
+import app.referral.ValidateScreen
 
 /**
  * kind chooses the branch in accept, and the expected types of owner, arg and value depend on it.
