@@ -44,6 +44,10 @@ abstract class BaseFragment : Fragment() {
     @JvmField val loadingRetryEvent = EventLiveData<Unit>()
     @JvmField val forceRetryEvent = EventLiveData<Unit>()
     @JvmField val retryEvent = EventLiveData<Unit>()
+    @JvmField val refreshEvent = EventLiveData<Unit>()
+    @JvmField val reloadEvent = EventLiveData<Unit>()
+    @JvmField val visibleEvent = EventLiveData<Unit>()
+    @JvmField val loadMoreEvent = EventLiveData<Unit>()
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()

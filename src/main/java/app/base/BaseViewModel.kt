@@ -237,6 +237,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         @JvmStatic fun newUniqueTag(): String = uniqueTag()
         @JvmStatic fun createUniqueTag(): String = uniqueTag()
         @JvmStatic fun generateTag(): String = uniqueTag()
+        @JvmStatic fun generate(): String = uniqueTag()
 
         /** Shows the first of a field's server messages on its input; no messages leave it as it was. */
         @JvmStatic fun setFieldError(target: Consumer<ValidateModel>, messages: List<String>?) {

@@ -225,3 +225,5 @@ class SessionManager(
         }
     }
 }
+
+fun SessionManager.findSelectedCountry(): Country? = SessionManager.findSelectedCountry(this)
