@@ -25,7 +25,7 @@ import app.bet.BetListSink
 import app.base.AnnouncementCallback
 import app.base.BaseViewModel
 import app.base.LoadState
-import app.bridge2.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.callback2.AccountService
 import app.dialog.DismissibleDialog
 import app.dialog.PartnershipFragment
@@ -231,7 +231,7 @@ class ActionDispatcher(
             }
             16 -> {
                 val viewModel: ResetPasswordViewModel = receiver as ResetPasswordViewModel
-                val mobile: Observable = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
+                val mobile: Observable<Boolean> = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
                 viewModel.subscribe(mobile, RegisterEventConsumer(viewModel, 1))
                 // The request is sent only when the listed validations pass; otherwise loading is
                 // never shown.
@@ -254,9 +254,9 @@ class ActionDispatcher(
             }
             18 -> {
                 val viewModel: VerifyMobileViewModel = receiver as VerifyMobileViewModel
-                val mobile: Observable = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
+                val mobile: Observable<Boolean> = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
                 viewModel.subscribe(mobile, VerifyInputHandler(viewModel, 0))
-                val otp: Observable = viewModel.otpInput.map { otp: String -> otp.isNotEmpty() }
+                val otp: Observable<Boolean> = viewModel.otpInput.map { otp: String -> otp.isNotEmpty() }
                 viewModel.subscribe(otp, ValidateResultHandler(viewModel, 0))
                 // Both mobile and OTP must be valid before loading starts and the request is sent.
                 if (ValidationUtils.isAllValid(listOf(viewModel.mobileValidation, viewModel.otpValidation))) {

@@ -16,7 +16,7 @@ import app.auth2.ResponseHandler
 import app.auth2.SocialRegisterViewModel
 import app.auth2.SplashViewModel
 import app.base.LoadState
-import app.base.UniqueTag
+import app.base.BaseViewModel.Companion as UniqueTag
 import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.commission.BonusCommissionAdapter
@@ -30,7 +30,7 @@ import app.ui.binding.LabelBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.NumberEntryFormBinding
 import app.ui.binding.SliderPanelBinding
-import app.util.DateUtils
+import util.DateFormatter as DateUtils
 import app.util.ViewUtils
 import app.util.ValidationHelper
 import auth.social.SocialLoginFragment

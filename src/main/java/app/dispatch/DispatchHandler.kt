@@ -9,11 +9,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TripleSpinnerBinding
 import bindings.ActivityRegisterBinding
-import bindings.ActivityResetPasswordBinding
+import app.ui.binding.ResetPasswordActivityBinding as ActivityResetPasswordBinding
 import bindings.ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding
 import app.ui.binding.TransferBinding
@@ -22,6 +22,7 @@ import bindings.FilterDialogBinding
 import bindings.FormBinding
 import bindings.HistoryBinding
 import app.ui.binding.HistoryDetailScreenBinding
+import app.ui.binding.loginMethodImage
 import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
 import app.ui.binding.ValidateScreenBinding

@@ -9,6 +9,13 @@ import androidx.viewbinding.ViewBinding
 import app.account.ProfileViewModel
 import app.base.BaseFragment
 import app.ui.binding.HistoryDetailScreenBinding
+import app.ui.binding.addBankLinearLayout
+import app.ui.binding.editProfileLayout
+import app.ui.binding.packageRankLayout
+import app.ui.binding.packageRankTextView
+import app.ui.binding.removeBankLayout
+import app.ui.binding.usernameLinearLayout
+import app.ui.binding.usernameTextView
 import app.util.createEventSubject
 import app.util.createSubject
 import util.throttleClick

@@ -19,6 +19,13 @@ import app.rx.disposables.DisposeHelper
 import app.functions.ValueConsumer
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.HistoryDetailScreenBinding
+import app.ui.binding.clUserInfo
+import app.ui.binding.tvDob
+import app.ui.binding.tvEmail
+import app.ui.binding.tvGender
+import app.ui.binding.tvName
+import app.ui.binding.tvUserId
+import app.ui.binding.tvUsername
 import app.ui.binding.LabelBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.ProviderListBinding

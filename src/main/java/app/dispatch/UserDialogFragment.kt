@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding
 import app.account.ReferralUserDetailViewModel
 import app.base.BaseDialogFragment
 import app.ui.binding.TwoActionBarBinding
+import app.ui.binding.firstTextView
+import app.ui.binding.renameButton
+import app.ui.binding.transferButton
 import app.util.createSubject
 import util.throttleClick
 import com.evneren.my4d.R

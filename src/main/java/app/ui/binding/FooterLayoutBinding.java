@@ -1,6 +1,11 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.evneren.my4d.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -26,5 +31,25 @@ public final class FooterLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FooterLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.footer_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FooterLayoutBinding bind(@NonNull View rootView) {
+    View footerSection = ViewBindings.findChildViewById(rootView, R.id.footer_section);
+    if (footerSection == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.footer_section));
+    }
+    return new FooterLayoutBinding((LinearLayout) rootView, SwipeRecyclerBinding.bind(footerSection));
   }
 }

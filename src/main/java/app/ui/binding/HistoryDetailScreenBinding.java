@@ -1,6 +1,11 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.evneren.my4d.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -112,5 +117,39 @@ public final class HistoryDetailScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static HistoryDetailScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.history_detail_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The views in constructor order; the root is the first argument. */
+  @NonNull
+  public static HistoryDetailScreenBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.header_layout, R.id.first_value_text, R.id.second_value_text,
+        R.id.third_value_text, R.id.first_row, R.id.fourth_value_text, R.id.second_row,
+        R.id.fifth_value_text, R.id.third_row, R.id.sixth_value_text, R.id.seventh_value_text,
+        R.id.fourth_row, R.id.title_text, R.id.icon_image, R.id.fifth_row, R.id.scroll_container,
+        R.id.sixth_row, R.id.footer_text};
+    View[] v = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      v[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (v[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new HistoryDetailScreenBinding((LinearLayout) rootView, (LinearLayout) v[0],
+        (CustomTextView) v[1], (CustomTextView) v[2], (CustomTextView) v[3], (LinearLayout) v[4],
+        (CustomTextView) v[5], (LinearLayout) v[6], (CustomTextView) v[7], (LinearLayout) v[8],
+        (CustomTextView) v[9], (CustomTextView) v[10], (LinearLayout) v[11],
+        (MaterialTextView) v[12], (ImageView) v[13], (LinearLayout) v[14],
+        (NestedScrollView) v[15], (LinearLayout) v[16], (MaterialTextView) v[17]);
   }
 }
