@@ -13,6 +13,7 @@ import app.account.PackageRankViewModel
 import app.base.BaseBottomSheetFragment
 import app.ui.binding.TabsBinding
 import app.util.SubjectFactory
+import app.util.createEventSubject
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,6 +26,8 @@ class PackageDetailFragment : BaseBottomSheetFragment() {
      */
     private val titleSubject: BehaviorRelay<String> = SubjectFactory.emptyBehavior()
     private val coverSubject: BehaviorRelay<GetPackageInfoCover> = SubjectFactory.emptyBehavior()
+    /** Fired once the view model's inputs and outputs are bound. */
+    private val eventUnit = createEventSubject<Unit>()
 
     // Hold the listener as a member variable
     val pageChangeCallback: BehaviorRelay<ViewPager2.OnPageChangeCallback> = SubjectFactory.emptyBehavior()

@@ -10,9 +10,12 @@ import app.base.BaseFragment
 import app.ui.binding.ReferralViewBinding
 import app.util.btnSingleClicks
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.createPublishSubject
 
 class ReferralFragment : BaseFragment() {
     private val viewModel: ReferralViewModel by viewModel()
+    /** Each time the page becomes the visible tab. */
+    private val menuVisibleRelay = createPublishSubject<Unit>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = ReferralViewBinding.inflate(inflater, container, false)
 
@@ -35,7 +38,7 @@ class ReferralFragment : BaseFragment() {
             // Case 0 copies each toast message to the clipboard, or shows "not found" when the
             // message is empty.
             observe(toastMessage, UiEventConsumer(this@ReferralFragment, 0))
-            observe(share, ResultHandler(this@ReferralFragment, 1))
+            observe(dialogMessage, ResultHandler(this@ReferralFragment, 1))
         }
         val outputBinding = binding!! as ReferralViewBinding
         observe(viewModel.referralData, DispatchHandler(1, outputBinding, this))
