@@ -48,6 +48,11 @@ abstract class BaseFragment : Fragment() {
     @JvmField val reloadEvent = EventLiveData<Unit>()
     @JvmField val visibleEvent = EventLiveData<Unit>()
     @JvmField val loadMoreEvent = EventLiveData<Unit>()
+    @JvmField val initialLoadTrigger = EventLiveData<Unit>()
+    val refreshTrigger: EventLiveData<Unit> get() = refreshEvent
+    val retryTrigger: EventLiveData<Unit> get() = retryEvent
+    val reloadTrigger: EventLiveData<Unit> get() = reloadEvent
+    fun setupViewModel(base: BaseViewModel) = bindViewModel(base)
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
