@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.jakewharton.rxrelay3.BehaviorRelay
 import android.os.Bundle
@@ -19,6 +20,8 @@ import app.base.BaseFragment
 import app.ui.binding.SpinnerFormBinding
 import app.ui.binding.SwipeRecyclerBinding
 import app.ui.binding.TwoPaneBinding
+import app.ui.binding.resetButton
+import app.ui.binding.searchButton
 import app.util.createSubject
 import util.throttleClicks
 import app.widget.CountryFragment2
@@ -35,7 +38,7 @@ class BonusCommissionFragment : BaseFragment() {
     private val viewModel: BonusCommissionViewModel by viewModel()
     val adapter: BehaviorRelay<BonusCommissionAdapter> = createSubject(BonusCommissionAdapter())
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): F0.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131427433, group, false)
         // missingId and childId are set before each lookup so the exception names the first view
         // not found. Top-level ids resolve through view and filter children through filterView.
@@ -95,7 +98,7 @@ class BonusCommissionFragment : BaseFragment() {
         val recycler = (this.binding!! as TwoPaneBinding).rightBinding.list
         recycler.setAdapter(adapter.value)
         val customAdapter = adapter.value as BaseCustomAdapter<*>
-        recycler.h(CountryFragment2(customAdapter, eventLiveData))
+        recycler.addOnScrollListener(CountryFragment2(customAdapter, eventLiveData))
 
         headerBtnEvent(viewModel)
 

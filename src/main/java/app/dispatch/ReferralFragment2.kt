@@ -44,7 +44,7 @@ class ReferralFragment2 : BaseFragment() {
         val userAdapter = adapter.value as BaseCustomAdapter<ReferralUser?>
         // The listener emits into the same loadMoreEvent that loadMoreEvent() hands to the view
         // model, so list paging requests reach it.
-        list.h(LoadMoreListener(userAdapter, loadMoreEvent))
+        list.addOnScrollListener(LoadMoreListener(userAdapter, loadMoreEvent))
 
         bindViewModel(viewModel)
 

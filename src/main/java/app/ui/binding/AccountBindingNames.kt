@@ -31,3 +31,7 @@ val HistoryDetailScreenBinding.removeBankLayout: LinearLayout get() = fifthRow
 val TwoActionBarBinding.renameButton: MaterialButton get() = firstButton
 val TwoActionBarBinding.transferButton: MaterialButton get() = secondButton
 val TwoActionBarBinding.firstTextView: CustomTextView get() = thirdLabel
+
+/* The bonus-commission filter (app.dispatch.BonusCommissionFragment) on SpinnerFormBinding. */
+val SpinnerFormBinding.resetButton: MaterialButton get() = firstButton
+val SpinnerFormBinding.searchButton: MaterialButton get() = secondButton
