@@ -53,6 +53,8 @@ abstract class BaseFragment : Fragment() {
     val retryTrigger: EventLiveData<Unit> get() = retryEvent
     val reloadTrigger: EventLiveData<Unit> get() = reloadEvent
     fun setupViewModel(base: BaseViewModel) = bindViewModel(base)
+    fun copyToClipboard(label: String?, text: String?) = (requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+    fun showToast(message: String) = android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()

@@ -218,6 +218,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeValue(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T : Any> subscribeValidation(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
 
     override fun onCleared() {
         disposables.dispose()

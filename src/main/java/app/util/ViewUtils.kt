@@ -121,6 +121,8 @@ fun DialogFragment.show(manager: FragmentManager) = ViewUtils.showDialog(this, m
 
 fun FragmentManager.show(model: Parcelable, callback: DialogCallback?) = ViewUtils.showCommonDialog(this, model, callback)
 
+fun io.reactivex.rxjava3.functions.Consumer<com.evneren.my4d.util.ValidateModel>.show(messageRes: Int, isValid: Boolean, message: String?) = ValidationUtils.emit(messageRes, isValid, message, 0, this)
+
 fun showCommonDialog(manager: FragmentManager, model: Parcelable, callback: DialogCallback?) =
     ViewUtils.showCommonDialog(manager, model, callback)
 
