@@ -170,7 +170,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val obj: ProfileViewModel = target as ProfileViewModel
                 // The loading state is pushed before the request, so the screen shows progress
                 // while the call is in flight.
-                obj.profileMessage.onNext(LoadState.DISPLAY_LOADING)
+                obj.loadingState.onNext(LoadState.DISPLAY_LOADING)
                 val uniqueTag = BaseViewModel.generateUniqueTag()
                 val param: RemoveBankParam = RemoveBankParam(null, null)
                 val bankList = obj.bankList
