@@ -54,6 +54,8 @@ abstract class BaseFragment : Fragment() {
     val reloadTrigger: EventLiveData<Unit> get() = reloadEvent
     fun setupViewModel(base: BaseViewModel) = bindViewModel(base)
     fun copyToClipboard(label: String?, text: String?) = (requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+    fun hostContext(): android.content.Context = requireContext()
+    fun contextProvider(): androidx.fragment.app.Fragment = this
     fun showToast(message: String) = android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
 
     var binding: ViewBinding? = null

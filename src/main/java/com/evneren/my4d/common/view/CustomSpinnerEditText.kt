@@ -146,4 +146,5 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
 
     /** Shows or hides the error row for a field check. */
     fun setValidateError(model: ValidateModel) = setCustomSpinnerTextError(ValidationUtils.validate(context, model))
+    fun setValidateError(label: ValidateLabel) = setCustomSpinnerTextError(label)
 }
