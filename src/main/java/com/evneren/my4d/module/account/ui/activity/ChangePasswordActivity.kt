@@ -56,4 +56,8 @@ class ChangePasswordActivity : BaseActivity() {
     override fun getToolbarTitle(): String {
         return getString(R.string.change_password_title)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
