@@ -108,7 +108,7 @@ class BonusCommissionFragment : BaseFragment() {
         // The track value is emitted before any subscription is attached.
         inputViewModel.trackEvent.accept(getTrack())
         inputViewModel.subscribe(visibleEvent, EventConsumer(inputViewModel, 1))
-        inputViewModel.subscribe(adapter.value!!.itemClick, ActionDispatcher(inputViewModel, 4))
+        inputViewModel.subscribe(adapter.value!!.itemClick, DispatchCallback(inputViewModel, 4))
         inputViewModel.subscribe(refreshEvent, ResultConsumer(inputViewModel, 3))
         inputViewModel.subscribe(retryEvent, UpdateConsumer(inputViewModel, 1))
         inputViewModel.subscribe(resumeEvent, LoadConsumer(inputViewModel, 1))

@@ -11,6 +11,7 @@ import app.ui.binding.ReferralViewBinding
 import app.util.btnSingleClicks
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.createPublishSubject
+import util.DisplayUtil
 
 class ReferralFragment : BaseFragment() {
     private val viewModel: ReferralViewModel by viewModel()
@@ -42,6 +43,13 @@ class ReferralFragment : BaseFragment() {
         }
         val outputBinding = binding!! as ReferralViewBinding
         observe(viewModel.referralData, DispatchHandler(1, outputBinding, this))
+    }
+
+    /** Sizes on this screen: toPixels converts dp, e.g. the QR code's margin. */
+    fun dimensions(): Dimensions = Dimensions()
+
+    inner class Dimensions {
+        fun toPixels(dp: Float): Int = DisplayUtil.dpToPx(requireContext(), dp)
     }
 
     /**
