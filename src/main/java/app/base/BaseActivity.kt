@@ -160,6 +160,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Whether the device is online: a retry then fetches the remote config again first. */
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
+    fun activityProvider(): BaseActivity = this
+    /** Screens fire it once their observers are in place. */
+    @JvmField val initTrigger: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    protected fun registerViewModel(base: BaseViewModel) = bindViewModel(base)
 
     /** A view-model output the screen shows; same lifetime as above. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)

@@ -56,6 +56,19 @@ abstract class BaseFragment : Fragment() {
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
     val canPopBack: Boolean get() = isNetworkConnected
+    @JvmField val refreshEvent = EventLiveData<Unit>()
+    @JvmField val reloadEvent = EventLiveData<Unit>()
+    @JvmField val visibleEvent = EventLiveData<Unit>()
+    @JvmField val loadMoreEvent = EventLiveData<Unit>()
+    @JvmField val initialLoadTrigger = EventLiveData<Unit>()
+    val refreshTrigger: EventLiveData<Unit> get() = refreshEvent
+    val retryTrigger: EventLiveData<Unit> get() = retryEvent
+    val reloadTrigger: EventLiveData<Unit> get() = reloadEvent
+    fun setupViewModel(base: BaseViewModel) = bindViewModel(base)
+    fun copyToClipboard(label: String?, text: String?) = (requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+    fun hostContext(): android.content.Context = requireContext()
+    fun contextProvider(): androidx.fragment.app.Fragment = this
+    fun showToast(message: String) = android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()

@@ -218,6 +218,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
     fun <T : Any> subscribeValue(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T : Any> subscribeValidation(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
 
     override fun onCleared() {
         disposables.dispose()
@@ -237,6 +238,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         @JvmStatic fun newUniqueTag(): String = uniqueTag()
         @JvmStatic fun createUniqueTag(): String = uniqueTag()
         @JvmStatic fun generateTag(): String = uniqueTag()
+        @JvmStatic fun generate(): String = uniqueTag()
 
         /** Shows the first of a field's server messages on its input; no messages leave it as it was. */
         @JvmStatic fun setFieldError(target: Consumer<ValidateModel>, messages: List<String>?) {

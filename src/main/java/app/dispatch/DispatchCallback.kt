@@ -44,7 +44,7 @@ import app.ui.binding.TitleBarBinding
 import app.ui.binding.TwoActionBarBinding
 import app.util.NumberFormatter
 import app.util.ViewUtils
-import app.validate.ValidateScreen
+import app.referral.ValidateScreen
 import com.evneren.my4d.base.CustomAppNameAndIcon
 import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.common.activity.SpinnerPickerActivity
@@ -170,7 +170,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val obj: ProfileViewModel = target as ProfileViewModel
                 // The loading state is pushed before the request, so the screen shows progress
                 // while the call is in flight.
-                obj.profileMessage.onNext(LoadState.DISPLAY_LOADING)
+                obj.loadingState.onNext(LoadState.DISPLAY_LOADING)
                 val uniqueTag = BaseViewModel.generateUniqueTag()
                 val param: RemoveBankParam = RemoveBankParam(null, null)
                 val bankList = obj.bankList

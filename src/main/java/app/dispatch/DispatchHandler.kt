@@ -9,11 +9,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TripleSpinnerBinding
 import bindings.ActivityRegisterBinding
-import bindings.ActivityResetPasswordBinding
+import app.ui.binding.ResetPasswordActivityBinding as ActivityResetPasswordBinding
 import bindings.ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding
 import app.ui.binding.TransferBinding
@@ -22,9 +22,11 @@ import bindings.FilterDialogBinding
 import bindings.FormBinding
 import bindings.HistoryBinding
 import app.ui.binding.HistoryDetailScreenBinding
+import app.ui.binding.loginMethodImage
 import app.ui.binding.ReferralViewBinding
 import bindings.ShareBinding
-import bindings.ValidateScreenBinding
+import app.ui.binding.ValidateScreenBinding
+import app.ui.binding.input
 import com.evneren.my4d.R
 import com.evneren.my4d.base.PoolProviderModel
 import com.evneren.my4d.base.SpinnerProviderModelListData
@@ -50,7 +52,7 @@ import history.FilterDialog
 import app.payment.HistoryViewModel
 import picker.ProviderClickListener
 import qrcode.QrCodeOptions
-import validate.ValidateScreen
+import app.referral.ValidateScreen
 
 /**
  * kind chooses the branch in accept, and the expected types of owner, arg and value depend on it.
