@@ -58,7 +58,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** True when the next load starts again from page 1. */
     val isRefresh: Relay<Boolean> = Relay(true)
     val isFirstLoad: Relay<Boolean> = Relay(true)
-    val isLoading: Relay<Boolean> get() = isFirstLoad
+    open val isLoading: Relay<Boolean> get() = isFirstLoad
     /** True while a pull-to-refresh is running. */
     val isRefreshing: Relay<Boolean> = Relay(false)
     /** All items loaded so far, the last page loaded, and the items shown. */
