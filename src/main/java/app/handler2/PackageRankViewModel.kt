@@ -32,7 +32,6 @@ class PackageRankViewModel(
     val packageInfo = ButtonTextHelper.createRelay<GetPackageInfoCover?>()
     val packageCount = ButtonTextHelper.createRelay<Int>()
     val packageList = ButtonTextHelper.createRelay<ArrayList<Package>?>()
-    val errorMessage = ButtonTextHelper.createRelay<String>()
     val refreshEvent = ButtonTextHelper.createEventLiveData<Unit>()
     val selectedPosition = ButtonTextHelper.createRelay<Int>()
     val selectedRankId = ButtonTextHelper.createRelay<String>()

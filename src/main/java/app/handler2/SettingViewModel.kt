@@ -23,7 +23,7 @@ class SettingViewModel(
     // ---------------------------------------------------------------------
     // 2) OUTPUTS
     // ---------------------------------------------------------------------
-    val isLoading = StreamFactory.newState<Boolean>()
+    override val isLoading = StreamFactory.newState<Boolean>()
     val appVersion = StreamFactory.newState<String>()
 
     /**
