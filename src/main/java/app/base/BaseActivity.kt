@@ -144,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * disposeBag, which onDestroy clears.
      */
     @JvmName("observeStream")
-    fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
+    fun <T : Any> Observable<T>.observe(consumer: Consumer<in T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
@@ -156,7 +156,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getEventManager(): ActionEventBus = actionEventBus
 
     /** A view-model output the screen shows; same lifetime as above. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) = source.observe(consumer)
 
     /** A screen event the view model takes as input; same lifetime as above. */
     fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)

@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment() {
     fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     /** A view-model output the view shows, for the view's lifetime. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) {
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) {
         source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
