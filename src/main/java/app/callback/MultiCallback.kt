@@ -19,7 +19,7 @@ import app.account.ResponseHandler2
 import app.account.ResultHandler
 import app.main.DashboardFragment
 import app.main.HistoryFragment
-import app.notification.NotificationViewModel
+import notification.NotificationViewModel
 import app.payment.AddBankViewModel
 import app.payment.GalleryViewModel
 import app.payment.HistoryViewModel

@@ -1,6 +1,6 @@
 package app.callback2
 
-import account.NotificationViewModel
+import notification.NotificationViewModel
 import account.ProviderCallbackHolder
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice

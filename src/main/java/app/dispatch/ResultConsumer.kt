@@ -23,7 +23,7 @@ import app.bet.BetTwoViewModel
 import app.callback2.TextDialogFragment
 import app.commission.BonusCommissionAdapter
 import app.util.show
-import app.contact.ContactUsListAdapter
+import adapter.ContactUsListAdapter
 import app.core.ActionType
 import app.core.findSelectedCountry
 import app.dialog.PartnershipFragment

@@ -1,0 +1,35 @@
+package runner
+
+import androidx.fragment.app.DialogFragment
+import app.base.BaseDialogFragment
+import app.base.BaseFragment
+import app.base.ConstraintFragment
+import app.dispatch2.RunnableDispatcher
+
+/**
+ * A UI-thread step of the base fragments; [kind] picks what is done with [target] and [argument]:
+ * 10 shows [argument] as an OK-only message on a bottom sheet, 12 opens the blocking progress sheet
+ * of a dialog fragment, 13 closes the progress sheet of a fragment.
+ */
+class IndexedRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
+
+    /** The form the base fragments' load-state consumers use: no argument. */
+    constructor(target: Any?, kind: Int) : this(kind, target, null)
+
+    override fun run() {
+        when (kind) {
+            10 -> RunnableDispatcher(10, target, argument).run()
+            12 -> with(target as BaseDialogFragment) {
+                // Only one progress sheet at a time: a new one is shown when none is attached.
+                if (progressDialog == null || progressDialog?.isAdded == false) {
+                    val fragment: DialogFragment = ConstraintFragment()
+                    progressDialog = fragment
+                    fragment.show(childFragmentManager, ConstraintFragment::class.simpleName)
+                }
+            }
+            else -> with(target as BaseFragment) {
+                progressDialog?.apply { dismissAllowingStateLoss(); progressDialog = null }
+            }
+        }
+    }
+}
