@@ -151,6 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
     fun getActivityContext(): Context = this
+    fun activityContext(): Context = this
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
