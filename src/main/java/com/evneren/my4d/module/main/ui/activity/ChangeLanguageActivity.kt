@@ -11,7 +11,6 @@ import app.ui.binding.RecyclerListBinding
 import app.dispatch.CallbackAdapter
 import com.evneren.my4d.R
 import app.callback.MultiCallback
-import input.LanguageInput
 import observer.ViewObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.asRelay
@@ -45,8 +44,6 @@ class ChangeLanguageActivity : BaseActivity() {
 
         bindViewModel(viewModel)
 
-        LanguageInput()
-        viewModel.activityHandle.e(createActivityHandle())
         viewModel.subscribe(createdEvent, ActionDispatcher(viewModel, 4))
         // The !! throws NullPointerException if adapter.value yields null here.
         viewModel.subscribe(adapter.value!!.itemEvent, MultiCallback(viewModel, 8))

@@ -11,7 +11,6 @@ import app.ui.binding.RelativeRecyclerBinding
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
 import app.dispatch.ActionDispatcher as MainActionDispatcher
-import app.dispatch.ProfileInput
 import app.dispatch.ResultConsumer
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
@@ -47,8 +46,6 @@ class ContactUsActivity : BaseActivity() {
 
         bindViewModel(viewModel)
 
-        ProfileInput(this)
-        viewModel.activityHandle.e(createActivityHandle())
         viewModel.subscribe(createdEvent, ViewModelCallback(viewModel, 5))
 
         // The !! throws NullPointerException if adapter.value yields null.

@@ -15,7 +15,6 @@ import app.ui.binding.OverlayBinding
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
 import app.dispatch.ActionDispatcher as MainActionDispatcher
-import callback.MainInput
 import app.dispatch.UiActionDispatcher
 import app.dispatch.UiConsumer
 import app.dispatch.UiEventConsumer
@@ -141,8 +140,6 @@ class MainActivity : BaseActivity() {
 
         bindViewModel(viewModel)
 
-        MainInput(this, binding)
-        viewModel.activityHandle.e(createActivityHandle())
         viewModel.subscribe(openType, MainResultConsumer(viewModel, 0))
         viewModel.subscribe(createdEvent, MainProfileConsumer(viewModel, 1))
         viewModel.subscribe(resumeEvent, MainLiveChatConsumer(viewModel, 1))
