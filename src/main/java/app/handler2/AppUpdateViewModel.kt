@@ -33,6 +33,11 @@ class AppUpdateViewModel(
     val filePath = ButtonTextHelper.newEventSubject<String>()
     val downloadLink = ButtonTextHelper.newEventSubject<String>()
     val appVersion get() = cover
+    /** Whether the update button takes a tap; only false blocks it. */
+    val clickEnabled = ButtonTextHelper.relay(true)
+
+    /** The update button: the APK is downloaded. */
+    fun handleClick() = downloadUpdate()
 
 
     fun downloadUpdate() {

@@ -39,6 +39,11 @@ class ChangeFontSizeViewModel(application: Application, val sessionManager: Sess
     val fontDisplaySize: Relay<FontDisplaySizeModel> get() = fontSizeModel
     val updatedFontSize: Relay<Float> get() = fontSizeFactor
 
+    /** The slider's scale, the preview's text sizes at scale 1, and those sizes at the scale. */
+    val fontScale: Relay<Float> = ButtonTextHelper.newRelay()
+    val baseSizes: Relay<Pair<Float, Float>> = ButtonTextHelper.newRelay()
+    val scaledSizes: Relay<Pair<Float, Float>> = ButtonTextHelper.newRelay()
+
     /**
      * Fired only after both factors have been written.
      */
