@@ -152,6 +152,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun lifecycleOwner(): LifecycleOwner = this
     fun getActivityContext(): Context = this
     fun activityContext(): Context = this
+    fun getContext(): Context = this
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
@@ -341,7 +342,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected fun copyToClipboard(label: String?, text: String?) {
+    fun copyToClipboard(label: String?, text: String?) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(label, text)
         clipboard.setPrimaryClip(clip)
