@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,6 +85,8 @@ abstract class BaseFragment : Fragment() {
 
     /** The view's lifecycle, which view models and click helpers follow. */
     fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    fun fragmentContext(): Context = requireContext()
+    fun requireBaseContext(): Context = requireContext()
 
     /** A view-model output the view shows, for the view's lifetime. */
     fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) {

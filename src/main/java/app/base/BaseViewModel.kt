@@ -189,6 +189,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun hasRankList(items: List<*>?): Boolean = isValidListResponse(items)
     fun hasRanks(items: List<*>?): Boolean = isValidListResponse(items)
     fun hasArticles(items: List<*>?): Boolean = isValidListResponse(items)
+    fun hasItems(items: List<*>?): Boolean = isValidListResponse(items)
 
     /**
      * Adds a loaded page (called once [page] has moved past it): [pageItems] gets the page, and
