@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.base.BaseDialogFragment
 import app.base.LoadState
 import app.base.BaseViewModel
-import app.base.ViewStateTask
+import app.base.ResultUiRunnable as ViewStateTask
 import app.base.ViewUpdateTask
 import app.core.ActionType
 import app.account.ResponseHandler
@@ -24,7 +24,7 @@ import app.payment.AddBankViewModel
 import app.payment.GalleryViewModel
 import app.payment.HistoryViewModel
 import app.payment.WithdrawViewModel
-import app.profile.ProfileFragment
+import app.dispatch.ProfileFragment
 import app.task.ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener

@@ -3,11 +3,11 @@ package app.callback2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import api.PackageApi
-import base.ActivityUiRunnable
+import app.api.PackageApi
+import app.base.DialogTask as ActivityUiRunnable
 import app.base.BaseActivity
 import app.base.BaseDialogFragment
-import base.BaseFragment
+import app.base.BaseFragment
 import app.base.FragmentCreatorAdapter
 import app.base.LoadState
 import app.base.BaseViewModel
@@ -45,7 +45,7 @@ import runnables.MessageRunnable
 import sources.EmitterSource
 import spinner.SpinnerViewModel
 import tabtitles.TabTitleStrategy
-import uitasks.UiTask
+import tasks.TaskRunnable as UiTask
 import app.util.ViewUtils
 import app.util.DialogUtil
 import app.payment.GalleryViewModel

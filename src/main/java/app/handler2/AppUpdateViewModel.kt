@@ -21,7 +21,7 @@ class AppUpdateViewModel(
     override val screenName = "app_update"
 
     val downloading = ButtonTextHelper.newSubjectWithDefault(false)
-    val cover = ButtonTextHelper.newSubject<AppVersionCover>()
+    val cover = ButtonTextHelper.newRelay<AppVersionCover>()
     val messageId = ButtonTextHelper.newSubject<Int>()
     val versionText = ButtonTextHelper.newSubject<String>()
     val refreshing = ButtonTextHelper.newSubjectWithDefault(false)
@@ -31,13 +31,16 @@ class AppUpdateViewModel(
     val progress = ButtonTextHelper.newSubjectWithDefault(0f)
     val downloadedFile = ButtonTextHelper.newEventSubject<File>()
     val filePath = ButtonTextHelper.newEventSubject<String>()
-    val downloadLink = ButtonTextHelper.newEventSubject<String>()
+    val downloadLink = ButtonTextHelper.newEvent<String>()
     val appVersion get() = cover
     /** Whether the update button takes a tap; only false blocks it. */
     val clickEnabled = ButtonTextHelper.relay(true)
 
     /** The update button: the APK is downloaded. */
     fun handleClick() = downloadUpdate()
+
+    /** Fired when the update is skipped (after SKIP_UPDATE is posted); the update dialog closes on it. */
+    val downloadManager = ButtonTextHelper.newEvent<Unit>()
 
 
     fun downloadUpdate() {

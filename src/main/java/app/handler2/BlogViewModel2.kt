@@ -27,6 +27,10 @@ class BlogViewModel2(
     val articles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()
     val featuredArticles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()
     val selectedArticle: Relay<Article> = ButtonTextHelper.newRelay()
+    /** The search box's text, the loaded articles under the name the search branch reads, and the list shown. */
+    val searchKeyword: Relay<String> = ButtonTextHelper.newRelay()
+    val articleList: Relay<ArrayList<Article>> get() = articles
+    val displayedArticles: Relay<ArrayList<Article>> = ButtonTextHelper.newRelay()
 
     /**
      * Marks loading first, then sends requestTag's value with 60L. Success goes to

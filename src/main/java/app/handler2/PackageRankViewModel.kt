@@ -31,7 +31,7 @@ class PackageRankViewModel(
 
     val packageInfo = ButtonTextHelper.createRelay<GetPackageInfoCover?>()
     val packageCount = ButtonTextHelper.createRelay<Int>()
-    val packageList = ButtonTextHelper.createRelay<ArrayList<Package>?>()
+    val packageList = ButtonTextHelper.createRelay<ArrayList<Package?>?>()
     val refreshEvent = ButtonTextHelper.createEventLiveData<Unit>()
     val selectedPosition = ButtonTextHelper.createRelay<Int>()
     val selectedRankId = ButtonTextHelper.createRelay<String>()
