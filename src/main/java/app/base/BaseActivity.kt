@@ -146,13 +146,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * disposeBag, which onDestroy clears.
      */
     @JvmName("observeStream")
-    fun <T : Any> Observable<T>.observe(consumer: Consumer<T>) {
+    fun <T : Any> Observable<T>.observe(consumer: Consumer<in T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
     fun getActivityContext(): Context = this
+    fun activityContext(): Context = this
+    fun getContext(): Context = this
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
@@ -166,7 +168,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun registerViewModel(base: BaseViewModel) = bindViewModel(base)
 
     /** A view-model output the screen shows; same lifetime as above. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) = source.observe(consumer)
 
     /** A screen event the view model takes as input; same lifetime as above. */
     fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
@@ -350,7 +352,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected fun copyToClipboard(label: String?, text: String?) {
+    fun copyToClipboard(label: String?, text: String?) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(label, text)
         clipboard.setPrimaryClip(clip)

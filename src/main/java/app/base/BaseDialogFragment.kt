@@ -97,7 +97,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     val packageContext: android.content.Context get() = requireContext()
 
     /** A view-model output the view shows, for the view's lifetime. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<T>) {
+    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) {
         source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 

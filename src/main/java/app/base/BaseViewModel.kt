@@ -58,7 +58,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** True when the next load starts again from page 1. */
     val isRefresh: Relay<Boolean> = Relay(true)
     val isFirstLoad: Relay<Boolean> = Relay(true)
-    val isLoading: Relay<Boolean> get() = isFirstLoad
+    open val isLoading: Relay<Boolean> get() = isFirstLoad
     /** True while a pull-to-refresh is running. */
     val isRefreshing: Relay<Boolean> = Relay(false)
     /** All items loaded so far, the last page loaded, and the items shown. */
@@ -189,6 +189,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun hasRankList(items: List<*>?): Boolean = isValidListResponse(items)
     fun hasRanks(items: List<*>?): Boolean = isValidListResponse(items)
     fun hasArticles(items: List<*>?): Boolean = isValidListResponse(items)
+    fun hasItems(items: List<*>?): Boolean = isValidListResponse(items)
 
     /**
      * Adds a loaded page (called once [page] has moved past it): [pageItems] gets the page, and
