@@ -3,6 +3,7 @@ package app.api
 import com.evneren.my4d.server.body.AddBankParams
 import com.evneren.my4d.server.body.RemoveBankParam
 import com.evneren.my4d.server.body.SubmitWithdrawalParams
+import com.evneren.my4d.server.body.TransferUserWalletParams
 import com.evneren.my4d.server.response.JsonAddBank
 import com.evneren.my4d.server.response.JsonSubmitWithdrawal
 import com.evneren.my4d.server.response.JsonWalletBalance
@@ -31,4 +32,8 @@ interface WalletApi {
     /** Withdraws to a user bank (signed; callers name the service ApiService). */
     @POST("withdrawals")
     fun submitWithdrawal(@Body params: SubmitWithdrawalParams): Observable<JsonSubmitWithdrawal>
+
+    /** Transfers from the user's wallet to another user's (TransferActivity). */
+    @POST("transfers")
+    fun transferUserWallet(@Body params: TransferUserWalletParams): Observable<RootResponse>
 }
