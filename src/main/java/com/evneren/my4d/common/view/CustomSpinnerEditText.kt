@@ -146,4 +146,9 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
 
     /** Shows or hides the error row for a field check. */
     fun setValidateError(model: ValidateModel) = setCustomSpinnerTextError(ValidationUtils.validate(context, model))
+    fun setValidateError(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+    fun setError(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+
+    /** A mobile field shows the selected country's code as its label (the transfer screen). */
+    fun setCountry(mobileCode: String?, @Suppress("UNUSED_PARAMETER") flag: String?) = setCustomTextViewLabel(mobileCode)
 }
