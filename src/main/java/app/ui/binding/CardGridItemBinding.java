@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evneren.my4d.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -57,5 +62,52 @@ public final class CardGridItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static CardGridItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_grid_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The wallet card of the dashboard (layout card_grid_item). */
+  @NonNull
+  public static CardGridItemBinding bind(@NonNull View rootView) {
+    int id = R.id.iconOne;
+    ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+    if (iconOne != null) {
+      id = R.id.cardOne;
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardOne != null) {
+        id = R.id.cardTwo;
+        MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+        if (cardTwo != null) {
+          id = R.id.iconTwo;
+          ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+          if (iconTwo != null) {
+            id = R.id.cardThree;
+            MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
+            if (cardThree != null) {
+              id = R.id.labelText;
+              TextView labelText = ViewBindings.findChildViewById(rootView, id);
+              if (labelText != null) {
+                id = R.id.cardFour;
+                MaterialCardView cardFour = ViewBindings.findChildViewById(rootView, id);
+                if (cardFour != null) {
+                  return new CardGridItemBinding((LinearLayout) rootView, iconOne, cardOne, cardTwo,
+                      iconTwo, cardThree, labelText, cardFour);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        + rootView.getResources().getResourceName(id));
   }
 }

@@ -53,7 +53,7 @@ class TransferActivity : BaseActivity() {
         }
 
         viewModel.subscribe(binding.phoneEditText.textChanges(), DispatchCallback(viewModel, 14))
-        viewModel.subscribe(binding.amountEditText.textChanges(), DispatchHandler(viewModel, 19))
+        viewModel.subscribe(binding.amountEditText.textChanges().map { it.toString() }, viewModel.amount)
         // Taps less than 500 ms apart are dropped, so a quick double tap lets only one click
         // through.
         viewModel.subscribe(throttleClicks(binding.transferButton, 500L), ClickCallback(viewModel, 19))
