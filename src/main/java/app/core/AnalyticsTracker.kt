@@ -1,5 +1,6 @@
 package app.core
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import app.livedata.EventLiveData
@@ -28,4 +29,8 @@ class AnalyticsTracker {
     val errorEvent get() = errorMessageSubject
     val disposeBag = CompositeDisposable()
     val closeEvents: CompletableSubject = CompletableSubject.create()
+    val errorMessage get() = errorMessageSubject
+    val pairedDevices get() = devices
+    var connectedDevice by this::device
+    var bluetoothAdapter: BluetoothAdapter? = null
 }
