@@ -57,7 +57,7 @@ class DashboardFragment : BaseFragment() {
         }
 
         // This runs only after every observer is registered, and again on each view creation.
-        loadTrigger.accept(Unit)
+        viewModel.loadTrigger.accept(Unit)
     }
 
 }
