@@ -2,24 +2,15 @@ package app.payment
 
 import android.os.Build
 import android.os.Parcelable
-import app.callbacks.SubscribeAction
-import app.callbacks.SuccessAction
-import app.callbacks.TerminateAction
+import app.core.BluetoothConnectTask
+import app.dispatch.CallbackAdapter2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.core.ActionType
-import app.core.SpinnerSelectionCall
-import app.dispatch.ErrorConsumer
 import app.dispatch.IntentExtras
 import app.dispatch.ResultConsumer
 import app.functions.ValueConsumer
-import app.mainthread.MainScheduler
-import app.observers.ConsumerObserver
 import schedulers.SchedulerPool
-import app.single.ObserveOnSingle
-import app.single.OnSubscribeSingle
-import app.single.OnSuccessSingle
-import app.single.OnTerminateSingle
-import app.single.SourceSingle
-import app.single.SubscribeOnSingle
 import app.model.SpinnerType
 import app.util.RxUtils
 import com.evneren.my4d.base.SpinnerOutputModel
@@ -45,31 +36,25 @@ class SpinnerResultConsumer(val viewModel: BottomDialogWebFragment, val kind: In
                         // under the key "OBJECT". A missing intent or a result that is not a
                         // SpinnerOutputModel gives null and nothing happens.
                         val output: SpinnerOutputModel? =
-                            (if (Build.VERSION.SDK_INT >= 33) event.intent?.let { IntentExtras.getParcelableObject(it) } else event.intent?.getParcelableExtra<Parcelable>(
+                            (if (Build.VERSION.SDK_INT >= 33) event.intent?.let { IntentExtras.getSpinnerOutput(it) } else event.intent?.getParcelableExtra<Parcelable>(
                                 "OBJECT"
                             )) as? SpinnerOutputModel
                         output?.let {
                             when (it.type) {
-                                SpinnerType.DEFAULT -> {
+                                SpinnerType.PRINTER -> {
                                     // Runs the request for the selected id on the io scheduler and delivers on the main thread
                                     val tracker = viewModel.analyticsTracker
-                                    // Each wrapper adds one stage around the one before: a
-                                    // subscribe hook, then success, then terminate, all reporting
-                                    // to the same tracker.
-                                    val source = SourceSingle(SpinnerSelectionCall(tracker, it.id))
-                                    val subscribed = OnSubscribeSingle(source, SubscribeAction(tracker, 9))
-                                    val succeeded = OnSuccessSingle(subscribed, SuccessAction(tracker, 7))
-                                    val terminated = OnTerminateSingle(succeeded, TerminateAction(tracker, 10))
+                                    // Connects to the picked printer (BluetoothConnectTask) as a Single.
                                     val ioScheduler = SchedulerPool.io
                                     // Throws NullPointerException with this message if the io
                                     // scheduler is not set, before anything is subscribed.
                                     Objects.requireNonNull(ioScheduler, "scheduler is null")
-                                    val subscribeOn = SubscribeOnSingle(terminated, ioScheduler)
                                     // observeOn wraps subscribeOn, so the work runs on io and both
                                     // results and errors are delivered on the main thread.
-                                    val observeOn = ObserveOnSingle(subscribeOn, MainScheduler.get())
-                                    val observer = ConsumerObserver(ResultConsumer(tracker, 7), ErrorConsumer(tracker, 9))
-                                    observeOn.subscribe(observer)
+                                    val source = Single.fromCallable(BluetoothConnectTask(tracker, it.position))
+                                    val observeOn = source.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                                    // Connected: the receipt is printed at once; a failed connect is reported on the tracker.
+                                    val observer = observeOn.subscribe({ viewModel.print() }, CallbackAdapter2(tracker, 9))
                                     // Added to the disposeBag after subscribing, so disposing the
                                     // bag cancels the request when it is still pending.
                                     RxUtils.addTo(observer, tracker.disposeBag)
