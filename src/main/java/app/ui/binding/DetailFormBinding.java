@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
@@ -18,6 +21,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evneren.my4d.R;
 
 /**
  * Holds references to a large detail form under a LinearLayout root. It covers cards, spinner
@@ -93,6 +99,32 @@ public final class DetailFormBinding implements ViewBinding {
     @NonNull public final MaterialCardView fifthCard;
 
     @NonNull public final ImageView fourthIcon;
+
+    /** The two lists of the form: the amount chips and the payment-gateway grid. */
+    @NonNull public final RecyclerView firstList;
+
+    @NonNull public final RecyclerView secondList;
+
+    // The deposit screen's names for the views above (DepositActivity and its dispatchers)
+    @NonNull public final MaterialCardView currencySelectionCardView;
+
+    @NonNull public final CustomSpinnerEditText amountEditText;
+
+    @NonNull public final RecyclerView rvRate;
+
+    @NonNull public final RecyclerView rvAmount;
+
+    @NonNull public final ImageView copyImageView;
+
+    @NonNull public final ImageView qrVisibilityImageView;
+
+    @NonNull public final ImageView removeFileImageView;
+
+    @NonNull public final ImageView uploadReceiptImage;
+
+    @NonNull public final MaterialButton contactSupportButton;
+
+    @NonNull public final Group progressLayout;
 
     /**
      * Many parameters share a type: five cards, many MaterialTextViews, two Groups, two photos and
@@ -199,6 +231,18 @@ public final class DetailFormBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.fifthCard = fifthCard;
         this.fourthIcon = fourthIcon;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.currencySelectionCardView = firstCard;
+        this.amountEditText = firstInput;
+        this.rvRate = firstList;
+        this.rvAmount = secondList;
+        this.copyImageView = firstIcon;
+        this.qrVisibilityImageView = secondIcon;
+        this.removeFileImageView = thirdIcon;
+        this.uploadReceiptImage = fourthIcon;
+        this.contactSupportButton = actionButton;
+        this.progressLayout = secondGroup;
     }
 
     /**
@@ -211,4 +255,190 @@ public final class DetailFormBinding implements ViewBinding {
         return root;
     }
 
+
+    @NonNull
+    public static DetailFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailFormBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.detail_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** The deposit form (layout detail_form). */
+    @NonNull
+    public static DetailFormBinding bind(@NonNull View rootView) {
+        MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, R.id.firstCard);
+        if (firstCard == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstCard));
+        }
+        CustomSpinnerEditText firstInput = ViewBindings.findChildViewById(rootView, R.id.firstInput);
+        if (firstInput == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstInput));
+        }
+        RecyclerView firstList = ViewBindings.findChildViewById(rootView, R.id.firstList);
+        if (firstList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstList));
+        }
+        MaterialTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.titleText));
+        }
+        CustomTextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.firstLabel);
+        if (firstLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstLabel));
+        }
+        MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, R.id.secondCard);
+        if (secondCard == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondCard));
+        }
+        LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, R.id.firstPanel);
+        if (firstPanel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstPanel));
+        }
+        CustomTextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.secondLabel);
+        if (secondLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondLabel));
+        }
+        CustomTextView thirdLabel = ViewBindings.findChildViewById(rootView, R.id.thirdLabel);
+        if (thirdLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.thirdLabel));
+        }
+        CustomSpinnerEditText secondInput = ViewBindings.findChildViewById(rootView, R.id.secondInput);
+        if (secondInput == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondInput));
+        }
+        LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, R.id.secondPanel);
+        if (secondPanel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondPanel));
+        }
+        MaterialButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submitButton);
+        if (submitButton == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.submitButton));
+        }
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
+        if (scrollView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.scrollView));
+        }
+        MaterialTextView fourthLabel = ViewBindings.findChildViewById(rootView, R.id.fourthLabel);
+        if (fourthLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.fourthLabel));
+        }
+        MaterialTextView fifthLabel = ViewBindings.findChildViewById(rootView, R.id.fifthLabel);
+        if (fifthLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.fifthLabel));
+        }
+        ImageView firstIcon = ViewBindings.findChildViewById(rootView, R.id.firstIcon);
+        if (firstIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstIcon));
+        }
+        SimpleDraweeView firstPhoto = ViewBindings.findChildViewById(rootView, R.id.firstPhoto);
+        if (firstPhoto == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.firstPhoto));
+        }
+        MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, R.id.thirdCard);
+        if (thirdCard == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.thirdCard));
+        }
+        MaterialTextView sixthLabel = ViewBindings.findChildViewById(rootView, R.id.sixthLabel);
+        if (sixthLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.sixthLabel));
+        }
+        MaterialTextView seventhLabel = ViewBindings.findChildViewById(rootView, R.id.seventhLabel);
+        if (seventhLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.seventhLabel));
+        }
+        Group group = ViewBindings.findChildViewById(rootView, R.id.group);
+        if (group == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.group));
+        }
+        MaterialTextView eighthLabel = ViewBindings.findChildViewById(rootView, R.id.eighthLabel);
+        if (eighthLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.eighthLabel));
+        }
+        MaterialTextView ninthLabel = ViewBindings.findChildViewById(rootView, R.id.ninthLabel);
+        if (ninthLabel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.ninthLabel));
+        }
+        RecyclerView secondList = ViewBindings.findChildViewById(rootView, R.id.secondList);
+        if (secondList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondList));
+        }
+        MaterialCardView fourthCard = ViewBindings.findChildViewById(rootView, R.id.fourthCard);
+        if (fourthCard == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.fourthCard));
+        }
+        ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.container));
+        }
+        SimpleDraweeView secondPhoto = ViewBindings.findChildViewById(rootView, R.id.secondPhoto);
+        if (secondPhoto == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondPhoto));
+        }
+        ImageView secondIcon = ViewBindings.findChildViewById(rootView, R.id.secondIcon);
+        if (secondIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondIcon));
+        }
+        ImageView thirdIcon = ViewBindings.findChildViewById(rootView, R.id.thirdIcon);
+        if (thirdIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.thirdIcon));
+        }
+        Group secondGroup = ViewBindings.findChildViewById(rootView, R.id.secondGroup);
+        if (secondGroup == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.secondGroup));
+        }
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.actionButton));
+        }
+        MaterialCardView fifthCard = ViewBindings.findChildViewById(rootView, R.id.fifthCard);
+        if (fifthCard == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.fifthCard));
+        }
+        ImageView fourthIcon = ViewBindings.findChildViewById(rootView, R.id.fourthIcon);
+        if (fourthIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.fourthIcon));
+        }
+        return new DetailFormBinding((LinearLayout) rootView, firstCard, firstInput, firstList, titleText, firstLabel, secondCard, firstPanel, secondLabel, thirdLabel, secondInput, secondPanel, submitButton, scrollView, fourthLabel, fifthLabel, firstIcon, firstPhoto, thirdCard, sixthLabel, seventhLabel, group, eighthLabel, ninthLabel, secondList, fourthCard, container, secondPhoto, secondIcon, thirdIcon, secondGroup, actionButton, fifthCard, fourthIcon);
+    }
 }
