@@ -160,6 +160,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** A screen event the view model takes as input; same lifetime as above. */
     fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
+    fun <T : Any> subscribeOutput(source: Observable<T>, consumer: Consumer<in T>) = source.observe(Consumer<T> { consumer.accept(it) })
+    @JvmName("resourceProviderOf") fun getResourceProvider(): ResourceProvider = resourceProvider
+    fun resourceProvider(): ResourceProvider = resourceProvider
+    @JvmName("disposeBagOf") fun getDisposeBag(): DisposeBag = disposeBag
+    fun getColorUtils(): DisposeBag = disposeBag
+    val createdSubject: EventLiveData<Unit> get() = createdEvent
+    val resumedSubject: EventLiveData<Unit> get() = resumeEvent
+    val refreshSubject: EventLiveData<Unit> get() = refreshEvent
+    protected fun initContentView(binding: ViewBinding) = setupBinding(binding)
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration

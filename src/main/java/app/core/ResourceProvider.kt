@@ -23,6 +23,8 @@ class ResourceProvider(
         }
     }
 
+    fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
+
     companion object {
         /**
          * Both strings are built by the caller before the condition picks one.
