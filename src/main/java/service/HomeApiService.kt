@@ -1,5 +1,6 @@
 package service
 
+import com.evneren.my4d.server.response.JsonGetHotRandomNumber
 import com.evneren.my4d.server.response.JsonHome
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
@@ -11,4 +12,8 @@ interface HomeApiService {
     /** Banners and announcements. */
     @GET("home")
     fun lotteryProducts(): Observable<JsonHome>
+
+    /** The hot numbers of the hot-random sheet. */
+    @GET("hot-random")
+    fun getHotRandomNumber(): Observable<JsonGetHotRandomNumber>
 }

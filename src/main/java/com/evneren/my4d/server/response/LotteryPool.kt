@@ -1,10 +1,7 @@
 package com.evneren.my4d.server.response
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
 /**
- * A lottery pool open for bet two. No field of it is read yet.
+ * A lottery pool open for betting, as `bet/lottery-pools` lists it: the same fields as [Pool]
+ * (game_code, img_url, draw_date).
  */
-@Parcelize
-class LotteryPool : Parcelable
+typealias LotteryPool = Pool

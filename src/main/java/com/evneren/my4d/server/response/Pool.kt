@@ -3,6 +3,7 @@ package com.evneren.my4d.server.response
 import android.os.Parcelable
 import com.evneren.my4d.common.model.Num
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,4 +15,7 @@ data class Pool(
     @SerializedName("game_code") val gameCode: String?,
     @SerializedName("img_url") val imgUrl: String?,
     @SerializedName("draw_date") val drawDate: Num?
-) : Parcelable
+) : Parcelable {
+    /** Whether the user picked this pool for the bet; kept on the screen only. */
+    @IgnoredOnParcel @Transient var isSelected: Boolean = false
+}
