@@ -31,7 +31,7 @@ class BetThreeClickConsumer(private val viewModel: CyraDexViewModel2, private va
             3 -> {
                 // The flag defaults to false and is stored as true after the first showing, so the
                 // guide opens only once.
-                val shown = viewModel.sessionManager.sharedPreference.get<Boolean>(false, "SHOWN_HOW_TO_BET") as Boolean
+                val shown = viewModel.sessionManager.sharedPreference.get(false, "SHOWN_HOW_TO_BET") as Boolean
                 if (!shown) {
                     viewModel.showHowToBet.accept(true)
                     viewModel.sessionManager.sharedPreference.set(true, "SHOWN_HOW_TO_BET")

@@ -25,16 +25,16 @@ class BetThreeOptionConsumer(private val viewModel: CyraDexViewModel2, private v
                         // The held list is changed in place and the same instance is re-emitted
                         // below, so observers get the update.
                         l.add(RoundData(
-                            id = viewModel.roundNumber.value,
-                            isA = viewModel.firstSelection.value == SelectionState.SELECTED,
-                            isB = viewModel.secondSelection.value == SelectionState.SELECTED,
-                            isC = viewModel.thirdSelection.value == SelectionState.SELECTED,
+                            number = viewModel.roundNumber.value,
+                            rv = viewModel.firstSelection.value == SelectionState.SELECTED,
+                            box = viewModel.secondSelection.value == SelectionState.SELECTED,
+                            ibox = viewModel.thirdSelection.value == SelectionState.SELECTED,
                             betType = BetType(
-                                id = viewModel.betTypeId.value,
-                                type = viewModel.betTypeName.value,
-                                aData = AData(viewModel.dataA.value, viewModel.dataB.value, viewModel.dataC.value, viewModel.dataD.value, viewModel.dataE.value, viewModel.dataF.value, viewModel.dataG.value)
+                                big = viewModel.betTypeId.value,
+                                small = viewModel.betTypeName.value,
+                                a = AData(viewModel.dataA.value, viewModel.dataB.value, viewModel.dataC.value, viewModel.dataD.value, viewModel.dataE.value, viewModel.dataF.value, viewModel.dataG.value)
                             ),
-                            bet = viewModel.betAmount()
+                            subTotal = viewModel.betAmount()
                         ))
                         list.accept(l)
                         // Selections are cleared only after the round has read them.

@@ -10,6 +10,7 @@ import app.repository.CacheRepository
 import app.repository.LocalRepository
 import app.livedata.EventLiveData
 import app.livedata.Relay
+import app.util.DisposeBag
 import com.evneren.my4d.server.response.BetTwoData
 
 /**
@@ -31,6 +32,12 @@ class BetThreeViewModel(
     val balance = Relay<String>()
     val balanceDisplay = Relay<String>()
     val hasLoaded = Relay<Boolean>()
+
+    // The names the screen gives its outputs: the balance label, the checked order's total, and
+    // the screen's subscriptions holder.
+    val absEnabled get() = balance
+    val totalAmountText = Relay<String>()
+    val colorUtilsSubject = Relay<DisposeBag>()
 
     fun refreshBalance(isFirst: Boolean) {
         // A first load uses LOADING; later refreshes use DISPLAY_LOADING.

@@ -8,6 +8,7 @@ import app.core.ActionEventBus
 import app.core.AppsFlyerManager
 import app.core.SessionManager
 import app.repository.CacheRepository
+import app.util.DisposeBag
 import app.util.SubjectFactory
 import com.evneren.my4d.server.body.CustomPlaceBetParam
 import com.evneren.my4d.server.response.AData
@@ -41,6 +42,9 @@ class CyraDexViewModel(
     val integerSubject: PublishRelay<Int> = SubjectFactory.createPublish()
     val unitSubject: PublishRelay<Unit> = SubjectFactory.createPublish()
     val betCoverSubject: PublishRelay<BetCover> = SubjectFactory.createPublish()
+
+    /** The screen's subscriptions holder, as the screen hands it over. */
+    val colorUtilsSubject: BehaviorRelay<DisposeBag> = SubjectFactory.createBehavior()
 
     /**
      * Total is the sum of round subtotals times the size of poolSide. Null rows or subtotals count

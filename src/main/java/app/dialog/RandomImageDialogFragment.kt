@@ -1,11 +1,16 @@
 package app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.RandomImageAdapter
 import app.base.BaseBottomSheetFragment
+import app.dispatch.CallbackAdapter
+import app.dispatch.ResultHandler
+import app.livedata.EventLiveData
+import com.evneren.my4d.base.BaseWebViewModel
 import app.ui.binding.RandomImageDialogBinding
 import util.asRelay
 import util.throttleClicks
@@ -33,6 +38,7 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back press and outside taps can close the sheet.
         setCancelable(true)
+        val binding = this.binding as RandomImageDialogBinding
 
         binding.recyclerView.adapter = adapter.value
 
@@ -56,4 +62,26 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         // Emitted last, after every observer above has been registered.
         dismissEvent.emit(Unit)
     }
+
+    /** Fired once the sheet's views and view model are bound: the view model loads its numbers. */
+    val dismissEvent = EventLiveData<Unit>()
+    /** Fired each time the sheet comes to the front. */
+    val startEvent = EventLiveData<Unit>()
+
+    override fun onStart() {
+        super.onStart()
+        startEvent.emit(Unit)
+    }
+
+    fun hostContext(): Context = requireContext()
+
+    fun getAppContext(): Context = requireContext().applicationContext
+
+    fun getDialogContext(): Context = requireContext()
+
+    /** A web page of the sheet (the dream library) opens in the web view screen. */
+    fun navigate(model: BaseWebViewModel) = ResultHandler(this, 24).accept(model)
+
+    /** The blog link opens the blog. */
+    fun handleLink(@Suppress("UNUSED_PARAMETER") unit: Unit) = CallbackAdapter(this, 21).accept(Unit)
 }
