@@ -169,6 +169,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val resumedSubject: EventLiveData<Unit> get() = resumeEvent
     val refreshSubject: EventLiveData<Unit> get() = refreshEvent
     protected fun initContentView(binding: ViewBinding) = setupBinding(binding)
+    fun getUserSession(): SessionManager = sessionManager
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration
