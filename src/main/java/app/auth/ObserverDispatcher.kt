@@ -14,7 +14,7 @@ import app.dialog.DismissibleDialog
 import app.dialog.DispatchRunnable
 import app.callback2.AccountService
 import app.base.AnnouncementCallback
-import app.base.BetListSink
+import adapter.BetListSink
 import app.dispatch.CommonHelper
 import app.ui.binding.VerifyMobileBinding
 import app.ui.binding.ViewBinding

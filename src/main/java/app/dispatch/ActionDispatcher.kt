@@ -21,7 +21,7 @@ import app.auth2.VerifyInputHandler
 import app.bet.CyraDexViewModel
 import app.bet.BetTwoViewModel
 import app.bet.PlaceBetCallback
-import app.bet.BetListSink
+import adapter.BetListSink
 import app.base.AnnouncementCallback
 import app.base.BaseViewModel
 import app.base.LoadState

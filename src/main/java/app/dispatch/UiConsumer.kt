@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation
 import androidx.viewpager2.widget.ViewPager2
 import app.banner.BannerAutoScroller
 import app.base.FragmentCreatorAdapter
-import app.bet.BetListView
+import adapter.BetListView
 import app.common.SharedCallback
 import app.home.BannerPageCreator
 import app.dialog.BetFragment

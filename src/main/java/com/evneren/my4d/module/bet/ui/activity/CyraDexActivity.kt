@@ -334,6 +334,7 @@ class CyraDexActivity : BaseActivity() {
          * defaultIndex is a compile-time constant.
          */
         const val defaultIndex: Int = 0
+        const val DEFAULT_POSITION: Int = defaultIndex
 
         @JvmStatic
         fun setListTouchBlocking(view: RecyclerView, enabled: Boolean) {

@@ -37,13 +37,20 @@ class CyraDexConfirmationActivity : BaseActivity() {
 
     private val viewModel: CyraDexViewModel by viewModel()
     private val placeBetParamSubject: BehaviorRelay<CustomPlaceBetParam> = ButtonTextHelper.newSubject()
-    private val betAdapter: BehaviorRelay<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
+    val betAdapter: BehaviorRelay<BetListSink> = ButtonTextHelper.newSubjectWithDefault(BetListSink())
     private val summaryAdapter: BehaviorRelay<BetListView> = ButtonTextHelper.newSubject()
 
     private val amountRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
     private val flagRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
     private val selectedIndexRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
     private val closeRelay: PublishRelay<Int> = ButtonTextHelper.newEventSubject()
+
+    // The names the row callbacks (AdapterCallback) and the dispatchers give the relays and lists
+    // above: a tap on a round shows its A amounts, edit and remove go back to the entry screen.
+    val itemClickedRelay: PublishRelay<Int> get() = amountRelay
+    val itemEditedRelay: PublishRelay<Int> get() = flagRelay
+    val itemRemovedRelay: PublishRelay<Int> get() = closeRelay
+    val adapterSubject: BehaviorRelay<BetListView> get() = summaryAdapter
 
     companion object {
         const val DEFAULT_INDEX = 0
