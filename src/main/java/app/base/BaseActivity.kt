@@ -170,6 +170,8 @@ abstract class BaseActivity : AppCompatActivity() {
     val refreshSubject: EventLiveData<Unit> get() = refreshEvent
     protected fun initContentView(binding: ViewBinding) = setupBinding(binding)
     fun getUserSession(): SessionManager = sessionManager
+    fun sessionManager(): SessionManager = sessionManager
+    fun activityContext(): Context = this
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration

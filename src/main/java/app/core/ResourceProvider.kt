@@ -25,6 +25,8 @@ class ResourceProvider(
 
     fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
 
+    fun colorFor(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
+
     companion object {
         /**
          * Both strings are built by the caller before the condition picks one.
