@@ -61,6 +61,8 @@ class CyraDexViewModel2(
     // Which field the keypad types into, and whether the keypad is up.
     val inputMode: Relay<BetMode> = Relay(BetMode.NONE)
     val keyboardVisible: Relay<Boolean> = Relay(false)
+    /** Whether the pool and number-type lists take touches: not while the keypad is up. */
+    val amountFocus: Relay<Boolean> = Relay(true)
 
     // The amount texts of the round being entered.
     val bigAmount: Relay<String> = Relay("")
@@ -92,11 +94,6 @@ class CyraDexViewModel2(
     val selectedDateIndex: Relay<Int> = Relay(0)
     val selectedDate: Relay<String> = Relay()
 
-    // The stake / round / currency tabs of the round list.
-    val stakeTab: Relay<SelectionState> = Relay(SelectionState.SELECTED)
-    val roundTab: Relay<SelectionState> = Relay(SelectionState.UNSELECTED)
-    val currencyTab: Relay<SelectionState> = Relay(SelectionState.UNSELECTED)
-
     val uiHelperRelay: Relay<Any> = Relay()
 
     // Events for the screen.
@@ -126,9 +123,8 @@ class CyraDexViewModel2(
     val numberSetList get() = digitOptions
     val numberSetModel get() = numberSet
     val selectedMode get() = inputMode
-    val amountFocus get() = inputMode
     val modeSelected get() = keyboardVisible
-    val keypadVisibility get() = keyboardVisible
+    val keypadVisibility get() = inputMode
     val c2Input get() = bigAmount
     val c3Input get() = smallAmount
     val c4Input get() = a1Amount
@@ -148,6 +144,9 @@ class CyraDexViewModel2(
     val dataF get() = a6Amount
     val dataG get() = abcAmount
     val firstSelection get() = rvSelection
+    val stakeTab get() = rvSelection
+    val roundTab get() = boxSelection
+    val currencyTab get() = iBoxSelection
     val secondSelection get() = boxSelection
     val thirdSelection get() = iBoxSelection
     val roundList get() = roundDataList
@@ -162,6 +161,7 @@ class CyraDexViewModel2(
 
     init {
         subscribe(submitEvent) { submit() }
+        subscribe(keyboardVisible) { amountFocus.accept(!it) }
     }
 
     /** The text field the keypad types into in [mode]; the C modes are the amount fields in order. */
@@ -336,7 +336,7 @@ class CyraDexViewModel2(
     }
 
     companion object {
-        /** A tab's state when it is turned on or off. */
+        /** An RV / Box / iBox option's state when it is turned on or off (one of them is on at a time). */
         @JvmStatic
         fun toggleSelection(state: SelectionState?, selected: Boolean): SelectionState =
             if (selected) SelectionState.SELECTED else SelectionState.UNSELECTED

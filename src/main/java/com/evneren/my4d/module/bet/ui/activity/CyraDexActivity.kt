@@ -21,6 +21,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
+import app.core.ResourceProvider
 import com.evneren.my4d.server.response.ReBetCover
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -275,6 +276,11 @@ class CyraDexActivity : BaseActivity() {
             else -> Unit
         }
     }
+
+    /** The names the output observers (the cyradex consumers) give these. */
+    fun resourceManager(): ResourceProvider = resourceProvider
+
+    fun updateSelectionBox(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) = applyStateColors(state, card, text)
 
     fun resetNumberSet(numberLength: Int?) {
         val numberSetParentLayout = binding.numberSetParentLayout
