@@ -67,6 +67,12 @@ class HomeViewModel(
     val announcementsEvent: EventLiveData<ArrayList<Announcements>> = SubjectFactory.eventSubject()
     val walletTitleEvent: EventLiveData<String> = SubjectFactory.eventSubject()
 
+    // The home menu's taps (UiEventConsumer 25): the bet screens, the hot-random sheet, the bet history.
+    val openBet: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val openHotRandom: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val openHistory: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val eventManager: ActionEventBus get() = eventSubscribeManager
+
 
     fun fetchHome() {
         // LOADING is emitted before the request is subscribed.
