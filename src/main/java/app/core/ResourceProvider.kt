@@ -23,6 +23,10 @@ class ResourceProvider(
         }
     }
 
+    fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
+
+    fun colorFor(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
+
     companion object {
         /**
          * Both strings are built by the caller before the condition picks one.

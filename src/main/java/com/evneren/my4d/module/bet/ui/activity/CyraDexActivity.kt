@@ -21,6 +21,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
+import app.core.ResourceProvider
 import com.evneren.my4d.server.response.ReBetCover
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -276,6 +277,11 @@ class CyraDexActivity : BaseActivity() {
         }
     }
 
+    /** The names the output observers (the cyradex consumers) give these. */
+    fun resourceManager(): ResourceProvider = resourceProvider
+
+    fun updateSelectionBox(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) = applyStateColors(state, card, text)
+
     fun resetNumberSet(numberLength: Int?) {
         val numberSetParentLayout = binding.numberSetParentLayout
         val len = numberLength ?: 0
@@ -334,6 +340,7 @@ class CyraDexActivity : BaseActivity() {
          * defaultIndex is a compile-time constant.
          */
         const val defaultIndex: Int = 0
+        const val DEFAULT_POSITION: Int = defaultIndex
 
         @JvmStatic
         fun setListTouchBlocking(view: RecyclerView, enabled: Boolean) {
