@@ -18,6 +18,8 @@ class BranchManager(
     val flagRelay: Relay<Boolean> = ButtonTextHelper.createRelay()
     val affiliateLinkRelay: Relay<AffiliateLinkModel> = ButtonTextHelper.createRelay()
     val postbackRelay: Relay<AppPostbackModel> = ButtonTextHelper.createRelay()
+    val postbackEvent: Relay<AppPostbackModel> get() = postbackRelay
+    val shouldFetchLatestFlag: Relay<Boolean> get() = flagRelay
 
     fun initSession(activity: BaseActivity) {
         // Any exception from building or starting the session is logged and not rethrown, so the

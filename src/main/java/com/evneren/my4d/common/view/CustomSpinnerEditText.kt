@@ -18,6 +18,9 @@ import app.util.ButtonTextHelper
 import app.util.ValidationUtils
 import com.evneren.my4d.util.ValidateModel
 import io.reactivex.rxjava3.core.Observable
+import com.evneren.my4d.server.response.Country
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.material.button.MaterialButton
 
 /**
  * A label, a text field and an error row built from custom_spinner_edit_text.
@@ -146,4 +149,18 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
 
     /** Shows or hides the error row for a field check. */
     fun setValidateError(model: ValidateModel) = setCustomSpinnerTextError(ValidationUtils.validate(context, model))
+    /** Shows a prefix before the text (a country's dial code and flag, or the OTP's prefix); an empty part is hidden. */
+    fun setCountryPrefix(code: String?, flag: String?) { findViewById<MaterialTextView>(R.id.customPrefixTextView).apply { text = code; visibility = if (code.isNullOrEmpty()) GONE else VISIBLE }; findViewById<SimpleDraweeView>(R.id.customPrefixFlag).apply { visibility = if (flag.isNullOrEmpty()) GONE else VISIBLE; if (!flag.isNullOrEmpty()) setImageURI(flag) } }
+    fun setCountryCode(code: String?, flag: String?) = setCountryPrefix(code, flag)
+    fun setCountry(code: String?, flag: String?) = setCountryPrefix(code, flag)
+    fun setMobilePrefix(country: Country?) = setCountryPrefix(country?.mobileCode, country?.flag)
+    fun setOtpPrefixLabel(label: String?) = setCountryPrefix(label, null)
+    /** Taps on the prefix (the country picker), at most one each 500 ms. */
+    val mobilePrefixThrottleClick: Observable<Unit> get() = ButtonTextHelper.throttleClicks(findViewById(R.id.customPrefixLayout), 500L)
+    /** The button at the end of the field (e.g. "send OTP"): shown while it has a label. */
+    fun setExtraButtonLabel(label: String?) { findViewById<MaterialButton>(R.id.customExtraButton).apply { text = label; visibility = if (label.isNullOrEmpty()) GONE else VISIBLE } }
+    fun setExtraButtonText(label: String?) = setExtraButtonLabel(label)
+    fun setExtraButtonEnable(isEnable: Boolean) { findViewById<MaterialButton>(R.id.customExtraButton).isEnabled = isEnable }
+    val extraButtonThrottle: Observable<Unit> get() = ButtonTextHelper.throttleClicks(findViewById(R.id.customExtraButton), 500L)
+    fun setErrorText(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
 }
