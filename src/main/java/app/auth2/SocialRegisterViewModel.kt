@@ -12,6 +12,16 @@ import app.network.ApiClient
 import app.repository.AccountRepository
 import app.util.createEventLiveData
 import app.util.createRelay
+import androidx.lifecycle.LifecycleOwner
+import app.account.ResponseHandler2
+import app.account.ResponseHandler3
+import app.dispatch.ActionDispatcher
+import app.dispatch.ResultConsumer
+import app.dispatch.ResultHandler
+import app.dispatch.ResultHandler2
+import app.dispatch.UiEventConsumer
+import com.evneren.my4d.base.SpinnerModel
+import io.reactivex.rxjava3.core.Observable
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.server.body.RegisterSocialParams
 import com.evneren.my4d.server.response.Country
@@ -35,6 +45,41 @@ class SocialRegisterViewModel(
     val selectedCountry = createRelay<Country>()
     val userCoverEvent = createEventLiveData<UserCover>()
     val successEvent = createEventLiveData<Unit>()
+    /** The country list for SpinnerPickerActivity (ResultHandler2 14). */
+    val spinnerEvent = createRelay<SpinnerModel>()
+    val registerSuccessEvent = createEventLiveData<Unit>()
+    val lifecycleOwner = createRelay<LifecycleOwner>()
+
+    /** The session's store, under the name the FCM-token callback uses. */
+    val prefs: SessionManager get() = sessionManager
+
+    interface Input {
+        fun fragmentProvider(): LifecycleOwner
+        fun onViewCreated(): Observable<Unit>
+        fun onSocialRegisterModel(): Observable<SocialRegisterModel>
+        fun onCountryCodeClick(): Observable<Unit>
+        fun onConfirmClick(): Observable<Unit>
+    }
+
+    fun getOutput(): SocialRegisterViewModel = this
+
+    /**
+     * The session's country is shown first (ResultConsumer 15); the sign-in account is kept
+     * (ActionDispatcher 17); the country field opens the picker (ResultHandler2 14), whose answer
+     * comes back on the action bus (ResultHandler 18); confirm gets the push token first when there
+     * is none, then registers (UiEventConsumer 16).
+     */
+    fun setupInput(input: Input) {
+        lifecycleOwner.accept(input.fragmentProvider())
+        subscribe(input.onViewCreated(), ResultConsumer(this, 15))
+        subscribe(input.onSocialRegisterModel(), ActionDispatcher(this, 17))
+        subscribe(input.onCountryCodeClick(), ResultHandler2(this, 14))
+        subscribe(input.onConfirmClick(), UiEventConsumer(this, 16))
+        subscribe(eventSubscribeManager.actionEventRelay, ResultHandler(this, 18))
+    }
+
+    /** Registers with the sign-in account once the push token is known. */
+    fun fetchData() = register()
 
     fun register() {
         loadState.accept(LoadState.DISPLAY_LOADING)
@@ -56,11 +101,9 @@ class SocialRegisterViewModel(
             ApiClient.createService(AccountApi::class.java, tag, 60).registerSocial(requestParams),
             { response ->
                 sessionManager.isLoggedIn = true
-                successEvent.send(Unit)
+                ResponseHandler2(this, 6)(response)
             },
-            { error ->
-                toastMessage.accept(error)
-            },
+            ResponseHandler3(this, 4),
             false,
             tag
         )

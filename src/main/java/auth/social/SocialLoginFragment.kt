@@ -22,7 +22,19 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import databinding.BetFormBinding
+import app.ui.binding.BetFormBinding2 as BetFormBinding
+import app.ui.binding.facebookCardView
+import app.ui.binding.forgetPasswordTextView
+import app.ui.binding.googleCardView
+import app.ui.binding.loginButton
+import app.ui.binding.mobileEditText
+import app.ui.binding.passwordEditText
+import app.ui.binding.registerTextView
+import app.ui.binding.telegramCardView
+import app.ui.binding.whatsappCardView
+import android.content.Context
+import app.livedata.EventLiveData
+import com.facebook.CallbackManager
 import helper.LoginHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +51,13 @@ import app.auth2.LoginViewModel
 class SocialLoginFragment : BaseFragment() {
     val viewModel: LoginViewModel by viewModel()
     private val loginHelper = LoginHelper()
+    /** Hands the Facebook login result to the callback ClickAdapter registers. */
+    val callbackManager: CallbackManager get() = loginHelper.callbackManager
+    /** Fired when the Facebook login starts. */
+    val facebookClickSubject: Relay<Unit> = ButtonTextHelper.createRelay()
+    /** Fired once the view is set up; the view model loads the screen on it. */
+    val viewCreated: EventLiveData<Unit> = ButtonTextHelper.createEventLiveData()
+    private val contextProvider get() = resourceProvider
 
     val socialRegisterSubject: Relay<SocialRegisterModel> = ButtonTextHelper.createRelay()
     private val refreshSubject: Relay<Unit> = ButtonTextHelper.createRelay()
@@ -50,6 +69,7 @@ class SocialLoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as BetFormBinding
         binding.inputSection.loginButton.setFragment(this)
         // The Google card appears only when Play Services reports SUCCESS. Any other status hides
         // it.
@@ -74,7 +94,7 @@ class SocialLoginFragment : BaseFragment() {
 
     private fun setupInput() {
         // A local copy of binding is captured by the stream providers below.
-        val binding = binding
+        val binding = binding as BetFormBinding
         viewModel.setupInput(object : LoginViewModel.Input {
             override fun fragmentProvider() = this@SocialLoginFragment.lifecycleOwner()
             override fun onViewCreated() = viewCreated
@@ -99,7 +119,7 @@ class SocialLoginFragment : BaseFragment() {
     }
 
     private fun setupOutput() {
-        val binding = binding
+        val binding = binding as BetFormBinding
         val output = viewModel.getOutput()
         observe(output.selectedCountry) {
             binding.mobileEditText.setMobilePrefix(it)
@@ -160,6 +180,7 @@ class SocialLoginFragment : BaseFragment() {
      * hidden.
      */
     fun updateSocialCardsVisibility() {
+        val binding = binding as BetFormBinding
         binding.inputSection.apply {
             ViewUtils.setVisible(
                 panel,
@@ -203,6 +224,16 @@ class SocialLoginFragment : BaseFragment() {
             showMessage(getString(R.string.error_google_get_credential))
             googleErrorSubject.onNext(Unit)
         }
+    }
+
+    fun getFragmentContext(): Context = requireContext()
+
+    fun getAppContext(): Context = requireContext().applicationContext
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun getCredentialGoogle(googleCredential: GoogleIdTokenCredential) {

@@ -1,5 +1,6 @@
 package auth.social
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,10 @@ import app.livedata.Relay
 import app.util.ButtonTextHelper
 import util.singleton
 import app.auth2.SocialRegisterViewModel
+import app.dispatch.ActionDispatcher
+import app.dispatch.DispatchCallback
+import app.dispatch.ResultConsumer
+import app.livedata.EventLiveData
 
 /**
  * Bottom sheet that completes a social registration. It is started with a SocialRegisterModel
@@ -26,6 +31,10 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
 
     val viewModel: SocialRegisterViewModel by viewModel()
     private val modelSubject: Relay<SocialRegisterModel> = ButtonTextHelper.createRelay()
+    /** Fired once the sheet is set up; the view model shows the session's country on it. */
+    val viewCreated: EventLiveData<Unit> = ButtonTextHelper.createEventLiveData()
+
+    fun dialogContext(): Context = requireContext()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +59,7 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
     }
 
     private fun setupInput() {
-        val binding = binding
+        val binding = binding as SocialRegisterBinding
         viewModel.setupInput(object : SocialRegisterViewModel.Input {
             override fun fragmentProvider() = this@SocialRegisterDialog.lifecycleOwner()
             override fun onViewCreated() = viewCreated
@@ -61,7 +70,10 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
     }
 
     private fun setupOutput() {
+        val binding = binding as SocialRegisterBinding
         val output = viewModel.getOutput()
+        // The country list opens in SpinnerPickerActivity.
+        observe(output.spinnerEvent) { DispatchCallback(this, 14).accept(it) }
         observe(output.selectedCountry) {
             binding.countryCodeEditText.setMobilePrefix(it)
         }
@@ -69,6 +81,9 @@ class SocialRegisterDialog : BaseBottomSheetFragment() {
 
     private fun setupObserver() {
         val output = viewModel.getOutput()
+        // A user still to verify goes to the verify screen; the others restart at the splash.
+        observe(output.userCoverEvent) { ResultConsumer(this, 13).accept(it) }
+        observe(output.successEvent) { ActionDispatcher(this, 15).accept(it) }
         observe(output.messageEvent) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }

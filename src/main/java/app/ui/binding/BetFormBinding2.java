@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.evneren.my4d.R;
 import com.evneren.my4d.common.view.CustomSpinnerEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -57,5 +62,32 @@ public final class BetFormBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+  @NonNull
+  public static BetFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.login_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Builds the binding from layout login_form (the login tab); a missing view throws, naming its id. */
+  @NonNull
+  public static BetFormBinding2 bind(@NonNull View rootView) {
+    int[] ids = {R.id.forgetPasswordTextView, R.id.loginButton, R.id.mobileEditText, R.id.passwordEditText,
+        R.id.registerTextView, R.id.socialLoginLayout};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new BetFormBinding2((LinearLayout) rootView, (MaterialTextView) views[0], (MaterialButton) views[1],
+        (CustomSpinnerEditText) views[2], (CustomSpinnerEditText) views[3], (MaterialTextView) views[4],
+        LoginCardsBinding.bind(views[5]));
   }
 }

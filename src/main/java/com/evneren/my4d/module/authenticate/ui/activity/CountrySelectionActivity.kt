@@ -16,6 +16,8 @@ class CountrySelectionActivity : BaseActivity() {
      * adapter instance.
      */
     private val countryAdapter = relayOf(CountryAdapter())
+    /** The view model's start trigger, fired once the screen is wired. */
+    private val initTrigger get() = viewModel.initTrigger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +26,7 @@ class CountrySelectionActivity : BaseActivity() {
         //recyclerView
         binding.listView.adapter = countryAdapter.getValue()
         setupBinding(binding)
-        this.supportActionBar?.n()
+        this.supportActionBar?.show()
 
         bindViewModel(viewModel)
 
