@@ -2,6 +2,7 @@ package app.auth
 
 import android.view.View
 import app.ui.binding.NumberEntryFormBinding
+import app.ui.binding.facebookButton
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager

@@ -4,6 +4,7 @@ import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import app.ui.binding.NumberEntryFormBinding
+import app.ui.binding.secondSocialLayout
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.util.ValidateModel
 

@@ -57,3 +57,21 @@
         }
     }
 */
+
+// From app/auth/MultiCallback.kt, execute and its interface (datatransport's SynchronizationGuard.CriticalSection
+// over the uploader's event store, which the library runs itself):
+/*
+import app.host.PaymentHost
+import app.sync.SyncGuard
+    SyncGuard.Listener {
+    /**
+     * extra must be an Iterable. It is committed to the host's store, and the result is always
+     * null.
+     */
+    override fun execute(): Any? {
+        val child = owner as PaymentHost
+        val it = extra as Iterable<*>
+        child.store.commit(it)
+        return null
+    }
+*/

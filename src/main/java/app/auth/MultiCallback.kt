@@ -14,15 +14,15 @@ import app.dialog.BetFragment
 import app.functions.ValueConsumer
 import app.util.Logger2
 import app.util.ViewUtils
-import app.host.PaymentHost
 import app.network.ApiClient
 import app.scope.ValueProvider
-import app.sync.SyncGuard
 import app.tabs.TabConfigurator
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.NumberEntryFormBinding
+import app.ui.binding.firstSocialLayout
+import app.ui.binding.socialCard
 import app.ui.binding.PackageTabsBinding
 import app.ui.binding.SwipeTabPagerBinding
 import auth.social.SocialLoginFragment
@@ -46,8 +46,7 @@ class MultiCallback(
     val owner: Any?,
     val extra: Any?,
 ) : ValueConsumer<Any?>,
-    OnCompleteListener<String>,
-    SyncGuard.Listener {
+    OnCompleteListener<String> {
 
     /**
      * On success, the token is stored in the session before the update request is sent. args
@@ -76,17 +75,6 @@ class MultiCallback(
             // On failure, only the message is logged and the stored token is left unchanged.
             Logger2.log("fcm error:", null, 6, task.exception?.message.toString())
         }
-    }
-
-    /**
-     * extra must be an Iterable. It is committed to the host's store, and the result is always
-     * null.
-     */
-    override fun execute(): Any? {
-        val child = owner as PaymentHost
-        val it = extra as Iterable<*>
-        child.store.commit(it)
-        return null
     }
 
     /**
@@ -150,7 +138,7 @@ class MultiCallback(
             pager.setAdapter(adapter)
             // The mediator is created after setAdapter, so it is built against the new adapter.
             val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, pager, TabConfigurator(6))
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
             pager.requestFocus()
         } else {
             val it = data as ArrayList<*>

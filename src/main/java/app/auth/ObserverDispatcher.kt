@@ -21,6 +21,8 @@ import app.ui.binding.ViewBinding
 import app.ui.binding.ModelBinding
 import app.ui.binding.SwipeTabPagerBinding
 import app.ui.binding.BetFormBinding2
+import app.ui.binding.mobileEditText
+import auth.social.SocialLoginFragment
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.MultiSpinnerBinding

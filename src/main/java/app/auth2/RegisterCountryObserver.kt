@@ -22,15 +22,15 @@ internal class RegisterCountryObserver(
                 // and flag.
                 _v.sessionManager.masterData?.countryList?.forEach { country ->
                     spinnerList += SpinnerModelListData(
-                            name = country?.mobileCode,
-                            imagePath = country?.flag,
+                            label = country?.mobileCode,
+                            imageUrl = country?.flag,
                     )
                 }
                 _v.emitSpinnerState.accept(
                     SpinnerModel(
                             title = 2131820754,
-                            spinnerType = SpinnerType.COUNTRY_CODE,
-                            data = spinnerList,
+                            type = SpinnerType.COUNTRY_CODE,
+                            items = spinnerList,
                     )
                 )
             }

@@ -74,7 +74,7 @@ internal class RegisterTermsObserver(
                             sessionManager.masterData?.countryList?.get(spinnerOutputModel.position)
                                 ?.also { country ->
                                     _v.selectedCountry.accept(country)
-                                    sessionManager.selectedCountryId = country.id
+                                    sessionManager.setSelectedCountryId(country.id)
                                 }
                         }
                     }

@@ -18,6 +18,7 @@ import app.util.createEventLiveData
 import app.util.createRelay
 import app.util.createRelayWithValue
 import com.evneren.my4d.base.BaseWebViewModel
+import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.common.model.AppsFlyerData
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.server.body.RegisterParams
@@ -75,6 +76,21 @@ class RegisterViewModel(
     val webViewEvent = createEventLiveData<BaseWebViewModel>()
     val successEvent = createEventLiveData<Unit>()
     val errorEvent = createEventLiveData<String>()
+
+    /** The country-code list for SpinnerPickerActivity (RegisterCountryObserver 0). */
+    val emitSpinnerState = createRelay<SpinnerModel>()
+    /** "Send OTP" was tapped (RegisterContactObserver 1). */
+    val otpRequestEvent = createEventLiveData<Unit>()
+    /** The WhatsApp-bot link shows when the CMS sets whatsapp_bot. */
+    val socialAppearVisibility = createRelay<Boolean>()
+    /** The Telegram link shows when the CMS sets telegram_login. */
+    val telegramVisibility = createRelay<Boolean>()
+    /** The OTP field shows when the chosen country needs an OTP. */
+    val termAndConditionVisibility get() = otpVisible
+    /** The seconds left before the OTP can be sent again; empty when it can (BetCountDownTimer). */
+    val otpCountDown = createRelay<String>()
+    /** The deep-link flags the register screen resets. */
+    val eventManager: BranchManager get() = branchManager
 
     /**
      * Submit registration

@@ -19,6 +19,13 @@ import app.util.ValidationUtils
 import com.evneren.my4d.server.body.RegisterVerifyOtpParams
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.util.ValidateModel
+import app.dispatch.ActionDispatcher
+import app.dispatch.ResultHandler2
+import app.dispatch.UiEventConsumer
+import app.view.ViewFinder
+import com.evneren.my4d.R
+import com.evneren.my4d.base.SpinnerModel
+import io.reactivex.rxjava3.core.Observable
 
 class VerifyMobileViewModel(
     application: Application,
@@ -83,6 +90,57 @@ class VerifyMobileViewModel(
     val resendEvent: PublishRelay<Unit> = RelayFactory.publish()
 
     val errorMessageEvent: PublishRelay<String> = RelayFactory.publish()
+
+    /** The country-code list for SpinnerPickerActivity (CountryListHandler 1). */
+    val spinnerModel: BehaviorRelay<SpinnerModel> = RelayFactory.behavior()
+
+    /** The seconds left before an OTP can be requested again; empty when it can (ResendCountDownTimer). */
+    val otpCountDown: BehaviorRelay<String> = RelayFactory.behavior()
+
+    interface Input {
+        fun onLifecycle(): Observable<Unit>
+        fun onInit(): Observable<Unit>
+        fun onMobileTextChange(): Observable<CharSequence>
+        fun onMobilePrefixClick(): Observable<Unit>
+        fun onRequestOtpClick(): Observable<Unit>
+        fun onOtpTextChange(): Observable<CharSequence>
+        fun onBackConfirm(): Observable<Unit>
+        fun onConfirmClick(): Observable<Unit>
+    }
+
+    /**
+     * The screen's start shows the session's country and makes the resend timer (CountryListHandler
+     * 0); the prefix opens the country list (CountryListHandler 1), whose answer comes back on the
+     * action bus (ResultHandler2 16); the request button asks for an OTP (ContactOtpHandler); the
+     * OTP text goes to otpInput (UiEventConsumer 18); confirm checks both fields and sends them
+     * (ActionDispatcher 18); leaving logs out (ValidateResultHandler 1).
+     */
+    fun bindInputs(input: Input) {
+        subscribe(input.onInit(), CountryListHandler(this, 0))
+        subscribe(input.onMobileTextChange()) { mobileNumber.accept(it.toString()) }
+        subscribe(input.onMobilePrefixClick(), CountryListHandler(this, 1))
+        subscribe(input.onRequestOtpClick(), ContactOtpHandler(this, ViewFinder))
+        subscribe(input.onOtpTextChange(), UiEventConsumer(this, 18))
+        subscribe(input.onBackConfirm(), ValidateResultHandler(this, 1))
+        subscribe(input.onConfirmClick(), ActionDispatcher(this, 18))
+        subscribe(eventSubscribeManager.actionEventRelay, ResultHandler2(this, 16))
+    }
+
+    // Output
+    val countryList: BehaviorRelay<SpinnerModel> get() = spinnerModel
+    val countrySelectedCode: BehaviorRelay<Country> get() = selectedCountry
+    /** The request button's label: the countdown while it runs, else "resend OTP". */
+    val contactOtpResult: Observable<String>
+        get() = otpCountDown.startWithItem("").map {
+            it.ifEmpty { getApplication<Application>().getString(R.string.resend_otp_code) }
+        }
+    val validateResult: BehaviorRelay<ValidateModel> get() = otpValidation
+    val selectedIndex: BehaviorRelay<ValidateModel> get() = mobileValidation
+    val error: BehaviorRelay<String> get() = errorState
+    /** The CMS whatsapp_otp link, given instead of an OTP request. */
+    val openContactUs: PublishRelay<String> get() = errorMessageEvent
+    /** Verified, or logged out on leaving: the app starts again at the splash. */
+    val openLogin: PublishRelay<Unit> get() = resendEvent
 
     /**
      * Cancels the last emitted resend timer so its callbacks stop once the view model is cleared.

@@ -5,7 +5,9 @@ import android.view.View
 import app.base.BaseKoinViewHolder
 import app.core.ActionType
 import app.ui.holders.SimpleViewHolder
-import binding.FragmentLoginBinding
+import app.ui.binding.BetFormBinding2 as FragmentLoginBinding
+import app.ui.binding.facebookLoginButton
+import app.ui.binding.socialLoginLayout
 import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.server.response.Category
 import com.facebook.AccessToken
@@ -41,7 +43,7 @@ class ClickAdapter(val type: Int, val first: Any?, val second: Any?) : View.OnCl
             else -> {
                 val holder: BaseKoinViewHolder = this.first as SimpleViewHolder
                 val category = this.second as Category?
-                val eventBus = holder.eventBus.value
+                val eventBus = holder.dataRepository
                 val actionType = ActionType.BLOG_CATEGORY_ID
                 val intent = Intent()
                 // A null category stores a null STRING extra rather than skipping the event.

@@ -18,6 +18,11 @@ import app.auth2.RegisterOtpObserver
 import app.auth2.RegisterSocialObserver
 import app.auth2.RegisterSuccessObserver
 import app.auth2.RegisterViewModel
+import app.auth.MultiCallback
+import app.auth2.RegisterContactObserver
+import app.auth2.RegisterTermsObserver
+import app.dispatch.ActionDispatcher
+import android.content.Context
 import app.base.BaseActivity
 import app.core.ResourceProvider
 import app.dispatch.CallbackAdapter
@@ -50,6 +55,9 @@ class RegisterActivity : BaseActivity() {
     private val viewModel: RegisterViewModel by viewModel()
     private lateinit var binding: NumberEntryFormBinding
 
+    /** This screen, as the context the dispatchers start screens from. */
+    val activityContext: Context get() = this
+
     /** Hands the Facebook login result to the callback the login button registers. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
@@ -80,6 +88,10 @@ class RegisterActivity : BaseActivity() {
             subscribe(socialRegisterSubject, RegisterSocialObserver(this, 2))
             subscribe(addAccountSubject, RegisterSuccessObserver(this, 2))
             subscribe(facebookLoginSubject) { setLoading(true) }
+            // The mobile field's prefix opens the country list; its button sends the OTP.
+            subscribe(binding.fourthInput.mobilePrefixThrottleClick, RegisterCountryObserver(this, 0))
+            subscribe(binding.fourthInput.extraButtonThrottle, RegisterContactObserver(this, 2))
+            subscribe(eventSubscribeManager.actionEventRelay, RegisterTermsObserver(this, 2))
         }
 
         // Output
@@ -97,6 +109,10 @@ class RegisterActivity : BaseActivity() {
         observe(viewModel.socialRegisterEvent) { ResultConsumer(this, 9).accept(it) }
         observe(viewModel.successEvent) { UiEventConsumer(this, 10).accept(it) }
         observe(viewModel.dismissEvent) { finish() }
+        observe(viewModel.emitSpinnerState) { ActionDispatcher(this, 10).accept(it) }
+        observe(viewModel.socialAppearVisibility) { MultiCallback(0, binding, this).accept(it) }
+        observe(viewModel.telegramVisibility) { FieldStateConsumer(binding, this, 0).accept(it) }
+        observe(viewModel.otpCountDown) { SpinnerLabelConsumer(binding, this, 0).accept(it) }
 
         // The session's country, the OTP rule of that country and the links the CMS turns on.
         RegisterInitObserver(viewModel, 0).accept(Unit)

@@ -13,6 +13,17 @@ import app.util.DialogCallback
 import app.util.RelayUtils
 import app.util.ViewUtils
 import app.auth2.VerifyMobileViewModel
+import app.base.BaseViewModel
+import app.core.ResourceProvider
+import app.dispatch.CallbackAdapter
+import app.dispatch.CallbackDispatcher
+import app.dispatch.ResultHandler
+import app.dispatch.UiEventConsumer
+import com.evneren.my4d.base.SpinnerModel
+import com.evneren.my4d.common.view.CustomSpinnerEditText
+import com.evneren.my4d.server.response.Country
+import com.evneren.my4d.util.ValidateModel
+import io.reactivex.rxjava3.core.Observable
 
 class VerifyMobileActivity : BaseActivity() {
 
@@ -29,12 +40,38 @@ class VerifyMobileActivity : BaseActivity() {
      */
     private val dismissBlockRelay: EventLiveData<Unit> = RelayUtils.createEventLiveData()
 
+    /** Fired once the screen is wired; the view model shows the session's country on it. */
+    private val initRelay: EventLiveData<Unit> = RelayUtils.createEventLiveData()
+
+    private fun registerViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
+
+    /** The chooser of texts the request button's label comes from (ObserverDispatcher 0). */
+    fun resourceProvider(): ResourceProvider.Companion = ResourceProvider
+
+    private fun lifecycleEvents(): Observable<Unit> = resumeEvent
+
+    private fun showToast(message: String) = showMessage(message)
+
+    /** Verified, or logged out: the app starts again at the splash (ResultHandler 12). */
+    private fun openLoginScreen() = ResultHandler(this, 12).accept(Unit)
+
+    /** The country list opens in SpinnerPickerActivity (UiEventConsumer 13). */
+    private fun CustomSpinnerEditText.setCountryList(activity: VerifyMobileActivity, model: SpinnerModel) =
+        UiEventConsumer(activity, 13).accept(model)
+
+    /** The chosen country's example number as the hint, and its dial code and flag (CallbackDispatcher 2). */
+    private fun CustomSpinnerEditText.setMobilePrefix(activity: VerifyMobileActivity, country: Country) =
+        CallbackDispatcher(2, activity, binding).accept(country)
+
+    private fun CustomSpinnerEditText.setValidateError(activity: VerifyMobileActivity, model: ValidateModel) =
+        setValidateError(model)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VerifyMobileBinding.inflate(layoutInflater)
         setupBinding(binding)
 
-        supportActionBar?.n()
+        supportActionBar?.show()
 
         registerViewModel(viewModel)
 
@@ -65,7 +102,7 @@ class VerifyMobileActivity : BaseActivity() {
         observe(viewModel.validateResult) { binding.otpEditText.setValidateError(this, it) }
         observe(viewModel.selectedIndex) { binding.mobileEditText.setValidateError(this, it) }
         observe(viewModel.error) { showToast(it) }
-        observe(viewModel.openContactUs) { openContactUsScreen() }
+        observe(viewModel.openContactUs) { CallbackAdapter(this, 12).accept(it) }
         observe(viewModel.openLogin) { openLoginScreen() }
         // The empty callback swallows the system back gesture, so the only way out is the toolbar
         // home button and its confirmation dialog.

@@ -1,0 +1,7 @@
+package app.view
+
+/**
+ * The verify screen's OTP request button, as the source of a request: passing it picks
+ * ContactOtpHandler's request branch (the other constructor gives the mobile check).
+ */
+object ViewFinder
