@@ -150,6 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
+    fun getContext(): Context = this
     fun getActivityContext(): Context = this
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
