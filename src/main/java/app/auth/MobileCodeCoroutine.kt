@@ -13,4 +13,10 @@ class MobileCodeCoroutine(
     suspend operator fun invoke() {
         activity.requestGoogleCredential(mobile!!)
     }
+
+    companion object {
+        /** Runs the Google sign-in of [activity] with [mobile] as the server client id. */
+        @JvmStatic
+        suspend fun mobileCodeCoroutine(activity: RegisterActivity, mobile: String?) = MobileCodeCoroutine(activity, mobile)()
+    }
 }

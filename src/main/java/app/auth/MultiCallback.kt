@@ -8,7 +8,7 @@ import app.auth2.KoinModuleInit
 import app.auth2.SplashViewModel
 import app.base.FragmentCreatorAdapter
 import app.callback2.ProgressSubject
-import app.common.Lazy
+import kotlin.Lazy
 import app.core.SessionManager
 import app.dialog.BetFragment
 import app.functions.ValueConsumer

@@ -19,6 +19,7 @@ import app.util.createRelay
 import app.util.createRelayWithValue
 import com.evneren.my4d.base.BaseWebViewModel
 import com.evneren.my4d.base.SpinnerModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.evneren.my4d.common.model.AppsFlyerData
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
 import com.evneren.my4d.server.body.RegisterParams
@@ -91,6 +92,14 @@ class RegisterViewModel(
     val otpCountDown = createRelay<String>()
     /** The deep-link flags the register screen resets. */
     val eventManager: BranchManager get() = branchManager
+    /** Whether the chosen country needs the OTP (the OTP check passes when it does not). */
+    val isFieldRequired get() = otpVisible
+    /** The OTP timer as a subject: registration cancels the timer and completes it (ResponseHandler3 3). */
+    val countDownTimer: BehaviorSubject<CountDownTimer> = BehaviorSubject.create()
+
+    init {
+        subscribe(otpTimer) { countDownTimer.onNext(it) }
+    }
 
     /**
      * Submit registration

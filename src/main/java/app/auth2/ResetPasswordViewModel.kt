@@ -6,6 +6,7 @@ import app.core.ActionEventBus
 import app.core.SessionManager
 import app.repository.AccountRepository
 import app.util.createRelay
+import com.evneren.my4d.base.SpinnerModel
 import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.util.ValidateModel
 
@@ -24,5 +25,9 @@ class ResetPasswordViewModel(
     val selectedCountry = createRelay<Country>()
     val resetEmail = createRelay<String>()
     val emailValidation = createRelay<ValidateModel>()
+    /** The mobile number typed (DispatchCallback 15 writes it), sent by the reset (ActionDispatcher 16). */
+    val mobileNumber get() = resetEmail
+    /** The country-code list for SpinnerPickerActivity (ResultConsumer 14). */
+    val countryPickerRelay = createRelay<SpinnerModel>()
 
 }

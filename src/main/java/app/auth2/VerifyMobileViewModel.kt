@@ -23,6 +23,8 @@ import app.dispatch.ActionDispatcher
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
 import app.view.ViewFinder
+import app.livedata.Relay
+import app.util.ButtonTextHelper
 import com.evneren.my4d.R
 import com.evneren.my4d.base.SpinnerModel
 import io.reactivex.rxjava3.core.Observable
@@ -38,7 +40,7 @@ class VerifyMobileViewModel(
     val mobileNumber: BehaviorRelay<String> = RelayFactory.behavior()
     val selectedCountry: BehaviorRelay<Country> = RelayFactory.behavior()
 
-    val otpInput: BehaviorRelay<String> = RelayFactory.behavior()
+    val otpInput: Relay<String> = ButtonTextHelper.createRelay()
     val countryCodeState: BehaviorRelay<String> = RelayFactory.behavior()
     val resendTimer: BehaviorRelay<CountDownTimer> = RelayFactory.behavior()
 

@@ -228,6 +228,10 @@ class SocialLoginFragment : BaseFragment() {
 
     fun getFragmentContext(): Context = requireContext()
 
+    fun hostContext(): Context = requireContext()
+
+    fun requireHostContext(): Context = requireContext()
+
     fun getAppContext(): Context = requireContext().applicationContext
 
     @Deprecated("Deprecated in Java")

@@ -15,7 +15,7 @@ class CountrySelectionActivity : BaseActivity() {
      * Created once with the activity. The click subscription and submitList both use this same
      * adapter instance.
      */
-    private val countryAdapter = relayOf(CountryAdapter())
+    val countryAdapter = relayOf(CountryAdapter())
     /** The view model's start trigger, fired once the screen is wired. */
     private val initTrigger get() = viewModel.initTrigger
 
@@ -53,7 +53,7 @@ class CountrySelectionActivity : BaseActivity() {
 
     override fun getToolbarTitle(): String = getString(R.string.country_title)
 
-    private companion object {
-        private const val START_INDEX = 0
+    companion object {
+        const val START_INDEX = 0
     }
 }
