@@ -36,7 +36,6 @@ class SessionManager(
         get() = sharedPreference.get(false, "IS_LOGGED_IN") as Boolean
         set(value) = sharedPreference.set(value, "IS_LOGGED_IN")
     val selectedCountryCode: String get() = findSelectedCountry(this)?.mobileCode ?: ""
-    fun findSelectedCountry(): Country? = findSelectedCountry(this)
     val country: String? get() = findSelectedCountry(this)?.country
 
     fun setIsReceivePushNotification(value: Boolean) = sharedPreference.set(value, "IS_RECEIVE_PUSH_NOTIFICATION")
@@ -226,3 +225,5 @@ class SessionManager(
         }
     }
 }
+
+fun SessionManager.findSelectedCountry(): Country? = SessionManager.findSelectedCountry(this)

@@ -153,6 +153,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     fun setCountryPrefix(code: String?, flag: String?) { findViewById<MaterialTextView>(R.id.customPrefixTextView).apply { text = code; visibility = if (code.isNullOrEmpty()) GONE else VISIBLE }; findViewById<SimpleDraweeView>(R.id.customPrefixFlag).apply { visibility = if (flag.isNullOrEmpty()) GONE else VISIBLE; if (!flag.isNullOrEmpty()) setImageURI(flag) } }
     fun setCountryCode(code: String?, flag: String?) = setCountryPrefix(code, flag)
     fun setCountry(code: String?, flag: String?) = setCountryPrefix(code, flag)
+    fun setMobileCode(code: String?, flag: String?) = setCountryPrefix(code, flag)
     fun setMobilePrefix(country: Country?) = setCountryPrefix(country?.mobileCode, country?.flag)
     fun setOtpPrefixLabel(label: String?) = setCountryPrefix(label, null)
     /** Taps on the prefix (the country picker), at most one each 500 ms. */
