@@ -5,6 +5,7 @@ import app.util.ValidationHelper
 import app.ui.adapter.MultiCallback
 import app.base.LoadState
 import app.util.ValidationUtils
+import app.core.findSelectedCountry
 import com.google.firebase.messaging.FirebaseMessaging
 
 // Handles one of the register screen's streams, chosen by [kind].
