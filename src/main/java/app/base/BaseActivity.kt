@@ -152,6 +152,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The screen's lifecycle, which view models follow. */
     fun lifecycleOwner(): LifecycleOwner = this
+    fun getContext(): Context = this
     fun getActivityContext(): Context = this
     fun activityContext(): Context = this
     fun getContext(): Context = this

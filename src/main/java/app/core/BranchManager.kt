@@ -19,6 +19,7 @@ class BranchManager(
     val affiliateLinkRelay: Relay<AffiliateLinkModel> = ButtonTextHelper.createRelay()
     val postbackRelay: Relay<AppPostbackModel> = ButtonTextHelper.createRelay()
     val postbackEvent: Relay<AppPostbackModel> get() = postbackRelay
+    val shouldFetchLatestFlag: Relay<Boolean> get() = flagRelay
 
     fun initSession(activity: BaseActivity) {
         // Any exception from building or starting the session is logged and not rethrown, so the
