@@ -19,7 +19,7 @@ import app.payment.WithdrawViewModel
 import app.util.NumberFormatter
 import app.util.ValidationUtils
 import com.evneren.my4d.manager.ActionEvent
-import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.bet.ui.activity.HowToBetThreeActivity
 import com.evneren.my4d.server.response.ErrorInfo
 import com.evneren.my4d.server.response.JsonGiveTips
