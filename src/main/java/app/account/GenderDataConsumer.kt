@@ -30,7 +30,7 @@ class GenderDataConsumer(val viewModel: EditProfileViewModel, val type: Int) : i
                 // A null gender list yields an empty spinner list; otherwise there is one entry
                 // per gender.
                 for (data in viewModel.genderList.value ?: ArrayList()) {
-                    list.add(SpinnerModelListData(data?.label))
+                    list.add(SpinnerModelListData(data?.label?.let { viewModel.getApplication<android.app.Application>().getString(it) }))
                 }
                 viewModel.genderSpinner.accept(SpinnerModel(2131820810, SpinnerType.GENDER, list))
             }

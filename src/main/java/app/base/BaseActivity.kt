@@ -154,8 +154,6 @@ abstract class BaseActivity : AppCompatActivity() {
     fun lifecycleOwner(): LifecycleOwner = this
     fun getContext(): Context = this
     fun getActivityContext(): Context = this
-    fun activityContext(): Context = this
-    fun getContext(): Context = this
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
@@ -184,7 +182,6 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun initContentView(binding: ViewBinding) = setupBinding(binding)
     fun getUserSession(): SessionManager = sessionManager
     fun sessionManager(): SessionManager = sessionManager
-    fun activityContext(): Context = this
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration

@@ -16,7 +16,7 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
     companion object {
         /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
         fun baseLaunch(fragment: BaseBottomSheetFragment, flags: Int) =
-            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag, SheetRetryAction((flags and 1) == 0, fragment, (flags and 2) == 0))
+            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag) { SheetRetryAction((flags and 1) == 0, fragment, (flags and 2) == 0).invoke() }
         fun retry(fragment: BaseBottomSheetFragment, flags: Int) = baseLaunch(fragment, flags)
     }
 }

@@ -124,7 +124,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     companion object {
         /** Fetches the remote config again, then retries as BaseActivity.fetchRemoteConfig's flags say. */
         fun baseLaunch(fragment: BaseDialogFragment, flags: Int) =
-            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag, RetryAction((flags and 1) == 0, fragment, (flags and 2) == 0))
+            RemoteConfigManager.fetchFromFirebase(fragment.disposeBag) { RetryAction((flags and 1) == 0, fragment, (flags and 2) == 0).invoke() }
         fun dismissWithCode(fragment: BaseDialogFragment, flags: Int) = baseLaunch(fragment, flags)
     }
 
