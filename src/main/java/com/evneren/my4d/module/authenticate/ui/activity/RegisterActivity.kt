@@ -19,6 +19,10 @@ import app.auth2.RegisterSocialObserver
 import app.auth2.RegisterSuccessObserver
 import app.auth2.RegisterViewModel
 import app.auth.MultiCallback
+import app.auth.FacebookLoginClickListener
+import app.ui.binding.facebookCardView
+import app.ui.binding.telegramCardView
+import app.ui.binding.whatsappCardView
 import app.auth2.RegisterContactObserver
 import app.auth2.RegisterTermsObserver
 import app.dispatch.ActionDispatcher
@@ -92,6 +96,10 @@ class RegisterActivity : BaseActivity() {
             subscribe(binding.fourthInput.mobilePrefixThrottleClick, RegisterCountryObserver(this, 0))
             subscribe(binding.fourthInput.extraButtonThrottle, RegisterContactObserver(this, 2))
             subscribe(eventSubscribeManager.actionEventRelay, RegisterTermsObserver(this, 2))
+            // The terms text opens the terms page; the WhatsApp-bot and Telegram links open their CMS URLs.
+            subscribe(ButtonTextHelper.throttleClick(binding.statusText, 500L), RegisterTermsObserver(this, 0))
+            subscribe(ButtonTextHelper.throttleClick(binding.footerSection.whatsappCardView, 500L), RegisterInitObserver(this, 3))
+            subscribe(ButtonTextHelper.throttleClick(binding.footerSection.telegramCardView, 500L), RegisterOtpObserver(this, 3))
         }
 
         // Output
@@ -113,6 +121,8 @@ class RegisterActivity : BaseActivity() {
         observe(viewModel.socialAppearVisibility) { MultiCallback(0, binding, this).accept(it) }
         observe(viewModel.telegramVisibility) { FieldStateConsumer(binding, this, 0).accept(it) }
         observe(viewModel.otpCountDown) { SpinnerLabelConsumer(binding, this, 0).accept(it) }
+
+        binding.footerSection.facebookCardView.setOnClickListener(FacebookLoginClickListener(this, binding))
 
         // The session's country, the OTP rule of that country and the links the CMS turns on.
         RegisterInitObserver(viewModel, 0).accept(Unit)
