@@ -71,6 +71,8 @@ class SocialLoginFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as BetFormBinding
         binding.inputSection.loginButton.setFragment(this)
+        // The login result reaches FacebookLoginCallback through callbackManager (onActivityResult).
+        binding.inputSection.loginButton.registerCallback(callbackManager, FacebookLoginCallback(this))
         // The Google card appears only when Play Services reports SUCCESS. Any other status hides
         // it.
         binding.inputSection.googleCardView.visibility = ViewUtils.toVisibility(
