@@ -2,6 +2,10 @@ package app.auth2
 
 import android.app.Application
 import android.os.CountDownTimer
+import app.account.ApiResponseCallback
+import app.account.ApiResponseCallbackSecond
+import app.account.ResponseHandler3
+import app.account.ResponseHandler
 import app.api.AccountApi
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -139,14 +143,10 @@ class RegisterViewModel(
         val tag = uniqueTag()
         request(
             ApiClient.createService(AccountApi::class.java, tag, 60).register(requestParams),
-            { response ->
-                if (response.data != null) {
-                    otpVisible.accept(true)
-                }
-            },
-            { error ->
-                errorEvent.send(error.errorMessage.orEmpty())
-            },
+            // The user is stored and the screen goes on (ResponseHandler3 3); server field errors
+            // are shown on their fields (ApiResponseCallback 2).
+            ResponseHandler3(this, 3),
+            ApiResponseCallback(this, 2),
             false,
             tag
         )
@@ -162,16 +162,11 @@ class RegisterViewModel(
                 mobile = phoneNumber.value
                 cur = NumberFormatter.format(sessionManager.currency, sessionManager.currency)
             }
-        // The response body is ignored. Any successful reply logs the user in.
-        val responseCallback: (Any?) -> Unit =
-            { response ->
-                sessionManager.isLoggedIn = true
-                successEvent.send(Unit)
-            }
+        // The answer's OTP prefix is kept and the countdown starts (ApiResponseCallbackSecond 2); a
+        // failure is shown on the mobile field (ResponseHandler 2).
+        val responseCallback = ApiResponseCallbackSecond(this, 2)
 
-        val errorCallBack: (ErrorInfo) -> Unit = { error ->
-            errorEvent.send(error.errorMessage.orEmpty())
-        }
+        val errorCallBack = ResponseHandler(this, 2)
         val tag = uniqueTag()
         request(
             ApiClient.createService(AccountApi::class.java, tag, 60).verifyOtp(requestParams),
