@@ -156,8 +156,9 @@ class CyraDexViewModel2(
     val betDate get() = selectedDate
     val showDatePicker get() = spinnerModel
     val pageState get() = loadingState
-    val showMessage get() = messageEvent
-    val showError get() = errorMessage
+    // The screen opens the draw-date and provider pickers on these (DispatchCallback 16, ResultConsumer 17).
+    val showMessage get() = spinnerModel
+    val showError get() = showProviderPicker
 
     init {
         subscribe(submitEvent) { submit() }
