@@ -218,6 +218,101 @@ class CyraDexViewModel2(
         return amount * multiplier
     }
 
+    /** The keypad types into [mode]: the number, or an amount field. */
+    fun selectMode(mode: BetMode) {
+        inputMode.accept(mode)
+        onInputSelected()
+    }
+
+    /** Next: the keypad moves on to the next field (number, Big, Small, A1 to A6, ABC, then the number again). */
+    fun nextField() {
+        val order = listOf(BetMode.NUMBER_SET, BetMode.BIG, BetMode.SMALL, BetMode.A1, BetMode.A2, BetMode.A3,
+            BetMode.A4, BetMode.A5, BetMode.A6, BetMode.ABC)
+        val index = order.indexOf(inputMode.value)
+        selectMode(order[(index + 1) % order.size])
+    }
+
+    /** Clear: the focused field is emptied. */
+    fun clearField() {
+        fieldOf(inputMode.value)?.accept("")
+        if (inputMode.value == BetMode.NUMBER_SET) onNumberChanged() else updateSubmitState()
+    }
+
+    /** The round being entered, as the round list holds it. */
+    fun currentRound(): RoundData = RoundData(
+        number = numberInput.value,
+        rv = rvSelection.value == SelectionState.SELECTED,
+        box = boxSelection.value == SelectionState.SELECTED,
+        ibox = iBoxSelection.value == SelectionState.SELECTED,
+        betType = com.evneren.my4d.server.response.BetType(
+            bigAmount.value, smallAmount.value,
+            AData(a1Amount.value, a2Amount.value, a3Amount.value, a4Amount.value, a5Amount.value, a6Amount.value, abcAmount.value)
+        ),
+        subTotal = betAmount()
+    )
+
+    /** Plus: the round is added and the next number takes the same stakes and options. */
+    fun addAndKeepStakes() {
+        if (!isValid()) return
+        val rounds = roundDataList.value ?: arrayListOf()
+        rounds.add(currentRound())
+        roundDataList.accept(rounds)
+        numberInput.accept("")
+        selectMode(BetMode.NUMBER_SET)
+        onNumberChanged()
+        onRoundDataChanged()
+    }
+
+    /** Edit: round [position] comes back into the fields; Save puts it back in its place. */
+    fun editRound(position: Int) {
+        val round = roundDataList.value?.getOrNull(position) ?: return
+        numberInput.accept(round.number ?: "")
+        bigAmount.accept(round.betType?.big ?: "")
+        smallAmount.accept(round.betType?.small ?: "")
+        val a = round.betType?.a
+        a1Amount.accept(a?.a1 ?: ""); a2Amount.accept(a?.a2 ?: ""); a3Amount.accept(a?.a3 ?: "")
+        a4Amount.accept(a?.a4 ?: ""); a5Amount.accept(a?.a5 ?: ""); a6Amount.accept(a?.a6 ?: "")
+        abcAmount.accept(a?.abc ?: "")
+        rvSelection.accept(if (round.rv == true) SelectionState.SELECTED else SelectionState.UNSELECTED)
+        boxSelection.accept(if (round.box == true) SelectionState.SELECTED else SelectionState.UNSELECTED)
+        iBoxSelection.accept(if (round.ibox == true) SelectionState.SELECTED else SelectionState.UNSELECTED)
+        setEditMode(true)
+        editPosition.accept(position)
+        selectMode(BetMode.NUMBER_SET)
+        onNumberChanged()
+    }
+
+    /** Save: the round being edited is replaced by the fields, if they make a valid round. */
+    fun saveRound() {
+        val position = editPosition.value ?: -1
+        val rounds = roundDataList.value ?: return
+        if (isEditMode.value != true || position !in rounds.indices || !isValid()) return
+        rounds[position] = currentRound()
+        roundDataList.accept(rounds)
+        setEditMode(false)
+        editPosition.accept(-1)
+        clearSelections()
+    }
+
+    /** A round's A amounts, shown in a dialog. */
+    fun showAmounts(position: Int) {
+        roundDataList.value?.getOrNull(position)?.betType?.a?.let { showAmountDialog.accept(it) }
+    }
+
+    /** RV, Box and iBox are one choice: [option] is turned on and the other two off. */
+    fun selectOption(option: Relay<SelectionState>) {
+        listOf(rvSelection, boxSelection, iBoxSelection).forEach { toggleOf(it, it === option) }
+        updateSubmitState()
+    }
+
+    private fun toggleOf(relay: Relay<SelectionState>, selected: Boolean) = relay.accept(toggleSelection(relay.value, selected))
+
+    /** The provider picker, on the providers loaded. */
+    fun openProviderPicker() {
+        val items = ArrayList((providerList.value ?: arrayListOf()).map { com.evneren.my4d.base.SpinnerModelListData(it) })
+        showProviderPicker.accept(SpinnerModel(com.evneren.my4d.R.string.provider, app.model.SpinnerType.PROVIDER, items))
+    }
+
     /** Empties the round being entered, once it was added. */
     fun clearSelections() {
         numberInput.accept("")

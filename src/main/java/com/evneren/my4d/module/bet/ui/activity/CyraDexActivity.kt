@@ -54,7 +54,7 @@ import util.eventSubject
 import util.throttleClick
 import app.bet.BetEventConsumer
 import app.bet.CyraDexEventConsumer
-import cyradex.CyraDexRecyclerConsumer
+import app.bet.CyraDexKeyConsumer as CyraDexRecyclerConsumer
 import app.bet.CyraDexUiConsumer
 import app.bet.CyraDexViewModel2
 import app.bet.BetStateConsumer
@@ -114,7 +114,7 @@ class CyraDexActivity : BaseActivity() {
 
         // the provider list is laid out horizontally and never scrolls by itself
         screenBinding.providerRecyclerView.layoutManager = object : LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
-            override fun e(): Boolean = false
+            override fun canScrollHorizontally(): Boolean = false
         }
         screenBinding.providerRecyclerView.adapter = secondAdapterRelay.value
 
