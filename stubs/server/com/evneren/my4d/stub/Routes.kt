@@ -217,6 +217,11 @@ class Routes(private val server: StandInServer) {
                 linkedMapOf("id" to i + 1, "content" to text)
             }))
         }
+        on("GET", "hot-random") { _ ->
+            // The numbers bet most often over all users' bets, most first.
+            Reply.ok(state.bets.flatMap { it.rounds }.groupingBy { it.number }.eachCount().entries
+                .sortedWith(compareByDescending<Map.Entry<String, Int>> { it.value }.thenBy { it.key }).take(10).map { it.key })
+        }
         on("GET", "home/content") { _ ->
             Reply.ok(mapOf("drawer_nav_list" to linkedMapOf(
                 "others" to listOf(linkedMapOf("key" to "live_chat", "url" to state.liveChatUrl), linkedMapOf("key" to "terms", "url" to state.termsUrl)),
