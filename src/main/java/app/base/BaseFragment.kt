@@ -47,6 +47,8 @@ abstract class BaseFragment : Fragment() {
     @JvmField val loadingRetryEvent = EventLiveData<Unit>()
     @JvmField val forceRetryEvent = EventLiveData<Unit>()
     @JvmField val retryEvent = EventLiveData<Unit>()
+    @JvmField val refreshEvent = EventLiveData<Unit>()
+    @JvmField val reloadEvent = EventLiveData<Unit>()
     /** A retry asked for while offline. */
     @JvmField val disconnectEvent = EventLiveData<Unit>()
     val backEvent: EventLiveData<Unit> get() = disconnectEvent
