@@ -1,6 +1,7 @@
 package home
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 import app.base.BaseViewModel
 import com.evneren.my4d.server.response.Partnership
 import app.livedata.EventLiveData
@@ -19,5 +20,7 @@ class HomePartnershipViewModel(
     val partnerships: Relay<ArrayList<Partnership>> = SubjectFactory.valueSubject()
     val partnershipUrl: EventLiveData<String> = SubjectFactory.eventSubject()
     val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    /** The sheet's view lifecycle, pushed before its inputs are subscribed. */
+    val lifecycleEvent: Relay<LifecycleOwner> = SubjectFactory.valueSubject()
 
 }

@@ -5,6 +5,7 @@ import app.account.ApiResponseCallbackSecond
 import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.base.BaseWebViewModel
@@ -66,6 +67,18 @@ class HomeViewModel(
     val navigateEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val announcementsEvent: EventLiveData<ArrayList<Announcements>> = SubjectFactory.eventSubject()
     val walletTitleEvent: EventLiveData<String> = SubjectFactory.eventSubject()
+
+    /** The home tab's view lifecycle, pushed before its inputs are subscribed. */
+    val lifecycleEvent: Relay<LifecycleOwner> = SubjectFactory.valueSubject()
+    /** The home tab's menu list and scrolling-message label read these under their names. */
+    val selectedDateRange: Relay<ArrayList<HomeMenuModel>> get() = menuItems
+    val historyAdapterList: Relay<String> get() = scrollingMessage
+    /** Screens the home tab opens: a page by its link, the info sheet, promotions, referrals and the blog. */
+    val activityDetail: EventLiveData<String> = SubjectFactory.eventSubject()
+    val onDialogUpdated: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onPromoButtonClick: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onHelpButtonClick: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onBlogUpdated: EventLiveData<Unit> = SubjectFactory.eventSubject()
 
 
     fun fetchHome() {

@@ -17,6 +17,12 @@ import app.dispatch.ResultHandler2
 import app.dispatch.UiConsumer
 import app.dispatch.UiEventConsumer
 import app.input.InputHandler
+import app.core.ResourceProvider
+import app.core.SessionManager
+import app.livedata.EventLiveData
+import com.evneren.my4d.base.BaseWebViewActivity
+import android.content.Intent
+import org.koin.android.ext.android.inject
 import app.ui.binding.SwipeTabPagerBinding
 import app.widget.OptionPicker
 import app.util.ButtonTextHelper
@@ -36,7 +42,11 @@ class BetFragment : BaseFragment() {
     var inputSubject: OptionPicker<String>? = null
     val viewModel by viewModel<HomeViewModel>()
     val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
-    private val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter())
+    val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter(""))
+    /** Fired once every input and output is wired; HomeActionConsumer kind 0 starts the home load on it. */
+    val submitEvent = EventLiveData<Unit>()
+    /** The session the balance branch reads the currency from. */
+    val sessionManagerLazy: Lazy<SessionManager> = inject()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         SwipeTabPagerBinding.inflate(inflater, container, false)
@@ -55,6 +65,8 @@ class BetFragment : BaseFragment() {
 
         // Binds the view model before any subscribe or observe call below uses it.
         bindViewModel(viewModel)
+        // A pull on the swipe-refresh layout reloads the home like the refresh icon.
+        refreshLayout?.setOnRefreshListener { refreshEvent.accept(Unit) }
 
         with(viewModel) {
             (binding!! as SwipeTabPagerBinding).apply {
@@ -113,5 +125,12 @@ class BetFragment : BaseFragment() {
         // Fired last, after every input and output is wired, so whatever the first submit produces
         // already has an observer; moving it earlier could drop that first result.
         submitEvent.onNext(Unit)
+    }
+
+    fun getResourceManager(): ResourceProvider = resourceProvider
+
+    /** Opens [url] in the web view screen; [title] names the page for the caller only. */
+    fun openUrl(url: String, title: String) {
+        startActivity(Intent(requireContext(), BaseWebViewActivity::class.java).putExtra("URL", url))
     }
 }

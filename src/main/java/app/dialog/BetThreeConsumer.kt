@@ -3,6 +3,7 @@ package app.dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import app.announcement.AnnouncementFragment
 import app.functions.ValueConsumer
 import com.evneren.my4d.module.bet.ui.activity.BetThreeActivity
 import app.util.ViewUtils

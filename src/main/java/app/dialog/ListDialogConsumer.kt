@@ -18,7 +18,7 @@ class ListDialogConsumer(@JvmField val fragment: BetFragment, @JvmField val kind
                 // With no listener the list is dropped; a listener of another type throws
                 // ClassCastException.
                 val announcementList = value as ArrayList<AnnouncementData>
-                (fragment.numberAdapter.listener as AnnouncementListener?)?.onAnnouncementsLoaded(announcementList)
+                (fragment.numberAdapter.value as AnnouncementListener?)?.onAnnouncementsLoaded(announcementList)
             }
             else -> {
                 val bottomDialogWebViewModel = value as BottomDialogWebViewModel

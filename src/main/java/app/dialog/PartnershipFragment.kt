@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 class PartnershipFragment : BaseBottomSheetFragment() {
     private val viewModel by viewModel<HomePartnershipViewModel>()
     private val partnerships = ButtonTextHelper.emptyBehavior<ArrayList<Partnership>>()
-    private val partnerAdapter = ButtonTextHelper.behaviorOf(PartnerAdapter())
+    val partnerAdapter = ButtonTextHelper.behaviorOf(PartnerAdapter())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         PartnershipBinding.inflate(inflater, container, false).apply {
@@ -51,7 +51,7 @@ class PartnershipFragment : BaseBottomSheetFragment() {
                     // From API 33 the typed Bundle getter is used; older releases only have the
                     // untyped getParcelableArrayList.
                     list = if (Build.VERSION.SDK_INT >= 33) {
-                        ArgumentExtras.getPartnershipList(this)
+                        ArgumentExtras.getPartnershipList(this) as ArrayList<Partnership>?
                     } else {
                         getParcelableArrayList("LIST")
                     }
@@ -61,7 +61,7 @@ class PartnershipFragment : BaseBottomSheetFragment() {
             }
             // A missing or unreadable argument leaves partnerships without a value, so nothing is
             // sent to the view model.
-            list?.let { partnerships.onNext(it) }
+            list?.let { partnerships.accept(it) }
         }
     }
 

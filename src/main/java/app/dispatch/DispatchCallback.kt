@@ -32,7 +32,7 @@ import app.functions.ValueConsumer
 import app.util.DialogUtil
 import home.HomePartnershipViewModel
 import app.network.ApiClient
-import app.partner.PartnershipAdapter
+import app.adapter.PartnerAdapter as PartnershipAdapter
 import app.promotion.PromotionAdapter
 import app.tabs.BlogTabConfigurator
 import app.ui.binding.BetFormBinding

@@ -18,6 +18,7 @@ import app.auth2.LoginViewModel
 import app.auth2.SocialRegisterViewModel
 import app.auth2.SplashViewModel
 import app.auth2.VerifyMobileViewModel
+import app.announcement.AnnouncementFragment
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.bet.CyraDexViewModel

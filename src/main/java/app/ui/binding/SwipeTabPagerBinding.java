@@ -1,14 +1,18 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evneren.my4d.R;
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -48,6 +52,28 @@ public final class SwipeTabPagerBinding implements ViewBinding {
 
     @NonNull public final ImageView icon;
 
+    /** The home tab's scrolling message, its refresh icon and the banner's loading view. */
+    @NonNull public final TextView thirdLabel;
+
+    @NonNull public final ImageView refreshImageView;
+
+    @NonNull public final View pbHomeBanner;
+
+    /** The names the home tab and its dispatcher branches give the views above. */
+    @NonNull public final TabLayout vHomeTabLayout;
+
+    @NonNull public final ViewPager2 vHomeViewPager2;
+
+    @NonNull public final LinearLayout cyraDexLinearLayout;
+
+    @NonNull public final LinearLayout betTwoLinearLayout;
+
+    @NonNull public final LinearLayout betThreeLinearLayout;
+
+    @NonNull public final LinearLayout orderLayout;
+
+    @NonNull public final LinearLayout listLayout;
+
     /**
      * Several parameters share a type: five LinearLayouts, two RecyclerViews and two TextViews. A
      * swapped argument still compiles and binds the wrong view to a field.
@@ -66,7 +92,10 @@ public final class SwipeTabPagerBinding implements ViewBinding {
             @NonNull TextView secondLabel,
             @NonNull LinearLayout fifthPanel,
             @NonNull RecyclerView secondList,
-            @NonNull ImageView icon) {
+            @NonNull ImageView icon,
+            @NonNull TextView thirdLabel,
+            @NonNull ImageView refreshImageView,
+            @NonNull View pbHomeBanner) {
         this.swipeRefresh = swipeRefresh;
         this.titleText = titleText;
         this.tabLayout = tabLayout;
@@ -81,6 +110,16 @@ public final class SwipeTabPagerBinding implements ViewBinding {
         this.fifthPanel = fifthPanel;
         this.secondList = secondList;
         this.icon = icon;
+        this.thirdLabel = thirdLabel;
+        this.refreshImageView = refreshImageView;
+        this.pbHomeBanner = pbHomeBanner;
+        this.vHomeTabLayout = tabLayout;
+        this.vHomeViewPager2 = pager;
+        this.cyraDexLinearLayout = firstPanel;
+        this.betTwoLinearLayout = secondPanel;
+        this.betThreeLinearLayout = thirdPanel;
+        this.orderLayout = fourthPanel;
+        this.listLayout = fifthPanel;
     }
 
     /**
@@ -93,4 +132,29 @@ public final class SwipeTabPagerBinding implements ViewBinding {
         return swipeRefresh;
     }
 
+    @NonNull
+    public static SwipeTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.swipe_tab_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new SwipeTabPagerBinding((LottieAnimatorSwipeRefreshLayout) rootView,
+                (TextView) rootView.findViewById(R.id.titleText),
+                (TabLayout) rootView.findViewById(R.id.vHomeTabLayout),
+                (ViewPager2) rootView.findViewById(R.id.vHomeViewPager2),
+                (LinearLayout) rootView.findViewById(R.id.cyraDexLinearLayout),
+                (LinearLayout) rootView.findViewById(R.id.betTwoLinearLayout),
+                (LinearLayout) rootView.findViewById(R.id.betThreeLinearLayout),
+                (RecyclerView) rootView.findViewById(R.id.firstList),
+                (LinearLayout) rootView.findViewById(R.id.orderLayout),
+                (TextView) rootView.findViewById(R.id.firstLabel),
+                (TextView) rootView.findViewById(R.id.secondLabel),
+                (LinearLayout) rootView.findViewById(R.id.listLayout),
+                (RecyclerView) rootView.findViewById(R.id.secondList),
+                (ImageView) rootView.findViewById(R.id.icon),
+                (TextView) rootView.findViewById(R.id.thirdLabel),
+                (ImageView) rootView.findViewById(R.id.refreshImageView),
+                rootView.findViewById(R.id.pbHomeBanner));
+    }
 }

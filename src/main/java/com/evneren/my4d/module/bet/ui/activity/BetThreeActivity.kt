@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.bet.BetThreeInputConsumer
 import app.bet.BetThreeLoadConsumer
 import app.bet.BetThreeViewModel
-import callbacks.AuthCallbacks
+import app.dispatch.AuthCallbacks
 import com.evneren.my4d.R
 import app.ui.binding.BetFormBinding
 import app.dispatch.CallbackAdapter
