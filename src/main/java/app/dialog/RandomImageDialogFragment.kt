@@ -1,11 +1,15 @@
 package app.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.RandomImageAdapter
 import app.base.BaseBottomSheetFragment
+import app.dispatch.CallbackAdapter
+import app.dispatch.ResultHandler
+import app.livedata.EventLiveData
 import app.ui.binding.RandomImageDialogBinding
 import util.asRelay
 import util.throttleClicks
@@ -33,6 +37,7 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back press and outside taps can close the sheet.
         setCancelable(true)
+        val binding = this.binding as RandomImageDialogBinding
 
         binding.recyclerView.adapter = adapter.value
 
@@ -56,4 +61,22 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         // Emitted last, after every observer above has been registered.
         dismissEvent.emit(Unit)
     }
+
+    /** Fired each time the sheet starts; the view model then shows its content. */
+    val startEvent = EventLiveData<Unit>()
+
+    override fun onStart() {
+        super.onStart()
+        startEvent.emit(Unit)
+    }
+
+    fun hostContext(): Context = requireContext()
+    fun getAppContext(): Context = requireContext().applicationContext
+    fun getDialogContext(): Context = requireContext()
+
+    /** Opens the blog and closes the sheet (CallbackAdapter kind 21). */
+    fun navigate(target: Any) = CallbackAdapter(this, 21).accept(target)
+
+    /** Opens a page in the web view screen and closes the sheet (ResultHandler kind 24). */
+    fun handleLink(link: Any) = ResultHandler(this, 24).accept(link)
 }

@@ -31,7 +31,7 @@ import app.dialog.RandomImageDialogFragment
 import app.extensions.isNumeric
 import app.util.show as showDialog
 import app.extensions.visibilityOf
-import app.image.ImageAdapter
+import app.adapter.RandomImageAdapter as ImageAdapter
 import app.model.SpinnerType
 import app.functions.ValueConsumer
 import app.ui.binding.ActionPanelBinding
