@@ -92,6 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected lateinit var packageContext: BaseActivity
     protected lateinit var disposeBag: DisposeBag
+    @JvmName("disposeBagOf") fun getDisposeBag(): DisposeBag = disposeBag
 
     /** The blocking loading sheet while one is shown. */
     @JvmField var progressDialog: ConstraintFragment? = null
@@ -132,6 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected val appUtils: AppUtils by inject()
     protected val actionEventBus: ActionEventBus by inject()
     protected val resourceProvider: ResourceProvider by inject()
+    @JvmName("resourceProviderOf") fun getResourceProvider(): ResourceProvider = resourceProvider
     protected val connectivityChecker: ConnectivityChecker by inject()
     protected val analyticsTracker: AnalyticsTracker by inject()
     protected val sessionManagerHolder: SessionManagerHolder by inject()

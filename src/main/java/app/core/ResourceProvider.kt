@@ -23,6 +23,9 @@ class ResourceProvider(
         }
     }
 
+    fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
+    fun chooseDrawable(trueRes: Int, condition: Boolean, falseRes: Int): Drawable? = getDrawable(trueRes, condition, falseRes)
+
     companion object {
         /**
          * Both strings are built by the caller before the condition picks one.
