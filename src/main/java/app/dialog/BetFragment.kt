@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.AnnouncementListener
-import app.adapter.HistoryAdapter
+import app.adapter.EventProductAdapter as HistoryAdapter
 import app.auth.MultiCallback
 import app.auth.ObserverDispatcher
 import app.base.BaseFragment
@@ -42,7 +42,7 @@ class BetFragment : BaseFragment() {
     var inputSubject: OptionPicker<String>? = null
     val viewModel by viewModel<HomeViewModel>()
     val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
-    val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter(""))
+    val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter())
     /** Fired once every input and output is wired; HomeActionConsumer kind 0 starts the home load on it. */
     val submitEvent = EventLiveData<Unit>()
     /** The session the balance branch reads the currency from. */

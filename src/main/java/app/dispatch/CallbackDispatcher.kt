@@ -45,7 +45,7 @@ import app.functions.ValueConsumer
 import app.main.DashboardFragment
 import auth.social.SocialLoginFragment
 import app.dialog.BetFragment
-import app.adapter.HistoryAdapter
+import app.adapter.EventProductAdapter as HistoryAdapter
 import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerPool
 import app.util.DisposeBag

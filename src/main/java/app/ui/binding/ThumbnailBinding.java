@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evneren.my4d.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -30,4 +34,13 @@ public final class ThumbnailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.thumbnail, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return new ThumbnailBinding((ConstraintLayout) rootView, (SimpleDraweeView) rootView.findViewById(R.id.image));
+  }
 }
