@@ -12,6 +12,7 @@ import app.dispatch.CallbackAdapter
 import app.dispatch.FactoryFunction
 import app.ui.binding.TabPagerScreenBinding
 import app.util.ButtonTextHelper
+import app.util.ViewUtils
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.Announcements
 import com.google.android.material.tabs.TabLayoutMediator
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The home announcements. Opened with the list under LIST it is the dialog: one page per
  * announcement (FactoryFunction kind 2, an AnnouncementFragment with the announcement under
  * OBJECT), paged only by its label; the last page's label records the announcements as shown
- * today (CallbackAdapter kind 23) and closes it.
+ * today (CallbackAdapter kind 23) and closes it. A page shows no pager or label of its own.
  */
 class AnnouncementFragment : BaseDialogFragment() {
     private val viewModel by viewModel<HomeAnnouncementViewModel>()
@@ -43,6 +44,12 @@ class AnnouncementFragment : BaseDialogFragment() {
         val announcements = viewModel.announcements.value.orEmpty()
         val lastPage = announcements.size - 1
         (binding!! as TabPagerScreenBinding).apply {
+            // A page (one announcement under OBJECT) has no pages or label of its own.
+            if (arguments?.containsKey("OBJECT") == true) {
+                ViewUtils.setVisible(tabs, false)
+                ViewUtils.setVisible(skipTextView, false)
+                return
+            }
             pager.adapter = FragmentCreatorAdapter(childFragmentManager, lifecycle).apply {
                 announcements.forEach { addPage(FactoryFunction(it, 2)) }
             }
