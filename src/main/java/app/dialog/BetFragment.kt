@@ -23,6 +23,8 @@ import app.livedata.EventLiveData
 import com.evneren.my4d.base.BaseWebViewActivity
 import android.content.Intent
 import org.koin.android.ext.android.inject
+import io.reactivex.rxjava3.core.Scheduler
+import schedulers.SchedulerPool
 import app.ui.binding.SwipeTabPagerBinding
 import app.widget.OptionPicker
 import app.util.ButtonTextHelper
@@ -132,5 +134,14 @@ class BetFragment : BaseFragment() {
     /** Opens [url] in the web view screen; [title] names the page for the caller only. */
     fun openUrl(url: String, title: String) {
         startActivity(Intent(requireContext(), BaseWebViewActivity::class.java).putExtra("URL", url))
+    }
+
+    /** The scheduler the banner auto scroller counts on. */
+    fun utilProvider(): Scheduler = SchedulerPool.shared
+
+    override fun onDestroyView() {
+        // The banner auto scroller holds the pager; it stops with the view.
+        inputSubject?.disposable?.dispose()
+        super.onDestroyView()
     }
 }
