@@ -5,6 +5,7 @@ import app.account.ApiResponseCallbackSecond
 import app.account.ActionResponseHandler
 import app.account.ResponseHandler2
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.base.BaseWebViewModel
@@ -72,6 +73,17 @@ class HomeViewModel(
     val openHotRandom: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val openHistory: EventLiveData<Unit> = SubjectFactory.eventSubject()
     val eventManager: ActionEventBus get() = eventSubscribeManager
+    /** The home tab's view lifecycle, pushed before its inputs are subscribed. */
+    val lifecycleEvent: Relay<LifecycleOwner> = SubjectFactory.valueSubject()
+    /** The home tab's menu list and scrolling-message label read these under their names. */
+    val selectedDateRange: Relay<ArrayList<HomeMenuModel>> get() = menuItems
+    val historyAdapterList: Relay<String> get() = scrollingMessage
+    /** Screens the home tab opens: a page by its link, the info sheet, promotions, referrals and the blog. */
+    val activityDetail: EventLiveData<String> = SubjectFactory.eventSubject()
+    val onDialogUpdated: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onPromoButtonClick: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onHelpButtonClick: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val onBlogUpdated: EventLiveData<Unit> = SubjectFactory.eventSubject()
 
 
     fun fetchHome() {

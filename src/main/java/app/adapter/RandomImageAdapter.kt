@@ -1,34 +1,31 @@
 package app.adapter
 
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.NumItemBinding
 
 /**
- * The numbers of the hot-random sheet (RandomImageDialogFragment), one centred text row each.
+ * The hot-random sheet's list: one row per hot number, in place of the numbers shown so far.
  */
-class RandomImageAdapter : RecyclerView.Adapter<RandomImageAdapter.ViewHolder>() {
+class RandomImageAdapter : RecyclerView.Adapter<RandomImageAdapter.NumberViewHolder>() {
 
-    private var items: List<Any?> = emptyList()
+    private val items = ArrayList<Any?>()
 
-    fun submitList(list: List<Any?>?) {
-        items = list.orEmpty()
+    fun submitList(list: List<Any?>) {
+        items.clear()
+        items.addAll(list)
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(TextView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            gravity = Gravity.CENTER
-            textSize = 20f
-        })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NumberViewHolder =
+        NumberViewHolder(NumItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.label.text = items[position]?.toString()
+    override fun onBindViewHolder(holder: NumberViewHolder, position: Int) {
+        holder.binding.text.text = items[position]?.toString().orEmpty()
     }
 
-    class ViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+    class NumberViewHolder(val binding: NumItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -26,6 +26,7 @@ class ResourceProvider(
     fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
 
     fun colorFor(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
+    fun chooseDrawable(trueRes: Int, condition: Boolean, falseRes: Int): Drawable? = getDrawable(trueRes, condition, falseRes)
 
     companion object {
         /**

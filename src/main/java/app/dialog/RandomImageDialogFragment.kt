@@ -63,9 +63,7 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         dismissEvent.emit(Unit)
     }
 
-    /** Fired once the sheet's views and view model are bound: the view model loads its numbers. */
-    val dismissEvent = EventLiveData<Unit>()
-    /** Fired each time the sheet comes to the front. */
+    /** Fired each time the sheet starts; the view model then shows its content. */
     val startEvent = EventLiveData<Unit>()
 
     override fun onStart() {
