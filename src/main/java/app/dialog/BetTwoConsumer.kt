@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Intent
 import android.os.Bundle
 import app.functions.ValueConsumer
-import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.server.response.EventProduct
 import app.util.ViewUtils
 

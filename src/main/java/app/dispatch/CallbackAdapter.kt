@@ -43,7 +43,7 @@ import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.main.model.FontDisplaySizeModel
 import com.evneren.my4d.module.main.ui.activity.BlogActivity
 import com.evneren.my4d.module.main.ui.activity.ChangeLanguageActivity

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
-import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.bet.model.BetTwoSelectedIndexModel
 import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
@@ -87,8 +87,8 @@ class CallbackDispatcher(
                 val binding = (target as BetTypeFormBinding)
                 val activity = (payload as BetTwoActivity)
                 val selection = (value as BetTwoSelectedIndexModel)
-                val lastIndex = selection.a
-                val selectedIndex = selection.b
+                val lastIndex = selection.totalInput
+                val selectedIndex = selection.currentSelectedIndex
                 // Nothing is recoloured until both indices are known. A negative last index also
                 // means there are no rows to walk.
                 if (lastIndex == null || selectedIndex == null) {

@@ -116,7 +116,7 @@ class ResultDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val rows = target as ArrayList<BetTwoModel>
                 val viewModel = argument as BetTwoViewModel
-                val relay: ValueSubject<BetTwoModel> = viewModel.betTwoItem
+                val relay = viewModel.betTwoItem
                 // An empty string still gives one empty line, and a trailing newline adds an empty
                 // last line.
                 val lines = (params as String).split("\n")

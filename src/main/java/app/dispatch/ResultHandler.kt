@@ -17,7 +17,7 @@ import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.home.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.evneren.my4d.R;
 import com.evneren.my4d.common.view.CustomBetTwoKeyboard;
 import com.evneren.my4d.common.view.CustomProviderKeyboard;
 import com.google.android.material.button.MaterialButton;
@@ -60,6 +62,32 @@ public final class BetTypeFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layout2;
 
+  // The bet-two screen's names for the views above (BetTwoActivity and its dispatchers)
+  @NonNull
+  public final MaterialCardView absCardView;
+
+  /** The rows' container: row i is its child i. */
+  @NonNull
+  public final LinearLayout numberLayout;
+
+  @NonNull
+  public final CustomBetTwoKeyboard betTwoKeyboard;
+
+  @NonNull
+  public final MaterialButton buyButton;
+
+  @NonNull
+  public final ImageView refreshImageView;
+
+  @NonNull
+  public final MaterialButton clearButton;
+
+  @NonNull
+  public final CustomProviderKeyboard providerKeyboard;
+
+  @NonNull
+  public final ImageView checkOrderImageView;
+
   /**
    * Positional constructor with repeated types (two layouts, two buttons, two icons, two labels).
    * Keep the order aligned with callers, since mixing same-typed views is not caught at compile
@@ -85,6 +113,14 @@ public final class BetTypeFormBinding implements ViewBinding {
     this.keyboard3 = keyboard3;
     this.icon2 = icon2;
     this.layout2 = layout2;
+    this.absCardView = card;
+    this.numberLayout = layout1;
+    this.betTwoKeyboard = keyboard2;
+    this.buyButton = button1;
+    this.refreshImageView = icon1;
+    this.clearButton = button2;
+    this.providerKeyboard = keyboard3;
+    this.checkOrderImageView = icon2;
   }
 
   /**
@@ -96,4 +132,27 @@ public final class BetTypeFormBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static BetTypeFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.bet_type_form, null, false));
+  }
+
+  /** The bet-two form (layout bet_type_form). */
+  @NonNull
+  public static BetTypeFormBinding bind(@NonNull View rootView) {
+    return new BetTypeFormBinding((RelativeLayout) rootView,
+        (MaterialCardView) rootView.findViewById(R.id.absCardView),
+        (SwitchMaterial) rootView.findViewById(R.id.absSwitch),
+        (MaterialTextView) rootView.findViewById(R.id.absLabelTextView),
+        (LinearLayout) rootView.findViewById(R.id.numberLayout),
+        (CustomBetTwoKeyboard) rootView.findViewById(R.id.betTwoKeyboard),
+        (MaterialButton) rootView.findViewById(R.id.buyButton),
+        (ImageView) rootView.findViewById(R.id.refreshImageView),
+        (MaterialTextView) rootView.findViewById(R.id.totalAmountTextView),
+        (MaterialButton) rootView.findViewById(R.id.clearButton),
+        (CustomProviderKeyboard) rootView.findViewById(R.id.providerKeyboard),
+        (ImageView) rootView.findViewById(R.id.checkOrderImageView),
+        (LinearLayout) rootView.findViewById(R.id.betTwoFooterLayout));
+  }
 }
