@@ -87,7 +87,7 @@ class BetTwoActivity : BaseActivity() {
             customSelectionActionModeCallback = selectionCallback
             setOnFocusChangeListener { _, hasFocus -> if (hasFocus) rowFocusRelay.accept(index) }
             // Only the selected (focused) row's text goes to the view model.
-            doAfterTextChanged { if (hasFocus()) rowTextRelay.accept(it.toString()) }
+            doAfterTextChanged { if (hasFocus()) rowTextRelay.accept(it?.toString().orEmpty()) }
         }
     }
 
