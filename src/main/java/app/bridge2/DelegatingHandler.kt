@@ -60,3 +60,5 @@ class DelegatingHandler(var target: Any?, val kind: Int) :
     }
 
 }
+
+private fun <T : Any> io.reactivex.rxjava3.subjects.Subject<T>.emit(value: T) = onNext(value)

@@ -50,6 +50,8 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
+    fun eventBus() = actionEventBus
+
     override fun showBackButton(): Boolean {
         return true
     }

@@ -17,6 +17,8 @@ class EditProfileActivity : BaseActivity() {
     private val viewModel by viewModel<EditProfileViewModel>()
     private val userSubject = createBehaviorSubject<User>()
     private val selectedDate = createBehaviorSubject<String>()
+    /** The date picker's answer (DelegatingHandler) goes in as the selected date. */
+    val dateRelay: io.reactivex.rxjava3.subjects.Subject<String> get() = selectedDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
