@@ -67,9 +67,9 @@ class ReferralFragment2 : BaseFragment() {
         }
 
         observe(viewModel.referralUsers, ActionDispatcher(this, 1))
-        observe(viewModel.summary, ResultHandler(this, 1))
+        observe(viewModel.selectedUser, ResultConsumer(this, 1))
         observe(viewModel.pageState, StateHandler(this, 0))
-        observe(viewModel.loadingState, UiEventConsumer(this, 1))
+        observe(viewModel.isLoading, UiEventConsumer(this, 1))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
