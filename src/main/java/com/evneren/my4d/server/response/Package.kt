@@ -11,4 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class Package(
     @field:SerializedName("id") val id: String?,
     var providerImageDrawableIdList: ArrayList<Int>? = null,
+    @field:SerializedName("name") val name: String? = null,
 ) : Parcelable
