@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.listener.LoadMoreListener
 import app.ui.binding.FooterLayoutBinding
 import app.util.SubjectFactory
-import com.evneren.my4d.server.response.ReferralUser
+import com.evneren.my4d.server.response.UserList as ReferralUser
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Creates referral fragment2 ui. */
