@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.listener.LoadMoreListener
 import app.ui.binding.FooterLayoutBinding
 import app.util.SubjectFactory
-import com.evneren.my4d.server.response.ReferralUser
+import com.evneren.my4d.server.response.UserList as ReferralUser
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Creates referral fragment2 ui. */
@@ -67,9 +67,9 @@ class ReferralFragment2 : BaseFragment() {
         }
 
         observe(viewModel.referralUsers, ActionDispatcher(this, 1))
-        observe(viewModel.summary, ResultHandler(this, 1))
+        observe(viewModel.selectedUser, ResultConsumer(this, 1))
         observe(viewModel.pageState, StateHandler(this, 0))
-        observe(viewModel.loadingState, UiEventConsumer(this, 1))
+        observe(viewModel.isLoading, UiEventConsumer(this, 1))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
