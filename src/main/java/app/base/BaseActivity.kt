@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * disposeBag, which onDestroy clears.
      */
     @JvmName("observeStream")
-    fun <T : Any> Observable<T>.observe(consumer: Consumer<in T>) {
+    fun <T> Observable<out T>.observe(consumer: Consumer<in T>) {
         subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
@@ -169,11 +169,11 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun registerViewModel(base: BaseViewModel) = bindViewModel(base)
 
     /** A view-model output the screen shows; same lifetime as above. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) = source.observe(consumer)
+    fun <T> observe(source: Observable<out T>, consumer: Consumer<in T>) = source.observe(consumer)
 
     /** A screen event the view model takes as input; same lifetime as above. */
-    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = source.observe(consumer)
-    fun <T : Any> subscribeOutput(source: Observable<T>, consumer: Consumer<in T>) = source.observe(Consumer<T> { consumer.accept(it) })
+    fun <T> BaseViewModel.subscribe(source: Observable<out T>, consumer: Consumer<in T>) = source.observe(consumer)
+    fun <T> subscribeOutput(source: Observable<out T>, consumer: Consumer<in T>) = source.observe(Consumer<T> { consumer.accept(it) })
     @JvmName("resourceProviderOf") fun getResourceProvider(): ResourceProvider = resourceProvider
     fun resourceProvider(): ResourceProvider = resourceProvider
     @JvmName("disposeBagOf") fun getDisposeBag(): DisposeBag = disposeBag

@@ -97,12 +97,12 @@ abstract class BaseDialogFragment : DialogFragment() {
     val packageContext: android.content.Context get() = requireContext()
 
     /** A view-model output the view shows, for the view's lifetime. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) {
+    fun <T> observe(source: Observable<out T>, consumer: Consumer<in T>) {
         source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
     /** A view event the view model takes as input, for the view's lifetime. */
-    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = observe(source, consumer)
+    fun <T> BaseViewModel.subscribe(source: Observable<out T>, consumer: Consumer<in T>) = observe(source, consumer)
 
     /** The view model's messages show as snackbars, as in BaseActivity. */
     fun bindViewModel(base: BaseViewModel) {

@@ -59,8 +59,6 @@ abstract class BaseFragment : Fragment() {
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
     val canPopBack: Boolean get() = isNetworkConnected
-    @JvmField val refreshEvent = EventLiveData<Unit>()
-    @JvmField val reloadEvent = EventLiveData<Unit>()
     @JvmField val visibleEvent = EventLiveData<Unit>()
     @JvmField val loadMoreEvent = EventLiveData<Unit>()
     @JvmField val initialLoadTrigger = EventLiveData<Unit>()
@@ -117,12 +115,12 @@ abstract class BaseFragment : Fragment() {
     fun requireBaseContext(): Context = requireContext()
 
     /** A view-model output the view shows, for the view's lifetime. */
-    fun <T : Any> observe(source: Observable<T>, consumer: Consumer<in T>) {
+    fun <T> observe(source: Observable<out T>, consumer: Consumer<in T>) {
         source.subscribe(consumer, BaseErrorLogger, Functions.EMPTY_ACTION).addTo(disposeBag)
     }
 
     /** A view event the view model takes as input, for the view's lifetime. */
-    fun <T : Any> BaseViewModel.subscribe(source: Observable<T>, consumer: Consumer<T>) = observe(source, consumer)
+    fun <T> BaseViewModel.subscribe(source: Observable<out T>, consumer: Consumer<in T>) = observe(source, consumer)
 
     /** The view model's messages show as snackbars, as in BaseActivity. */
     fun bindViewModel(base: BaseViewModel) {

@@ -208,18 +208,18 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         appendList(items, allItems, pageItems, shownItems)
 
     /** Hands each value of [observable] to [consumer] until this view model is cleared. */
-    fun <T : Any> subscribe(observable: Observable<T>, consumer: Consumer<in T>) {
+    fun <T> subscribe(observable: Observable<out T>, consumer: Consumer<in T>) {
         disposables.add(observable.subscribe(consumer, ThrowableLogger))
     }
 
-    fun <T : Any> observe(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> bind(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> bindObservable(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> bindInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> subscribeTo(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> subscribeInput(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> subscribeValue(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
-    fun <T : Any> subscribeValidation(observable: Observable<T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> observe(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> bind(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> bindObservable(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> bindInput(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> subscribeTo(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> subscribeInput(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> subscribeValue(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
+    fun <T> subscribeValidation(observable: Observable<out T>, consumer: Consumer<in T>) = subscribe(observable, consumer)
 
     override fun onCleared() {
         disposables.dispose()
