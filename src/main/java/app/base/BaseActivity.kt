@@ -222,6 +222,7 @@ abstract class BaseActivity : AppCompatActivity() {
         actionEventBus.actionEventRelay.observe(::handleNoActionReceived)
     }
 
+    fun checkAppVersion(data: AppVersionCover) = handleAppVersion(data)
     fun handleAppVersion(data: AppVersionCover) {
         // A null version is compared as an empty string.
         val showUpdate = AppUtils.compareVersionNames(data.latestVer ?: "") > 0

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import com.evneren.my4d.manager.ActionEvent;
 import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivity;
-import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity;
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity;
 
 import kotlin.Unit;
@@ -76,8 +75,8 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
 				break;
 			default:
-				SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
-				int i = SplashScreenActivity.DEFAULT_INDEX;
+				CustomSplashScreenActivity splashScreenActivity = (CustomSplashScreenActivity) this.target;
+				int i = CustomSplashScreenActivity.DEFAULT_INDEX;
 				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
 				break;
 		}
@@ -100,8 +99,8 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
 				break;
 			default:
-				SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
-				int i = SplashScreenActivity.DEFAULT_INDEX;
+				CustomSplashScreenActivity splashScreenActivity = (CustomSplashScreenActivity) this.target;
+				int i = CustomSplashScreenActivity.DEFAULT_INDEX;
 				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
 				break;
 		}

@@ -162,5 +162,7 @@ class CustomSplashScreenActivity : BaseActivity() {
          */
         const val REQUEST_PERMISSION_POST_NOTIFICATION = 1
         const val START_INDEX = 0
+        /** Index into grantResults: only the first permission's result decides. */
+        const val DEFAULT_INDEX = 0
     }
 }
