@@ -174,9 +174,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** A screen event the view model takes as input; same lifetime as above. */
     fun <T> BaseViewModel.subscribe(source: Observable<out T>, consumer: Consumer<in T>) = source.observe(consumer)
     fun <T> subscribeOutput(source: Observable<out T>, consumer: Consumer<in T>) = source.observe(Consumer<T> { consumer.accept(it) })
-    @JvmName("resourceProviderOf") fun getResourceProvider(): ResourceProvider = resourceProvider
     fun resourceProvider(): ResourceProvider = resourceProvider
-    @JvmName("disposeBagOf") fun getDisposeBag(): DisposeBag = disposeBag
     fun getColorUtils(): DisposeBag = disposeBag
     val createdSubject: EventLiveData<Unit> get() = createdEvent
     val resumedSubject: EventLiveData<Unit> get() = resumeEvent

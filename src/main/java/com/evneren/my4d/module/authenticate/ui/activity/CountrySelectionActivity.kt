@@ -16,8 +16,6 @@ class CountrySelectionActivity : BaseActivity() {
      * adapter instance.
      */
     val countryAdapter = relayOf(CountryAdapter())
-    /** The view model's start trigger, fired once the screen is wired. */
-    private val initTrigger get() = viewModel.initTrigger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -84,8 +84,6 @@ class CustomSplashScreenActivity : BaseActivity() {
         initTrigger.onNext(Unit)
     }
 
-    /** Load the splash once the screen is set up; held while the notification permission is asked. */
-    @JvmField val initTrigger: EventLiveData<Unit> = createEventLiveData()
     /** The notification permission was granted: startup goes on. */
     @JvmField val permissionGrantedTrigger: EventLiveData<Unit> = createEventLiveData()
     /** ResultHandler2 kind 8: the permission is already granted (or not needed below API 33). */

@@ -43,10 +43,7 @@ class VerifyMobileActivity : BaseActivity() {
     /** Fired once the screen is wired; the view model shows the session's country on it. */
     private val initRelay: EventLiveData<Unit> = RelayUtils.createEventLiveData()
 
-    private fun registerViewModel(viewModel: BaseViewModel) = bindViewModel(viewModel)
 
-    /** The chooser of texts the request button's label comes from (ObserverDispatcher 0). */
-    fun resourceProvider(): ResourceProvider.Companion = ResourceProvider
 
     private fun lifecycleEvents(): Observable<Unit> = resumeEvent
 
