@@ -39,7 +39,7 @@ import app.handler2.LiveChatViewModel
 import app.handler2.PackageRankViewModel
 import app.handler2.PromotionViewModel
 import app.network.ApiClient
-import reactive.CreateObservable.Emitter
+import sources.Emitter
 import reactive.HandlerCallback
 import runnables.MessageRunnable
 import sources.EmitterSource
