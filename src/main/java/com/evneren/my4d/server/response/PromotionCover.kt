@@ -1,10 +1,15 @@
 package com.evneren.my4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
  * A promotion. No field of it is read yet.
  */
 @Parcelize
-class PromotionCover : Parcelable
+class PromotionCover : Parcelable {
+    @SerializedName("id") val id: Int? = null
+    @SerializedName("title") val title: String? = null
+    @SerializedName("image") val image: String? = null
+}
