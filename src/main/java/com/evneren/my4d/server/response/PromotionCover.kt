@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A promotion. No field of it is read yet.
+ * A promotion: its id, title and image (the list on the promotions screen).
  */
 @Parcelize
 class PromotionCover : Parcelable {

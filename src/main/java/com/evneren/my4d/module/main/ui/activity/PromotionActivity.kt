@@ -1,15 +1,15 @@
 package com.evneren.my4d.module.main.ui.activity
 
-import T1.PromotionAdapter
-import W1.PromotionViewModel
+import app.promotion.PromotionAdapter
+import app.handler2.PromotionViewModel
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.evneren.my4d.R
-import e0.PromotionInput
 import util.toBehaviorSubject
 import app.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.ActivityPromotionBinding
-import z6.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class PromotionActivity : BaseActivity() {
 
@@ -28,6 +28,7 @@ class PromotionActivity : BaseActivity() {
     private val viewModel by viewModel<PromotionViewModel>()
 
     private val adapter = PromotionAdapter().toBehaviorSubject()
+    val promotionAdapter get() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,13 +37,11 @@ class PromotionActivity : BaseActivity() {
         // The adapter is attached before any data arrives; later results reach this same instance
         // through setData.
         binding.recyclerView.adapter = adapter.value
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         setupBinding(binding)
         bindViewModel(viewModel)
 
-        val input = PromotionInput(this)
-        val colorUtil = getColorUtil()
-        viewModel.input.onNext(colorUtil)
 
         // Initial load, refresh and retry all reload the list
         viewModel.bindEvent(Observable.merge(loadTrigger, refreshTrigger, retryTrigger)) {
@@ -59,4 +58,11 @@ class PromotionActivity : BaseActivity() {
         // and any error reach the screen.
         loadTrigger.onNext(Unit)
     }
+
+    /** The screen's first load, pull-to-refresh and retry, under the names onCreate uses. */
+    private val loadTrigger get() = createdEvent
+    private val refreshTrigger get() = refreshEvent
+    private val retryTrigger get() = retryEvent
+
+    private fun onResultError(message: String) = showMessage(message)
 }
