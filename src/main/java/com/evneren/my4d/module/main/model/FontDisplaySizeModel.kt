@@ -16,4 +16,12 @@ data class FontDisplaySizeModel(
     val maxSize: Float get() = fontSizeLarge
     val stepSize: Float get() = fontSizeHorizontalInterval
     val step: Float get() = fontSizeHorizontalInterval
+
+    /** The two sliders of the display and font size screen: the first sets the font, the second the display. */
+    val firstMin: Float get() = fontSizeSmall
+    val firstMax: Float get() = fontSizeLarge
+    val firstStep: Float get() = fontSizeHorizontalInterval
+    val secondMin: Float get() = displayMetricsSmall
+    val secondMax: Float get() = displayMetricsLarge
+    val secondStep: Float get() = displayMetricsHorizontalInterval
 }
