@@ -153,6 +153,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getActivityContext(): Context = this
     fun activityContext(): Context = this
     fun getContext(): Context = this
+    /** Whether the screen is the one shown (resumed). */
+    val isInForeground: Boolean get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
