@@ -156,6 +156,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun lifecycleOwner(): LifecycleOwner = this
     fun getContext(): Context = this
     fun getActivityContext(): Context = this
+    /** Whether the screen is the one shown (resumed). */
+    val isInForeground: Boolean get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     fun getAppContext(): Context = applicationContext
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
