@@ -131,7 +131,7 @@ class ActionResponseHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
                 // The URL extra is read from eventProduct when the sheet launches the activity and
                 // may be null.
                 val intent = Intent(dialog.requireBaseContext(), BaseWebViewActivity::class.java)
-                intent.putExtra("URL", dialog.eventProduct.l()?.url)
+                intent.putExtra("URL", dialog.eventProduct.value?.url)
                 dialog.startActivity(intent)
                 // Dismissal comes after startActivity. dismissAllowingStateLoss does not throw if
                 // the sheet's state was already saved.

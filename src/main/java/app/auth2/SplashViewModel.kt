@@ -74,6 +74,8 @@ class SplashViewModel(application: Application,
     val navigateVerify: PublishRelay<Unit> = RelayFactory.publish()
     val navigateMain: PublishRelay<Unit> = RelayFactory.publish()
     val navigateNoAccess: PublishRelay<Unit> = RelayFactory.publish()
+    /** A failed step that the screen reports (ActionResponseHandler kind 4). */
+    val errorEvent: EventLiveData<Unit> = EventLiveData()
 
     /**
      * Shows loading, then requests the version for "android". The same trace tag is used for both

@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBottomSheetFragment
+import app.core.ActionEventBus
+import org.koin.android.ext.android.inject
 import app.account.ResponseHandler
 import app.ui.binding.ReferralLayoutBinding
 import app.util.ButtonTextHelper
 
 class MessageFragment : BaseBottomSheetFragment() {
+    val eventBus = inject<ActionEventBus>()
     private lateinit var title: String
     private lateinit var message: String
     private var textColor = 0
