@@ -65,6 +65,19 @@ public class WithdrawViewModel(
     val userBankId get() = convertedText
     val signatureGenerator get() = signatureManager
 
+    /** The user's bank as the screen shows it, whether there is one, and the submitted withdrawal. */
+    val bankList: Relay<String> = ButtonTextHelper.relay()
+    val bankAccount: Relay<Boolean> = ButtonTextHelper.relay(false)
+    val withdrawSuccessEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
+
+    init {
+        subscribe(masterData) { data ->
+            val bank = data.banks?.firstOrNull()
+            bankAccount.accept(bank != null)
+            bankList.accept(bank?.let { listOfNotNull(it.bankName, it.bankAccNo).joinToString(" - ") }.orEmpty())
+        }
+    }
+
     public fun loadMasterData(refresh: Boolean) {
         // This always shows the inline loader, whether or not refresh is set.
         loadState.post(LoadState.LOADING)
