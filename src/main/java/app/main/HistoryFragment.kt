@@ -13,7 +13,7 @@ import app.callback2.CallbackHandler
 import app.ui.binding.RefreshListBinding
 import app.dispatch.HistoryInput
 import app.payment.HistoryViewModel
-import app.server.response.HistoryData
+import com.evneren.my4d.server.response.HistoryData
 import app.util.ButtonTextHelper
 import util.DateFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel

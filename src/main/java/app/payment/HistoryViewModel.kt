@@ -15,6 +15,7 @@ import app.livedata.Relay as ValueRelay
 import app.util.RxUtils
 import com.evneren.my4d.module.wallet.model.HistoryDetailBottomModel
 import com.evneren.my4d.server.response.HistoryData
+import io.reactivex.rxjava3.core.Observable
 
 class HistoryViewModel(
     application: Application,
@@ -46,6 +47,49 @@ class HistoryViewModel(
     val resetInputEvent: EventLiveData<String> = RxUtils.createEvent()
     val resetFiltersEvent: EventLiveData<Unit> = RxUtils.createEvent()
     val isFilterVisible: ValueRelay<Boolean> = RxUtils.createRelay(false)
+
+    // The names the history tab (HistoryFragment) observes. endDate holds the FROM date and
+    // startDate the TO date, as the date consumers fill them.
+    val adapterData: ValueRelay<ArrayList<HistoryData>> get() = filteredList
+    val fromDateText: ValueRelay<String> get() = endDate
+    val toDateText: ValueRelay<String> get() = startDate
+    val emptyState: ValueRelay<Boolean> = RxUtils.createRelay(false)
+    val fromDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
+    val toDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
+
+    /** The history tab's events (HistoryInput). */
+    interface Inputs {
+        /** The history type of the tab (the fragment's "STRING" argument). */
+        val type: Observable<String>
+        /** The tab is shown: the default date range is set and the first page loaded. */
+        val load: Observable<Unit>
+        val loadMore: Observable<Unit>
+        val itemClick: Observable<Int>
+        val fromDate: Observable<String>
+        val toDate: Observable<String>
+        val fromDateClick: Observable<Unit>
+        val toDateClick: Observable<Unit>
+        val search: Observable<Unit>
+        val reset: Observable<Unit>
+    }
+
+    init {
+        subscribe(loadState) { emptyState.accept(it == LoadState.EMPTY) }
+    }
+
+    fun act(inputs: Inputs) {
+        subscribe(inputs.type, StateUpdateConsumer(this, 0))
+        subscribe(inputs.load, DateRangeConsumer(this, 1))
+        subscribe(inputs.loadMore, HistoryItemConsumer(this, 2))
+        subscribe(inputs.itemClick, HistoryItemConsumer(this, 0))
+        subscribe(inputs.fromDate, StateUpdateConsumer(this, 1))
+        subscribe(inputs.toDate, DateRangeConsumer(this, 0))
+        subscribe(inputs.fromDateClick, fromDatePickerEvent)
+        subscribe(inputs.toDateClick, toDatePickerEvent)
+        subscribe(inputs.search, InputValidationConsumer(this, 1))
+        subscribe(inputs.reset, HistoryItemConsumer(this, 1))
+        subscribe(eventSubscribeManager.events, ActionEventConsumer(this, 1))
+    }
 
     /**
      * isRefresh must be set before calling: true restarts at page 1, false keeps the current page.
