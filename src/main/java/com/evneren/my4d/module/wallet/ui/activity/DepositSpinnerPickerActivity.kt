@@ -8,11 +8,11 @@ import app.adapter.PaymentMethodCurrencyAdapter
 import app.base.BaseActivity
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.PaymentMethodByCurrencies
-import databinding.ActivityFormBinding
+import app.ui.binding.ActivityFormBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.DepositSpinnerPickerViewModel
-import textchanges.TextChangesSource
+import com.jakewharton.rxbinding4.widget.textChanges
 import util.emptyRelay
 import util.relayOf
 import util.throttleClicks
@@ -78,7 +78,7 @@ class DepositSpinnerPickerActivity : BaseActivity() {
             viewModel.inputList.onNext(it)
         }
 
-        viewModel.subscribe(TextChangesSource(binding.searchEditView)) {
+        viewModel.subscribe(binding.searchEditView.textChanges()) {
             viewModel.inputSearch.onNext(it.toString())
         }
 
