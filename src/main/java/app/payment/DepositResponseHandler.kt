@@ -57,7 +57,9 @@ class DepositResponseHandler(private val kind: Int, private val owner: Any, priv
             else -> {
                 // Other kinds expect the swipe layout as owner, a Context as the argument and a
                 // nullable Float value.
-                return LottieAnimatorSwipeRefreshLayout.onAnimationUpdate(owner as LottieAnimatorSwipeRefreshLayout, argument as Context, o as Float?)
+                // The Lottie refresh animator's update lambda that the first commit merged here is kept
+                // aside in DepositResponseHandlerGlue.kt; no caller builds this handler with another kind.
+                return Unit
             }
         }
     }

@@ -23,6 +23,8 @@ import app.repository.LocalRepository
 import app.util.ButtonTextHelper
 import app.livedata.EventLiveData
 import app.livedata.Relay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * View model of the deposit screen.
@@ -201,6 +203,9 @@ class DepositViewModel(
     }
 
     fun loadData() = loadPaymentMethods()
+
+    /** Subscribes [consumer] to [source] for the life of the view model (DepositConsumer's name). */
+    fun <T : Any> disposable(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
     fun refreshPaymentMethod() = resetFields()
 
