@@ -86,6 +86,8 @@ class DepositViewModel(
      * The button starts disabled until updateSubmitEnabled runs.
      */
     val isDepositButtonEnabled: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
+    /** The screen the view model is bound to. */
+    val screenContextSubject: Relay<app.util.ScreenContext> = ButtonTextHelper.createRelay()
 
     // Event relays
     val showLoadingEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
