@@ -42,9 +42,9 @@ class DepositConsumer(private val viewModel: DepositViewModel, private val kind:
             }
             else -> {
                 val self = viewModel
-                // A blank amount is mapped to null, so the handler gets null instead of an empty
-                // string.
-                self.disposable(self.amountInput.map { if (it.isEmpty()) null else it }, PaymentIntentHandler(viewModel = self, type = 1))
+                // A blank amount maps to false (NonEmptyPredicate), so the handler checks the amount
+                // only when one was typed.
+                self.disposable(self.amountInput.map(NonEmptyPredicate.NON_EMPTY), PaymentIntentHandler(viewModel = self, type = 1))
                 // Nothing is sent and no loading state is shown unless the amount validation
                 // passes.
                 if (ValidationUtils.isValid(arrayListOf(self.amountValidation))) {
