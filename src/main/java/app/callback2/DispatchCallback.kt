@@ -33,7 +33,7 @@ import com.evneren.my4d.server.response.ContactUs
 import com.evneren.my4d.server.response.User
 import app.core.ActionType
 import app.core.BranchManager
-import databinding.DepositActivityBinding
+import app.ui.binding.DetailFormBinding as DepositActivityBinding
 import app.ui.binding.MultiSpinnerBinding
 import app.ui.binding.ReferralLayoutBinding
 import app.ui.binding.SpinnerPickerBinding

@@ -131,6 +131,8 @@ class DepositViewModel(
     val bindingDispatchState get() = amountValidation
     val bankInfo get() = accountValidation
     val primaryVisibility get() = noPaymentMethod
+    /** The server's general error of a deposit, shown as a message. */
+    val generalMessage get() = messageEvent
 
     /**
      * Enables submit when the amount is not "" and the index for the active path is above -1.

@@ -126,6 +126,8 @@ public final class DetailFormBinding implements ViewBinding {
 
     @NonNull public final Group progressLayout;
 
+    @NonNull public final NestedScrollView contentLayout;
+
     /**
      * Many parameters share a type: five cards, many MaterialTextViews, two Groups, two photos and
      * four icons. A swapped argument still compiles, so callers must keep this order exactly.
@@ -243,6 +245,7 @@ public final class DetailFormBinding implements ViewBinding {
         this.uploadReceiptImage = fourthIcon;
         this.contactSupportButton = actionButton;
         this.progressLayout = secondGroup;
+        this.contentLayout = scrollView;
     }
 
     /**
