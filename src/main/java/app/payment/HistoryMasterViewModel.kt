@@ -3,6 +3,7 @@ package app.payment
 import android.app.Application
 import app.account.ActionResponseHandler
 import app.account.ResultHandler
+import com.evneren.my4d.server.response.ErrorInfo
 import app.api.HistoryApi
 import app.base.BaseViewModel
 import app.base.LoadState
@@ -59,7 +60,7 @@ class HistoryMasterViewModel(
         request(
             ApiClient.createService(HistoryApi::class.java, currentTag, 60L).getMasterData(),
             ResultHandler(this, 14),
-            ActionResponseHandler(this, 16),
+            { error: ErrorInfo -> handleError(error, true) },
             false,
             currentTag
         )

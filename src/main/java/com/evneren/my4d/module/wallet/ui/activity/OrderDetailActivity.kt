@@ -27,6 +27,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DisposeBag
+import app.livedata.EventLiveData
+import util.createEventRelay
 import util.behaviorSubject
 import util.behaviorSubjectOf
 import util.publishSubject
@@ -52,6 +54,8 @@ class OrderDetailActivity : BaseActivity() {
     private val firstMenuClickSubject: PublishSubject<Unit> = publishSubject()
     private val dismissSubject: PublishSubject<Unit> = publishSubject()
     private val betTwoDataSubject: BehaviorSubject<BetTwoData> = behaviorSubject()
+    /** The order's action chosen in its dialog (ReferrerHandler): a re-buy, as the re-buy button. */
+    val actionRelay: EventLiveData<Unit> = createEventRelay<Unit>().also { it.subscribe(middleMenuClickSubject) }
 
     companion object {
         const val DEFAULT_INT = 0

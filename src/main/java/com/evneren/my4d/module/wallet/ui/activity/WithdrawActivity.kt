@@ -32,6 +32,8 @@ class WithdrawActivity : BaseActivity() {
 
     val openType = createStateRelay<OpenType2>()
     val click = createEventRelay<Unit>()
+    /** The confirmed withdrawal from its dialog (the app.ui.adapter MultiCallback's onSubmit). */
+    val confirmWithdrawSubject = createEventRelay<Unit>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent?.getStringExtra("OPEN_TYPE")?.let {
@@ -67,6 +69,7 @@ class WithdrawActivity : BaseActivity() {
         viewModel.subscribe(throttleClicks(binding.refreshImageView, 500L), WithdrawActionHandler(viewModel, 1))
         viewModel.subscribe(throttleClicks(binding.balanceVisibilityImageView, 500L), BalanceHandler(viewModel, 1))
         viewModel.subscribe(viewModel.eventBus.events, WithdrawInputHandler(viewModel, 1))
+        viewModel.subscribe(confirmWithdrawSubject, DispatchCallback(viewModel, 15))
 
         observe(this.viewModel.balance, MultiActionHandler(binding, 11))
         observe(this.viewModel.bankList, CallbackDispatcher(binding, 10))
