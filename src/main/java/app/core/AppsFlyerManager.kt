@@ -34,4 +34,9 @@ class AppsFlyerManager(
             ),
         )
     }
+
+    /** The event sender under the name the order detail's copy uses (appsFlyerManager.tracker). */
+    val tracker: AppsFlyerManager get() = this
+    /** An event named [eventName] carrying [value] (the copied bet text of the order detail). */
+    fun logEvent(value: String, eventName: String) = logEvent(AppsFlyerData(eventName, mapOf("my4d_value" to value)))
 }
