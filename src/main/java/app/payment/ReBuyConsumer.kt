@@ -1,7 +1,7 @@
 package app.payment
 
 import app.account.ApiResponseCallback
-import app.account.SuccessResponseHandler
+import app.account.ResponseHandler3 as SuccessResponseHandler
 import app.api.BetApi
 import app.base.BaseViewModel
 import app.base.LoadState
