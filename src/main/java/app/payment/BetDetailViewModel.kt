@@ -1,6 +1,9 @@
 package app.payment
 
 import android.app.Application
+import app.account.ActionResponseHandler
+import app.account.ResponseHandler2
+import app.api.BetApi
 import app.base.BaseViewModel
 import app.base.LoadState
 import app.callback2.DispatchCallback
@@ -11,7 +14,9 @@ import app.livedata.EventLiveData
 import app.livedata.Relay
 import app.util.ButtonTextHelper
 import app.util.DisposeBag
+import app.network.ApiClient
 import com.evneren.my4d.base.SpinnerModel
+import com.evneren.my4d.server.body.ReBuyCancelBetParam
 import com.evneren.my4d.server.response.BetCover
 import com.evneren.my4d.server.response.BetTwoData
 import com.evneren.my4d.server.response.HistoryData
@@ -104,12 +109,25 @@ class BetDetailViewModel : BaseViewModel(KoinJavaComponent.get(Application::clas
         }
         subscribe(input.onCreated()) { loadData() }
         subscribe(input.onRebuyMenuClick(), ReBuyConsumer(this, 0))
-        subscribe(input.onRebuyButtonClick(), ReBuyConsumer(this, 0))
+        subscribe(input.onRebuyButtonClick()) { cancelBet() }
         subscribe(input.onBetScriptClick(), ReBuyConsumer(this, 1))
         subscribe(input.onBetTwoScriptClick(), ReBuyConsumer(this, 1))
         subscribe(input.onPermissionGranted()) { print() }
         subscribe(input.onPrinterClick()) { print() }
         subscribe(input.onDismiss(), finishActivity)
+    }
+
+    /** Cancels the selected bet: the bus hears CANCEL_BET and the screen closes (ActionResponseHandler kind 17). */
+    fun cancelBet() {
+        loadState.accept(LoadState.DISPLAY_LOADING)
+        val tag = generateUniqueTag()
+        request(
+            ApiClient.createService(BetApi::class.java, tag, 180L).cancelReBuy(ReBuyCancelBetParam(selectedHistory.value?.id)),
+            ActionResponseHandler(this, 17),
+            ResponseHandler2(this, 17),
+            false,
+            tag
+        )
     }
 
     /** Shows the selected order again. */

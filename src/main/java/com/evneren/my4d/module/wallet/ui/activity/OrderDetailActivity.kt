@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BetCover
 import com.evneren.my4d.server.response.BetTwoData
@@ -166,6 +167,11 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 permissionGrantedSubject.onNext(Unit)
             }
+        }
+        // A re-bought order opens the bet screen with its rows; this screen closes.
+        observe(viewModel.reBetEvent) {
+            startActivity(Intent(this, CyraDexActivity::class.java).putExtra("OBJECT", it))
+            finish()
         }
         observe(viewModel.finishActivity) { finish() }
 
