@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
+import app.callback2.DispatchCallback
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BetCover
@@ -168,6 +169,8 @@ class OrderDetailActivity : BaseActivity() {
                 permissionGrantedSubject.onNext(Unit)
             }
         }
+        // The paired printers to pick from open in the spinner picker (DispatchCallback kind 8).
+        observe(viewModel.spinnerPickerEvent, DispatchCallback(this, 8))
         // A re-bought order opens the bet screen with its rows; this screen closes.
         observe(viewModel.reBetEvent) {
             startActivity(Intent(this, CyraDexActivity::class.java).putExtra("OBJECT", it))
