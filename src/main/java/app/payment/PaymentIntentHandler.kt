@@ -87,9 +87,9 @@ class PaymentIntentHandler(val viewModel: DepositViewModel, val type: Int) : Val
                             } else null
                         } else null
 
-                        // A null result, or any type other than PREPAID, changes nothing.
+                        // A null result, or any type other than BANK (the bank picker DepositConsumer opens), changes nothing.
                         when (spinnerOutput?.type) {
-                            SpinnerType.PREPAID -> {
+                            SpinnerType.BANK -> {
                                 viewModel.banks.value
                                     ?.get(spinnerOutput.position)
                                     ?.let { bank ->

@@ -20,7 +20,7 @@ import java.util.Objects
 
 /**
  * kind 0 stores value as the selected history; other kinds handle ActionEvents and react only to
- * GET_PARAM.
+ * SPINNER_SELECTION (the spinner picker's answer).
  */
 class SpinnerResultConsumer(val viewModel: BottomDialogWebFragment, val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
@@ -31,7 +31,7 @@ class SpinnerResultConsumer(val viewModel: BottomDialogWebFragment, val kind: In
             else -> {
                 val event = value as ActionEvent
                 when (event.action) {
-                    ActionType.GET_PARAM -> {
+                    ActionType.SPINNER_SELECTION -> {
                         // On SDK 33 and above the object is read through IntentExtras; below that
                         // under the key "OBJECT". A missing intent or a result that is not a
                         // SpinnerOutputModel gives null and nothing happens.
