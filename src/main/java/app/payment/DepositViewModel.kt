@@ -23,6 +23,8 @@ import app.repository.LocalRepository
 import app.util.ButtonTextHelper
 import app.livedata.EventLiveData
 import app.livedata.Relay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * View model of the deposit screen.
@@ -84,6 +86,8 @@ class DepositViewModel(
      * The button starts disabled until updateSubmitEnabled runs.
      */
     val isDepositButtonEnabled: Relay<Boolean> = ButtonTextHelper.createRelayWithValue(false)
+    /** The screen the view model is bound to. */
+    val screenContextSubject: Relay<app.util.ScreenContext> = ButtonTextHelper.createRelay()
 
     // Event relays
     val showLoadingEvent: EventLiveData<Unit> = ButtonTextHelper.createEvent()
@@ -127,6 +131,8 @@ class DepositViewModel(
     val bindingDispatchState get() = amountValidation
     val bankInfo get() = accountValidation
     val primaryVisibility get() = noPaymentMethod
+    /** The server's general error of a deposit, shown as a message. */
+    val generalMessage get() = messageEvent
 
     /**
      * Enables submit when the amount is not "" and the index for the active path is above -1.
@@ -201,6 +207,9 @@ class DepositViewModel(
     }
 
     fun loadData() = loadPaymentMethods()
+
+    /** Subscribes [consumer] to [source] for the life of the view model (DepositConsumer's name). */
+    fun <T : Any> disposable(source: Observable<T>, consumer: Consumer<in T>) = subscribe(source, consumer)
 
     fun refreshPaymentMethod() = resetFields()
 

@@ -17,6 +17,8 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
+import app.callback2.DispatchCallback
+import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BetCover
 import com.evneren.my4d.server.response.BetTwoData
@@ -27,6 +29,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DisposeBag
+import app.livedata.EventLiveData
+import util.createEventRelay
 import util.behaviorSubject
 import util.behaviorSubjectOf
 import util.publishSubject
@@ -52,6 +56,8 @@ class OrderDetailActivity : BaseActivity() {
     private val firstMenuClickSubject: PublishSubject<Unit> = publishSubject()
     private val dismissSubject: PublishSubject<Unit> = publishSubject()
     private val betTwoDataSubject: BehaviorSubject<BetTwoData> = behaviorSubject()
+    /** The order's action chosen in its dialog (ReferrerHandler): a re-buy, as the re-buy button. */
+    val actionRelay: EventLiveData<Unit> = createEventRelay<Unit>().also { it.subscribe(middleMenuClickSubject) }
 
     companion object {
         const val DEFAULT_INT = 0
@@ -162,6 +168,13 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 permissionGrantedSubject.onNext(Unit)
             }
+        }
+        // The paired printers to pick from open in the spinner picker (DispatchCallback kind 8).
+        observe(viewModel.spinnerPickerEvent, DispatchCallback(this, 8))
+        // A re-bought order opens the bet screen with its rows; this screen closes.
+        observe(viewModel.reBetEvent) {
+            startActivity(Intent(this, CyraDexActivity::class.java).putExtra("OBJECT", it))
+            finish()
         }
         observe(viewModel.finishActivity) { finish() }
 
