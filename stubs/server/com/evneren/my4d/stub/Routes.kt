@@ -323,6 +323,16 @@ class Routes(private val server: StandInServer) {
             state.withdrawals.add(ServerState.Withdrawal(state.newId(), user.id, bank, amount, state.now()))
             Reply.ok(linkedMapOf("wallet" to user.country.currency, "balance" to m(user.balance)), "Your withdrawal is submitted.")
         }
+        on("POST", "transfers") { call ->
+            val user = call.user
+            val amount = amount(call)
+            // The receiver by mobile (in the sender's country) or by user id or username.
+            val target = call.value("target_mobile")?.let { state.userByMobile(state.mobileKey(it, user.country)) }
+                ?: call.value("target_id")?.let { id -> id.toIntOrNull()?.let { state.user(it) } ?: state.userByName(id) }
+                ?: failField(if (call.value("target_mobile") != null) "target_mobile" else "target_id", "No user has this number.")
+            state.transfer(user, target, amount)
+            Reply.ok(linkedMapOf("wallet" to user.country.currency, "balance" to m(user.balance)), "Your transfer is done.")
+        }
         on("GET", "deposit/master-data") { call ->
             val user = call.user
             Reply.ok(linkedMapOf("balance" to m(user.balance), "payment_method_by_currencies" to state.countries.map { c ->
