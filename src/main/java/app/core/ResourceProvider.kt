@@ -26,6 +26,8 @@ class ResourceProvider(
     fun chooseText(trueCondition: String, falseCondition: String, condition: Boolean): String = Companion.chooseText(trueCondition, falseCondition, condition)
 
     fun colorFor(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
+    fun drawableFor(darkRes: Int, isDark: Boolean, lightRes: Int): Drawable? = getDrawable(darkRes, isDark, lightRes)
+    fun pick(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
 
     companion object {
         /**
