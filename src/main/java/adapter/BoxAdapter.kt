@@ -26,6 +26,8 @@ class BoxAdapter : RecyclerView.Adapter<BoxAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    fun replaceItems(list: List<*>?) = setItems(list)
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

@@ -40,7 +40,7 @@ class CyraDexRecyclerConsumer(
                     // The same flag is applied to both lists. The adapter call between them is
                     // skipped when the relay holds no adapter.
                     CyraDexActivity.setListTouchBlocking(poolRecyclerView, enabled)
-                    (activity.thirdAdapterRelay.getValue() as BetOptionAdapter?)?.f()
+                    (activity.thirdAdapterRelay.getValue() as BetOptionAdapter?)?.notifyDataSetChanged()
                     CyraDexActivity.setListTouchBlocking(numberTypeRecyclerView, enabled)
                 }
             }

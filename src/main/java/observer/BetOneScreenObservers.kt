@@ -60,7 +60,7 @@ class BetOneScreenObserver(@JvmField val activity: CyraDexActivity, @JvmField va
             )
             else -> ActionDialogFragment().apply {
                 arguments = Bundle().apply { putParcelable("OBJECT", value as AData) }
-                show(activity.supportFragmentManager, ActionDialogFragment::class.java.simpleName)
+                show(this@BetOneScreenObserver.activity.supportFragmentManager, ActionDialogFragment::class.java.simpleName)
             }
         }
     }

@@ -77,4 +77,10 @@ public final class ListSectionBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  /** The CyraDex screen's names: its bet list, the empty view and the total under it. */
+  @NonNull public RecyclerView getRecyclerView() { return rvBetSummaryList; }
+  @NonNull public MaterialTextView getEmptyView() { return label1; }
+  @NonNull public MaterialTextView getBalanceTextView() { return label2; }
+
 }

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.evneren.my4d.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -152,6 +156,16 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final IconTextBinding tailBinding;
 
+  /** The form's scroll view and the third list, which the constructor takes. */
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final RecyclerView list3;
+
+  /** The third option's text (iBox), looked up by {@link #bind}. */
+  public MaterialTextView label16;
+
   /**
    * Positional constructor with over forty parameters, many of the same type. Swapping arguments
    * of equal type compiles silently and crosses views, so the parameter order must match every
@@ -218,6 +232,8 @@ public final class MainScreenBinding implements ViewBinding {
     this.label15 = label15;
     this.layout11 = layout11;
     this.tailBinding = tailBinding;
+    this.scrollView = scrollView;
+    this.list3 = list3;
   }
 
   /**
@@ -228,6 +244,128 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+
+  // The views under the names the CyraDex screen, its observers and the dispatchers give them (the
+  // RV/Box/iBox options, which the two schemes name differently, are in CyraDexScreenNames.kt).
+  @NonNull public IconTextBinding getToolbarLayout() { return tailBinding; }
+  @NonNull public RowDetailBinding getKeypadLayout() { return detailBinding; }
+  @NonNull public RowDetailBinding getIncludeLayout() { return detailBinding; }
+  @NonNull public ListSectionBinding getBetListLayout() { return secondaryBinding; }
+  @NonNull public ListSectionBinding getFooterLayout() { return secondaryBinding; }
+  @NonNull public RecyclerView getPendingBetRecyclerView() { return secondaryBinding.rvBetSummaryList; }
+  @NonNull public RecyclerView getBetOptionRecyclerView() { return list1; }
+  @NonNull public RecyclerView getPoolRecyclerView() { return list1; }
+  @NonNull public RecyclerView getProviderRecyclerView() { return list2; }
+  @NonNull public RecyclerView getNumberSetRecyclerView() { return list3; }
+  @NonNull public RecyclerView getNumberTypeRecyclerView() { return list3; }
+  @NonNull public NestedScrollView getNestedScrollView() { return scrollView; }
+  @NonNull public LinearLayout getBetDateLayout() { return layout8; }
+  @NonNull public MaterialTextView getProviderView() { return label11; }
+  @NonNull public MaterialCardView getNumberSetCardView() { return card4; }
+  @NonNull public MaterialTextView getPrimaryLabelTextView() { return label14; }
+  @NonNull public MaterialTextView getSecondaryLabelTextView() { return label15; }
+  @NonNull public LinearLayout getNumberSetParentLayout() { return layout11; }
+  @NonNull public LinearLayout getNumberSetLayout() { return layout11; }
+  @NonNull public LinearLayout getPoolLayout() { return layout10; }
+  @NonNull public MaterialButton getClearButton() { return button1; }
+  @NonNull public MaterialButton getBetButton() { return button2; }
+  @NonNull public MaterialTextView getA1AmountTextView() { return label1; }
+  @NonNull public MaterialTextView getA1TextView() { return label1; }
+  @NonNull public LinearLayout getA1Layout() { return layout1; }
+  @NonNull public MaterialTextView getA2AmountTextView() { return label2; }
+  @NonNull public MaterialTextView getA2TextView() { return label2; }
+  @NonNull public LinearLayout getA2Layout() { return layout2; }
+  @NonNull public MaterialTextView getA3AmountTextView() { return label3; }
+  @NonNull public MaterialTextView getA3TextView() { return label3; }
+  @NonNull public LinearLayout getA3Layout() { return layout3; }
+  @NonNull public MaterialTextView getA4AmountTextView() { return label4; }
+  @NonNull public MaterialTextView getA4TextView() { return label4; }
+  @NonNull public LinearLayout getA4Layout() { return layout4; }
+  @NonNull public MaterialTextView getA5AmountTextView() { return label5; }
+  @NonNull public MaterialTextView getA5TextView() { return label5; }
+  @NonNull public LinearLayout getA5Layout() { return layout5; }
+  @NonNull public MaterialTextView getA6AmountTextView() { return label6; }
+  @NonNull public MaterialTextView getA6TextView() { return label6; }
+  @NonNull public LinearLayout getA6Layout() { return layout6; }
+  @NonNull public MaterialTextView getAbcAmountTextView() { return label7; }
+  @NonNull public MaterialTextView getAbcTextView() { return label7; }
+  @NonNull public LinearLayout getExtraOptionLayout() { return layout7; }
+  @NonNull public MaterialTextView getBigAmountTextView() { return label8; }
+  @NonNull public MaterialTextView getBigTextView() { return label8; }
+  @NonNull public MaterialTextView getAmountText() { return label8; }
+  @NonNull public MaterialTextView getBigLayout() { return label8; }
+  @NonNull public MaterialTextView getSmallAmountTextView() { return label9; }
+  @NonNull public MaterialTextView getSmallTextView() { return label9; }
+  @NonNull public MaterialTextView getSmallLayout() { return label9; }
+  @NonNull public LinearLayout getRvLayout() { return layout9; }
+  @NonNull public View getRvLabelView() { return divider1; }
+  @NonNull public View getExtraLabelView() { return divider2; }
+  @NonNull public View getPendingBetHeaderView() { return divider3; }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Builds the binding from an inflated main_screen layout. */
+  @NonNull
+  public static MainScreenBinding bind(@NonNull View rootView) {
+    MainScreenBinding binding = new MainScreenBinding((LinearLayout) rootView,
+        (MaterialTextView) rootView.findViewById(R.id.a1AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.a1Layout),
+        (MaterialTextView) rootView.findViewById(R.id.a2AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.a2Layout),
+        (MaterialTextView) rootView.findViewById(R.id.a3AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.a3Layout),
+        (MaterialTextView) rootView.findViewById(R.id.a4AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.a4Layout),
+        (MaterialTextView) rootView.findViewById(R.id.a5AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.a5Layout),
+        (LinearLayout) rootView.findViewById(R.id.a6Layout),
+        (MaterialTextView) rootView.findViewById(R.id.a6AmountTextView),
+        (LinearLayout) rootView.findViewById(R.id.extraOptionLayout),
+        (MaterialTextView) rootView.findViewById(R.id.abcAmountTextView),
+        (MaterialTextView) rootView.findViewById(R.id.bigAmountTextView),
+        (MaterialTextView) rootView.findViewById(R.id.smallAmountTextView),
+        (MaterialButton) rootView.findViewById(R.id.clearButton),
+        (MaterialTextView) rootView.findViewById(R.id.betDateTextView),
+        RowDetailBinding.bind(rootView.findViewById(R.id.keypadLayout)),
+        (MaterialTextView) rootView.findViewById(R.id.providerView),
+        (LinearLayout) rootView.findViewById(R.id.betDateLayout),
+        (LinearLayout) rootView.findViewById(R.id.rvLayout),
+        (MaterialCardView) rootView.findViewById(R.id.rvCardView),
+        rootView.findViewById(R.id.rvLabelView),
+        (MaterialTextView) rootView.findViewById(R.id.rvTextView),
+        (MaterialButton) rootView.findViewById(R.id.betButton),
+        (MaterialCardView) rootView.findViewById(R.id.boxCardView),
+        (MaterialTextView) rootView.findViewById(R.id.boxTextView),
+        rootView.findViewById(R.id.extraLabelView),
+        (NestedScrollView) rootView.findViewById(R.id.nestedScrollView),
+        ListSectionBinding.bind(rootView.findViewById(R.id.betListLayout)),
+        (MaterialCardView) rootView.findViewById(R.id.iBoxCardView),
+        (LinearLayout) rootView.findViewById(R.id.poolLayout),
+        (RecyclerView) rootView.findViewById(R.id.betOptionRecyclerView),
+        (RecyclerView) rootView.findViewById(R.id.providerRecyclerView),
+        (RecyclerView) rootView.findViewById(R.id.numberSetRecyclerView),
+        rootView.findViewById(R.id.pendingBetHeaderView),
+        (MaterialCardView) rootView.findViewById(R.id.numberSetCardView),
+        (MaterialTextView) rootView.findViewById(R.id.primaryLabelTextView),
+        (MaterialTextView) rootView.findViewById(R.id.secondaryLabelTextView),
+        (LinearLayout) rootView.findViewById(R.id.numberSetParentLayout),
+        IconTextBinding.bind(rootView.findViewById(R.id.toolbarLayout)));
+    binding.label16 = (MaterialTextView) rootView.findViewById(R.id.iBoxTextView);
+    return binding;
   }
 
 }

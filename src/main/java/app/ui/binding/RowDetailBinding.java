@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.evneren.my4d.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -134,6 +135,61 @@ public final class RowDetailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+
+  /** The CyraDex keypad's keys and parts under the names its screen and dispatchers give them. */
+  @NonNull public LinearLayout getKeypadRootLayout() { return rootView; }
+  @NonNull public MaterialTextView getKeypad1() { return label1; }
+  @NonNull public MaterialTextView getKeypad2() { return label2; }
+  @NonNull public MaterialTextView getKeypad3() { return label3; }
+  @NonNull public MaterialTextView getKeypad4() { return label4; }
+  @NonNull public MaterialTextView getKeypad5() { return label5; }
+  @NonNull public MaterialTextView getKeypad6() { return label6; }
+  @NonNull public MaterialTextView getKeypad7() { return label7; }
+  @NonNull public MaterialTextView getKeypad8() { return label8; }
+  @NonNull public MaterialTextView getKeypad9() { return label9; }
+  @NonNull public MaterialTextView getKeypad0() { return label10; }
+  @NonNull public ImageView getKeypadCollapseKeyboardImageView() { return icon1; }
+  @NonNull public LinearLayout getContentBinding() { return contentLayout; }
+  @NonNull public MaterialTextView getKeypadPlus() { return label11; }
+  @NonNull public MaterialTextView getKeypadNext() { return label12; }
+  @NonNull public ImageView getKeypadRoll() { return icon2; }
+  @NonNull public ImageView getKeypadDelete() { return icon3; }
+  @NonNull public ImageView getKeypadBack() { return icon4; }
+  @NonNull public MaterialTextView getKeypadAdd() { return label13; }
+  @NonNull public MaterialTextView getKeypadSave() { return label14; }
+  @NonNull public MaterialTextView getKeypadClear() { return label15; }
+  /** The typed number and the typed amount: only the one the keypad types into is enabled. */
+  @NonNull public LinearLayout getNumberInputView() { return headerLayout; }
+  @NonNull public LinearLayout getAmountInputView() { return footerLayout; }
+
+  /** Builds the binding from the keypad's inflated root (layout main_screen's keypadLayout). */
+  @NonNull
+  public static RowDetailBinding bind(@NonNull View rootView) {
+    return new RowDetailBinding((LinearLayout) rootView,
+        (LinearLayout) rootView.findViewById(R.id.numberInputView),
+        (MaterialTextView) rootView.findViewById(R.id.keypad1),
+        (MaterialTextView) rootView.findViewById(R.id.keypad2),
+        (MaterialTextView) rootView.findViewById(R.id.keypad3),
+        (MaterialTextView) rootView.findViewById(R.id.keypad4),
+        (MaterialTextView) rootView.findViewById(R.id.keypad5),
+        (MaterialTextView) rootView.findViewById(R.id.keypad6),
+        (MaterialTextView) rootView.findViewById(R.id.keypad7),
+        (MaterialTextView) rootView.findViewById(R.id.keypad8),
+        (MaterialTextView) rootView.findViewById(R.id.keypad9),
+        (MaterialTextView) rootView.findViewById(R.id.keypad0),
+        (ImageView) rootView.findViewById(R.id.keypadCollapseKeyboardImageView),
+        (LinearLayout) rootView.findViewById(R.id.keypadContentLayout),
+        (MaterialTextView) rootView.findViewById(R.id.keypadPlus),
+        (MaterialTextView) rootView.findViewById(R.id.keypadNext),
+        (ImageView) rootView.findViewById(R.id.keypadRoll),
+        (ImageView) rootView.findViewById(R.id.keypadDelete),
+        (ImageView) rootView.findViewById(R.id.keypadBack),
+        (MaterialTextView) rootView.findViewById(R.id.keypadAdd),
+        (MaterialTextView) rootView.findViewById(R.id.keypadSave),
+        (MaterialTextView) rootView.findViewById(R.id.keypadClear),
+        (LinearLayout) rootView.findViewById(R.id.amountInputView));
   }
 
 }

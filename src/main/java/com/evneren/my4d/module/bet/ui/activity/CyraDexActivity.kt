@@ -280,6 +280,21 @@ class CyraDexActivity : BaseActivity() {
     /** The names the output observers (the cyradex consumers) give these. */
     fun resourceManager(): ResourceProvider = resourceProvider
 
+    /** The dispatchers' name (DispatchHandler 8) for the same helper. */
+    fun colorHelper(): ResourceProvider = resourceProvider
+
+    /** The screen's helper for colours, drawables and texts, which the view model keeps (uiHelperRelay). */
+    fun uiHelper(): ResourceProvider = resourceProvider
+
+    /**
+     * The pool and number-length lists show what is tapped: a pool's logo follows its selection,
+     * which the view model flips in place, and the chosen length is marked.
+     */
+    fun setupBetList() {
+        firstAdapterRelay.value?.let { adapter -> adapter.itemClicks.subscribe { adapter.notifyItemChanged(it) } }
+        thirdAdapterRelay.value?.let { adapter -> adapter.itemClicks.subscribe { adapter.selectedPosition = it } }
+    }
+
     fun updateSelectionBox(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) = applyStateColors(state, card, text)
 
     fun resetNumberSet(numberLength: Int?) {

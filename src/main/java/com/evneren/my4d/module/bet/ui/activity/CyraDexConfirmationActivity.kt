@@ -25,7 +25,7 @@ import app.dispatch.ResultDispatcher
 import app.dispatch.ResultHandler
 import app.dispatch.UiActionDispatcher
 import app.dispatch.UiEventConsumer
-import input.ViewFinder
+import app.view.ViewFinder
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.ButtonTextHelper
