@@ -117,7 +117,8 @@ class CyraDexViewModel2(
     // The names the other versions of the screen give these members.
     val numberText get() = numberInput
     val roundNumber get() = numberInput
-    val numberSetText get() = numberInput
+    /** The round being edited (-1: none), which the screen's bet list and keypad rows show (UiConsumer 2). */
+    val numberSetText get() = editPosition
     val numberSize get() = selectedDigit
     val numberLength get() = selectedDigit
     val numberSetList get() = digitOptions
@@ -156,9 +157,10 @@ class CyraDexViewModel2(
     val betDate get() = selectedDate
     val showDatePicker get() = spinnerModel
     val pageState get() = loadingState
-    // The screen opens the draw-date and provider pickers on these (DispatchCallback 16, ResultConsumer 17).
-    val showMessage get() = spinnerModel
-    val showError get() = showProviderPicker
+    // The screen's other picker outputs (DispatchCallback 16, ResultConsumer 17); the draw-date and
+    // provider pickers open on showDatePicker and showProviderPicker, once each.
+    val showMessage: EventLiveData<SpinnerModel> = EventLiveData()
+    val showError: EventLiveData<SpinnerModel> = EventLiveData()
 
     init {
         subscribe(submitEvent) { submit() }
