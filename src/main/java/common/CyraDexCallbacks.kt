@@ -11,10 +11,9 @@ typealias ActivityCallback = app.dispatch.DispatchCallback
 
 /**
  * The rest of its binding callbacks, the dispatchers whose branch of that kind takes the screen's
- * binding: CallbackAdapter 16 (the toolbar's message), UiEventConsumer 19 (the keypad's keys shown),
- * DispatchHandler 8 (the Big amount, with the activity), UiConsumer 2 (the bet list's edited row).
+ * binding: UiEventConsumer 19 (the keypad's keys shown), DispatchHandler 8 (the Big amount, with the
+ * activity), UiConsumer 2 (the bet list's edited row). BindingCallback is its own class.
  */
-typealias BindingCallback = app.dispatch.CallbackAdapter
 typealias BindingViewCallback = app.dispatch.UiEventConsumer
 typealias IndexedBindingCallback = app.dispatch.DispatchHandler
 typealias ActivityBindingCallback = app.dispatch.UiConsumer

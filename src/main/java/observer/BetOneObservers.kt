@@ -7,4 +7,3 @@ package observer
 typealias BetOneBindingObserver = cyradex.CyraDexSwitchConsumer
 typealias BetOneViewObserver = cyradex.CyraDexRecyclerConsumer
 typealias BetOneTextObserver = cyradex.CyraDexIBoxConsumer
-typealias BetOneCardObserver = cyradex.CyraDexListConsumer
