@@ -252,6 +252,7 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull public IconTextBinding getToolbarLayout() { return tailBinding; }
   @NonNull public RowDetailBinding getKeypadLayout() { return detailBinding; }
   @NonNull public RowDetailBinding getIncludeLayout() { return detailBinding; }
+  @NonNull public RowDetailBinding getBetScreen() { return detailBinding; }
   @NonNull public ListSectionBinding getBetListLayout() { return secondaryBinding; }
   @NonNull public ListSectionBinding getFooterLayout() { return secondaryBinding; }
   @NonNull public RecyclerView getPendingBetRecyclerView() { return secondaryBinding.rvBetSummaryList; }

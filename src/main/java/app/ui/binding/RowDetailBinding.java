@@ -164,10 +164,19 @@ public final class RowDetailBinding implements ViewBinding {
   @NonNull public LinearLayout getNumberInputView() { return headerLayout; }
   @NonNull public LinearLayout getAmountInputView() { return footerLayout; }
 
+  /**
+   * The key rows shown while a round is edited (save, back) and otherwise (add), with the line
+   * above each (UiConsumer 2 names the keypad betScreen); looked up by {@link #bind}.
+   */
+  public LinearLayout cltRowBtn;
+  public View hLineRow;
+  public LinearLayout clShowBtn;
+  public View hLineRow2;
+
   /** Builds the binding from the keypad's inflated root (layout main_screen's keypadLayout). */
   @NonNull
   public static RowDetailBinding bind(@NonNull View rootView) {
-    return new RowDetailBinding((LinearLayout) rootView,
+    RowDetailBinding binding = new RowDetailBinding((LinearLayout) rootView,
         (LinearLayout) rootView.findViewById(R.id.numberInputView),
         (MaterialTextView) rootView.findViewById(R.id.keypad1),
         (MaterialTextView) rootView.findViewById(R.id.keypad2),
@@ -190,6 +199,11 @@ public final class RowDetailBinding implements ViewBinding {
         (MaterialTextView) rootView.findViewById(R.id.keypadSave),
         (MaterialTextView) rootView.findViewById(R.id.keypadClear),
         (LinearLayout) rootView.findViewById(R.id.amountInputView));
+    binding.cltRowBtn = (LinearLayout) rootView.findViewById(R.id.cltRowBtn);
+    binding.hLineRow = rootView.findViewById(R.id.hLineRow);
+    binding.clShowBtn = (LinearLayout) rootView.findViewById(R.id.clShowBtn);
+    binding.hLineRow2 = rootView.findViewById(R.id.hLineRow2);
+    return binding;
   }
 
 }

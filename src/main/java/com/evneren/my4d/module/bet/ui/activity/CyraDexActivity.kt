@@ -283,6 +283,15 @@ class CyraDexActivity : BaseActivity() {
     /** The dispatchers' name (DispatchHandler 8) for the same helper. */
     fun colorHelper(): ResourceProvider = resourceProvider
 
+    /** The dispatchers' names (UiConsumer 2) for the bet list adapter, its value and a view's visibility. */
+    val betRvAdapter get() = rvAdapterRelay
+
+    fun <T : Any> BehaviorRelay<T>.currentPage(): T? = value
+
+    fun setVisibleIf(visible: Boolean, keepSpace: Boolean, view: View) {
+        view.visibility = app.util.ViewUtils.visibilityOf(visible, keepSpace)
+    }
+
     /** The screen's helper for colours, drawables and texts, which the view model keeps (uiHelperRelay). */
     fun uiHelper(): ResourceProvider = resourceProvider
 
