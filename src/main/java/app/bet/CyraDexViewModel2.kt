@@ -102,7 +102,8 @@ class CyraDexViewModel2(
     val showHowToBet: EventLiveData<Boolean> = EventLiveData()
     val submitEvent: EventLiveData<Unit> = EventLiveData()
     val showConfirmation: EventLiveData<CustomPlaceBetParam> = EventLiveData()
-    val clearEvent: EventLiveData<Unit> = EventLiveData()
+    /** The keypad's keys shown (the screen's name; a Unit, the collapse, hides them). */
+    val clearEvent: KeypadEvent = KeypadEvent(keyboardVisible)
     val uiUpdate: EventLiveData<Unit> = EventLiveData()
     val poolClicked: EventLiveData<Int> = EventLiveData()
     val scrollEvent: EventLiveData<Int> = EventLiveData()
