@@ -139,7 +139,8 @@ public final class RowDetailBinding implements ViewBinding {
 
 
   /** The CyraDex keypad's keys and parts under the names its screen and dispatchers give them. */
-  @NonNull public LinearLayout getKeypadRootLayout() { return rootView; }
+  /** The keys' layout, shown while a field is typed into (the screen's back closes it first). */
+  @NonNull public LinearLayout getKeypadRootLayout() { return contentLayout; }
   @NonNull public MaterialTextView getKeypad1() { return label1; }
   @NonNull public MaterialTextView getKeypad2() { return label2; }
   @NonNull public MaterialTextView getKeypad3() { return label3; }
