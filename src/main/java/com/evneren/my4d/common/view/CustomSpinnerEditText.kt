@@ -150,6 +150,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     /** Shows or hides the error row for a field check. */
     fun setValidateError(model: ValidateModel) = setCustomSpinnerTextError(ValidationUtils.validate(context, model))
     fun setValidateError(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+    fun showValidation(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
     fun setError(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
 
     /** Shows a prefix before the text (a country's dial code and flag, or the OTP's prefix); an empty part is hidden. */
