@@ -15,7 +15,7 @@ import app.functions.ValueConsumer
 import app.util.Logger2
 import app.util.ViewUtils
 import app.network.ApiClient
-import app.scope.ValueProvider
+import app.dispatch.FactoryFunction
 import app.tabs.TabConfigurator
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.DetailFormBinding
@@ -128,10 +128,10 @@ class MultiCallback(
             // one page per package in list order; an empty list gives no pages.
             val adapter = FragmentCreatorAdapter(context.childFragmentManager, context.getLifecycle())
             for (`package` in it) {
-                adapter.addFragment(
-                    ValueProvider(
+                adapter.addPage(
+                    FactoryFunction(
                         `package`,
-                        1,
+                        0,
                     ),
                 )
             }

@@ -17,7 +17,7 @@ import app.base.AnnouncementCallback
 import adapter.BetListSink
 import app.dispatch.CommonHelper
 import app.ui.binding.VerifyMobileBinding
-import app.ui.binding.ViewBinding
+import app.ui.binding.TabPagerScreenBinding as ViewBinding
 import app.ui.binding.ModelBinding
 import app.ui.binding.SwipeTabPagerBinding
 import app.ui.binding.BetFormBinding2

@@ -48,7 +48,8 @@ class RegisterViewModel(
     override val screenName: String = "register"
 
     // Input relays
-    val phoneNumber = createRelay<String>()
+    /** The mobile field fills birthMonth (RegisterInitObserver 4); the OTP field fills email (RegisterCountryObserver 2). */
+    val phoneNumber get() = birthMonth
     val selectedCountry = createRelay<Country>()
     val birthMonth = createRelay<String>()
     val birthYear = createRelay<String>()
@@ -113,8 +114,9 @@ class RegisterViewModel(
         val requestParams = RegisterParams().apply {
             name = this@RegisterViewModel.fullName.value
             mobile = phoneNumber.value
-            email = this@RegisterViewModel.email.value
+            otp = this@RegisterViewModel.email.value
             password = this@RegisterViewModel.password.value
+            confirmPassword = this@RegisterViewModel.confirmPassword.value
             // Signs the email followed by the phone, with no separator. A relay with no value adds
             // the text "null" to the signed string.
             signature = signatureManager.sign("${this@RegisterViewModel.email.value}${phoneNumber.value}")
