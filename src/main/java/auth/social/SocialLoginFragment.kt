@@ -230,8 +230,6 @@ class SocialLoginFragment : BaseFragment() {
 
     fun getFragmentContext(): Context = requireContext()
 
-    fun hostContext(): Context = requireContext()
-
     fun requireHostContext(): Context = requireContext()
 
     fun getAppContext(): Context = requireContext().applicationContext
