@@ -32,7 +32,8 @@ import app.ui.binding.BetFormBinding2
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.CardGridItemBinding
 import app.ui.binding.DetailFormBinding
-import databinding.LoginLayoutBinding
+import app.ui.binding.BetFormBinding2 as LoginLayoutBinding
+import app.ui.binding.inputEditText
 import app.ui.binding.SwipeTabPagerBinding
 import app.ui.binding.TwoPaneBinding
 import app.ui.binding.VerifyMobileBinding

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.zxing.BarcodeFormat
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.TripleSpinnerBinding
-import bindings.ActivityRegisterBinding
+import app.ui.binding.NumberEntryFormBinding as ActivityRegisterBinding
 import app.ui.binding.ResetPasswordActivityBinding as ActivityResetPasswordBinding
 import bindings.ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding

@@ -13,7 +13,8 @@ import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
 import app.ui.binding.TwoPaneBinding
 import app.ui.binding.TabsBinding
-import bindings.RegisterBinding
+import app.ui.binding.NumberEntryFormBinding as RegisterBinding
+import app.ui.binding.registerInput
 import app.ui.binding.TransferBinding
 import app.ui.binding.VerifyMobileBinding
 import com.evneren.my4d.R

@@ -24,3 +24,13 @@ val LoginCardsBinding.firstSocialLayout get() = whatsappCardView
 val LoginCardsBinding.socialCard get() = whatsappCardView
 /** The register footer's Telegram link (shown for the CMS telegram_login). */
 val LoginCardsBinding.secondSocialLayout get() = telegramCardView
+
+/** The dispatchers' login form (LoginLayoutBinding, CallbackDispatcher 3): the mobile field shows its check. */
+val BetFormBinding2.inputEditText get() = mobileEditText
+
+/*
+ * The register form (RegisterActivity's NumberEntryFormBinding) as the dispatchers name it: RegisterBinding's
+ * registerInput (ResultDispatcher 2) is the name field, ActivityRegisterBinding's input (DispatchHandler 4) the mobile.
+ */
+val NumberEntryFormBinding.registerInput get() = firstInput
+val NumberEntryFormBinding.input get() = fourthInput

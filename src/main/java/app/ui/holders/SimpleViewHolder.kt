@@ -1,7 +1,7 @@
 package app.ui.holders
 
 import app.base.BaseKoinViewHolder
-import app.ui.binding.SimpleBinding
+import app.ui.binding.PlainLayoutBinding as SimpleBinding
 
 class SimpleViewHolder(val binding: SimpleBinding) :
     BaseKoinViewHolder(binding) {
