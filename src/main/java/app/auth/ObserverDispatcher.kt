@@ -22,6 +22,12 @@ import app.ui.binding.ModelBinding
 import app.ui.binding.SwipeTabPagerBinding
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.mobileEditText
+import app.ui.binding.iconImageView
+import app.ui.binding.titleTextView
+import app.ui.binding.dividerView
+import app.ui.binding.viewPager
+import app.ui.binding.contentLayout
+import app.ui.binding.inputEditText
 import auth.social.SocialLoginFragment
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.RecyclerCardScreenBinding
