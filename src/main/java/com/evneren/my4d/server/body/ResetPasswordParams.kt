@@ -12,3 +12,6 @@ data class ResetPasswordParams(
     @SerializedName(value = "username")
     var username: String? = null
 ) : Parcelable
+
+/** The reset screen's country code and number (ActionDispatcher 16), sent as the declared username. */
+var ResetPasswordParams.mobile: String? get() = username; set(value) { username = value }
