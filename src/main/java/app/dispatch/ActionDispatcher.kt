@@ -10,7 +10,7 @@ import app.account.ProfileViewModel
 import app.account.RenameUsernameViewModel
 import app.account.ReferralUserViewModel
 import app.account.ResultHandler
-import app.account.SuccessResultHandler
+import app.account.ResponseHandler as SuccessResultHandler
 import app.auth2.ResetPasswordViewModel
 import app.auth2.SocialRegisterViewModel
 import app.auth2.VerifyMobileViewModel
@@ -34,6 +34,7 @@ import auth.social.SocialLoginFragment
 import auth.social.SocialRegisterDialog
 import app.ui.binding.SliderPanelBinding
 import app.ui.binding.SplashBinding
+import app.ui.binding.labelTextView
 import app.ui.binding.TwoPaneBinding
 import app.ui.binding.VerifyMobileBinding
 import app.model.OpenType2
@@ -62,6 +63,7 @@ import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.my4d.server.body.CustomPlaceBetParam
 import com.evneren.my4d.server.body.PlaceBetParam
 import com.evneren.my4d.server.body.ResetPasswordParams
+import com.evneren.my4d.server.body.mobile
 import com.evneren.my4d.server.body.VerifyMobileV2Params
 import com.evneren.my4d.server.response.GetPackageInfoCover
 import com.evneren.my4d.server.response.Package

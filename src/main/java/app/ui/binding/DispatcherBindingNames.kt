@@ -32,3 +32,6 @@ val MultiSpinnerBinding.inputEditText: CustomSpinnerEditText get() = nameEditTex
  */
 val TabPagerBinding.contentLayout: RelativeLayout get() = root
 val TabPagerBinding.viewPager: ViewPager2 get() = pager
+
+/* app.dispatch.ActionDispatcher 9: the splash's version label. */
+val SplashBinding.labelTextView: TextView get() = versionTextView
