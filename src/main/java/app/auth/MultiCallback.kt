@@ -23,9 +23,7 @@ import app.ui.binding.GridSlotsBinding
 import app.ui.binding.NumberEntryFormBinding
 import app.ui.binding.firstSocialLayout
 import app.ui.binding.socialCard
-import app.ui.binding.TabPagerBinding as PackageTabsBinding
-import app.ui.binding.contentLayout
-import app.ui.binding.viewPager
+import app.ui.binding.PackageTabsBinding
 import app.ui.binding.SwipeTabPagerBinding
 import auth.social.SocialLoginFragment
 import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity

@@ -3,7 +3,6 @@ package app.ui.binding
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.evneren.my4d.common.view.CustomSpinnerEditText
@@ -25,13 +24,6 @@ val RecyclerCardScreenBinding.contentLayout: LinearLayout get() = firstRow
 
 /* The last kind: the edit-profile form's first field (the name) shows the validation it is given. */
 val MultiSpinnerBinding.inputEditText: CustomSpinnerEditText get() = nameEditText
-
-/*
- * app.auth.MultiCallback 6, the package tabs (PackageTabsBinding): TabPagerBinding's RelativeLayout holds the tab
- * strip and the pager and is shown once the packages arrive.
- */
-val TabPagerBinding.contentLayout: RelativeLayout get() = root
-val TabPagerBinding.viewPager: ViewPager2 get() = pager
 
 /* app.dispatch.ActionDispatcher 9: the splash's version label. */
 val SplashBinding.labelTextView: TextView get() = versionTextView

@@ -59,9 +59,6 @@ class RegisterActivity : BaseActivity() {
     private val viewModel: RegisterViewModel by viewModel()
     private lateinit var binding: NumberEntryFormBinding
 
-    /** This screen, as the context the dispatchers start screens from. */
-    val activityContext: Context get() = this
-
     /** Hands the Facebook login result to the callback the login button registers. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
