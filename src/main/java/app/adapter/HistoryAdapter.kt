@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AnnouncementCallback
+import app.base.BaseCustomAdapter as AnnouncementCallback
 import app.ui.binding.HistoryItemBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.HistoryData
