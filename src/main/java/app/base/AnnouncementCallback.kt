@@ -64,7 +64,7 @@ abstract class BaseCustomAdapter<T> : AnnouncementCallback() {
 
     fun setData(list: List<*>?) = submitList(list)
 
-    fun replaceData(list: ArrayList<Any?>) = submitList(list)
+    fun replaceData(list: List<*>?) = submitList(list)
 
     /** Adds a further page after the rows shown, in place of the footer. */
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.f0_2
+import app.dispatch.ActionCallback
 
 import app.model.OpenType
 import app.model.SpinnerType
@@ -25,7 +25,7 @@ import app.payment.GalleryViewModel
 import app.payment.HistoryViewModel
 import app.payment.WithdrawViewModel
 import app.dispatch.ProfileFragment
-import app.task.ScreenTask
+import app.deposit.ui.DeferredTask as ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener
 import app.util.formatCredit
@@ -107,7 +107,7 @@ class MultiCallback(
                         false
                     )
 
-                    childFragmentManager.show(dialogModel, I6.h_2(this, 3))
+                    childFragmentManager.show(dialogModel, ActionCallback(this, 1))
                 }
             }
 

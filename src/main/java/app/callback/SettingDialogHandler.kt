@@ -8,6 +8,7 @@ import com.evneren.my4d.module.bet.ui.activity.HowToEarnActivity
 import com.evneren.my4d.module.main.ui.activity.SettingActivity
 
 import app.util.show
+import app.bridge2.DependencyGraphBuilder
 
 /**
  * The emitted value is ignored. Kind 0 asks for confirmation before account deletion, and any
@@ -30,7 +31,7 @@ class SettingDialogHandler(
                         true
                     )
                     // Unlike the logout dialog in MultiCallback, the last model flag here is true.
-                    supportFragmentManager.show(model, I6.i_2(this, 3))
+                    supportFragmentManager.show(model, DependencyGraphBuilder(this, 3))
                 }
             }
 

@@ -40,11 +40,11 @@ import app.handler2.PackageRankViewModel
 import app.handler2.PromotionViewModel
 import app.network.ApiClient
 import sources.Emitter
-import reactive.HandlerCallback
+import app.bridge2.DelegatingHandler as HandlerCallback
 import runnables.MessageRunnable
 import sources.EmitterSource
 import spinner.SpinnerViewModel
-import tabtitles.TabTitleStrategy
+import app.handler.DispatchHandler as TabTitleStrategy
 import tasks.TaskRunnable as UiTask
 import app.util.ViewUtils
 import app.util.DialogUtil
@@ -231,7 +231,7 @@ class CallbackDispatcher(
                     headerSection.tabLayout,
                     headerSection.pager,
                     TabTitleStrategy(monthYearMaster, 11)
-                ).a()
+                ).attach()
                 // Keeps one page on each side of the current one alive.
                 headerSection.pager.offscreenPageLimit = 1
             }

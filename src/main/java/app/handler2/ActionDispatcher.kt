@@ -22,7 +22,7 @@ import app.main.HistoryFragment
 import app.payment.HistoryMasterViewModel
 import app.payment.HistoryViewModel
 import app.payment.WalletViewModel
-import app.runner.UiRunnable
+import app.dispatch2.RunnableDispatcher as UiRunnable
 import app.tasks.TaskRunnable
 import app.ui.binding.HistoryBinding
 import app.ui.binding.OrderDetailBinding
@@ -237,7 +237,7 @@ class ActionDispatcher(
                 return (modelInstance as BaseBottomSheetFragment).run {
                     val value = o as Int?
                     if (!requireActivity().isFinishing) {
-                        requireActivity().runOnUiThread(UiRunnable(8, this, value))
+                        requireActivity().runOnUiThread(UiRunnable(9, this, value))
                     }
                 }
             }
