@@ -33,6 +33,7 @@ interface PackageApi {
     /** Blog categories and the articles of a category (all when null). */
     @GET("articles")
     fun getArticles(@Query("category") category: String?): Observable<JsonAllBlog>
+    @GET("articles") fun searchArticles(@Query("search") keyword: String?): Observable<JsonAllBlog>
 
     /** The package ranks and their packages. */
     @GET("packages")
