@@ -14,7 +14,7 @@ import app.base.DialogTask
 import app.base.LoadState
 import app.callback2.AccountService
 import app.callback2.ProgressSubject
-import app.callback2.WebLinkFragment
+import app.dialog.WebViewFragment as WebLinkFragment
 import app.account.ApiResponseCallbackSecond as ErrorDispatcher
 import app.account.ApiResponseCallback as SuccessDispatcher
 import app.dispatch.CommonHelper

@@ -11,6 +11,7 @@ import app.network.ApiClient
 import app.repository.MainRepository
 import app.util.ButtonTextHelper
 import com.evneren.my4d.server.response.Article
+import com.evneren.my4d.server.response.JsonAllBlog
 
 /**
  * Article list screen model. requestTag is read when loadArticles runs, so it must be set before
@@ -37,6 +38,27 @@ class BlogViewModel2(
      * ResponseHandler3 event 8 and failure to ApiResponseCallback event 7, without forcing logout.
      */
     fun loadData() = loadArticles()
+
+    /** The search action of the search box (DispatchCallback kind 3); the screen runs the search on it. */
+    val searchClicked: Relay<Unit> = ButtonTextHelper.newRelay()
+
+    fun handleClick() = searchClicked.accept(Unit)
+
+    /** Loads the articles that match [searchKeyword] and shows them in place of the list. */
+    fun searchBlogList() {
+        loadState.accept(LoadState.LOADING)
+        val tag = generateUniqueTag()
+        executeApi(
+            process = ApiClient.createService(PackageApi::class.java, tag, 60L).searchArticles(searchKeyword.value()),
+            onSuccess = { response: JsonAllBlog ->
+                loadState.accept(LoadState.SUCCESS)
+                displayedArticles.accept(response.data?.articles ?: ArrayList())
+            },
+            onFailure = ApiResponseCallback(this, 7),
+            isForceLogout = false,
+            tag = tag,
+        )
+    }
 
     fun loadArticles() {
         loadState.accept(LoadState.LOADING)
