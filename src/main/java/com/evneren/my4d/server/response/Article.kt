@@ -1,10 +1,14 @@
 package com.evneren.my4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A blog article. No field of it is read yet.
+ * A blog article: its title and its text (HTML), as the articles path answers.
  */
 @Parcelize
-class Article : Parcelable
+class Article(
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("content") val content: String? = null,
+) : Parcelable
