@@ -61,7 +61,7 @@ import com.evneren.my4d.module.main.ui.activity.SettingActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.server.body.UpdatePackageParam
-import com.evneren.my4d.server.response.PaymentMethodCurrency
+import com.evneren.my4d.server.response.PaymentMethodByCurrencies as PaymentMethodCurrency
 import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe

@@ -25,6 +25,8 @@ import app.payment.WalletViewModel
 import app.dispatch2.RunnableDispatcher as UiRunnable
 import app.tasks.TaskRunnable
 import app.ui.binding.HistoryBinding
+import app.ui.binding.content
+import app.ui.binding.viewPager
 import app.ui.binding.OrderDetailBinding
 import app.ui.binding.TransferBinding
 import app.util.ButtonTextHelper
