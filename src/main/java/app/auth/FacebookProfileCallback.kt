@@ -23,7 +23,7 @@ class FacebookProfileCallback(val activity: RegisterActivity) :
     override fun accept(value: Any?) {
         // The value must be a BaseWebViewModel; any other type throws ClassCastException.
         val model = value as BaseWebViewModel
-        val intent = Intent(activity.activityContext, BaseWebViewActivity::class.java)
+        val intent = Intent(activity.activityContext(), BaseWebViewActivity::class.java)
         intent.putExtra("URL", model.url)
         intent.putExtra("TITLE_ID", model.titleId)
         activity.startActivity(intent)

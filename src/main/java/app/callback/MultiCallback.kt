@@ -35,6 +35,7 @@ import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
+import app.ui.binding.toolbarLayout
 import app.handler2.TipsViewModel
 import app.api.PackageApi
 import app.api.WalletApi
