@@ -27,6 +27,8 @@ abstract class AnnouncementCallback : RecyclerView.Adapter<RecyclerView.ViewHold
         selectedPosition = if (position < 0) null else position
         notifyDataSetChanged()
     }
+
+    fun setSelectedPosition(position: Int) = setSelection(position)
 }
 
 /**
