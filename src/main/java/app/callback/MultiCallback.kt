@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.f0_2
+import app.dispatch.ActionCallback
 
 import app.model.OpenType
 import app.model.SpinnerType
@@ -25,7 +25,7 @@ import app.payment.GalleryViewModel
 import app.payment.HistoryViewModel
 import app.payment.WithdrawViewModel
 import app.dispatch.ProfileFragment
-import app.task.ScreenTask
+import app.deposit.ui.DeferredTask as ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener
 import app.util.formatCredit
@@ -35,6 +35,7 @@ import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
+import app.ui.binding.toolbarLayout
 import app.handler2.TipsViewModel
 import app.api.PackageApi
 import app.api.WalletApi
@@ -61,7 +62,7 @@ import com.evneren.my4d.module.main.ui.activity.SettingActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.server.body.UpdatePackageParam
-import com.evneren.my4d.server.response.PaymentMethodCurrency
+import com.evneren.my4d.server.response.PaymentMethodByCurrencies as PaymentMethodCurrency
 import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -107,7 +108,7 @@ class MultiCallback(
                         false
                     )
 
-                    childFragmentManager.show(dialogModel, I6.h_2(this, 3))
+                    childFragmentManager.show(dialogModel, ActionCallback(this, 1))
                 }
             }
 

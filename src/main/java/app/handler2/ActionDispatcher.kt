@@ -22,9 +22,11 @@ import app.main.HistoryFragment
 import app.payment.HistoryMasterViewModel
 import app.payment.HistoryViewModel
 import app.payment.WalletViewModel
-import app.runner.UiRunnable
+import app.dispatch2.RunnableDispatcher as UiRunnable
 import app.tasks.TaskRunnable
 import app.ui.binding.HistoryBinding
+import app.ui.binding.content
+import app.ui.binding.viewPager
 import app.ui.binding.OrderDetailBinding
 import app.ui.binding.TransferBinding
 import app.util.ButtonTextHelper
@@ -237,7 +239,7 @@ class ActionDispatcher(
                 return (modelInstance as BaseBottomSheetFragment).run {
                     val value = o as Int?
                     if (!requireActivity().isFinishing) {
-                        requireActivity().runOnUiThread(UiRunnable(8, this, value))
+                        requireActivity().runOnUiThread(UiRunnable(9, this, value))
                     }
                 }
             }
