@@ -13,6 +13,8 @@ import app.base.LoadState
 import app.base.BaseViewModel
 import app.base.ResultUiRunnable as ViewStateTask
 import app.base.ViewUpdateTask
+import app.base.DialogTask
+import app.dispatch2.RunnableDispatcher
 import app.core.ActionType
 import app.account.ResponseHandler
 import app.account.ResponseHandler2
@@ -370,7 +372,7 @@ class MultiCallback(
 
                         LoadState.NO_INTERNET -> {
                             try {
-                                runOnUiThread(f0_2(this, 7))
+                                runOnUiThread(DialogTask(this, R.string.no_internet_connection, 1))
                             } catch (e: Exception) {
                                 e.message.logE()
                             }
@@ -390,7 +392,7 @@ class MultiCallback(
                     // IllegalStateException if the fragment is detached.
                     if (!requireActivity().isFinishing)
                         requireActivity().runOnUiThread(
-                            W4.c_2(7, this, message)
+                            RunnableDispatcher(7, this, message)
                         )
                 }
             }

@@ -47,7 +47,7 @@ class RunnableDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
             else -> {
                 // Any kind outside 0 to 11 lands here. Here model.first is a format resource and
                 // model.second is its argument.
-                val fragment = target as BaseFragment
+                val fragment = target as androidx.fragment.app.Fragment
                 val model = argument as DialogMessageModel
                 val commonDialogModel = CommonDialogModel("", fragment.getString(model.first, model.second),
                     fragment.getString(R.string.common_ok), "", null, true)
