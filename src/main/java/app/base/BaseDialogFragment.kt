@@ -94,6 +94,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** The view's lifecycle, which view models and click helpers follow. */
     fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    val colorS: LifecycleOwner get() = viewLifecycleOwner
     val packageContext: android.content.Context get() = requireContext()
 
     /** A view-model output the view shows, for the view's lifetime. */

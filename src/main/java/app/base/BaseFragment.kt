@@ -111,6 +111,9 @@ abstract class BaseFragment : Fragment() {
 
     /** The view's lifecycle, which view models and click helpers follow. */
     fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+    val colorS: LifecycleOwner get() = viewLifecycleOwner
+    val eventLiveData: EventLiveData<Unit> get() = loadMoreEvent
+    fun createBaseInput(): Observable<Unit> = Observable.merge(initialLoadTrigger, refreshTrigger, retryTrigger, reloadTrigger)
     fun fragmentContext(): Context = requireContext()
     fun requireBaseContext(): Context = requireContext()
 
