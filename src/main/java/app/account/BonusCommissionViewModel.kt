@@ -66,4 +66,19 @@ class BonusCommissionViewModel(
             uniqueTag = uniqueTag,
         )
     }
+
+    /** The check results of the first (search) and second (filter) date fields, as the inputs show them. */
+    val firstInputState get() = usernameError
+    val secondInputState get() = passwordError
+    /** The screen name the fragment reports when it is shown. */
+    val trackEvent = createRelay<String>()
+    /** Open a date picker on the first or second field, with the date it holds ("yyyy-MM-dd"). */
+    val firstPickerEvent = createEventLiveData<String>()
+    val secondPickerEvent = createEventLiveData<String>()
+
+    init {
+        // Every loaded page is appended to listState; the whole list is what the rows show and pick from.
+        subscribe(itemList.map { ArrayList(it.filterIsInstance<BonusCommission>()) }, commissionList)
+        subscribe(commissionList, commissionSummary)
+    }
 }

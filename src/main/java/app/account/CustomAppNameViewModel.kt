@@ -8,6 +8,8 @@ import app.livedata.EventLiveData
 import app.livedata.Relay
 import app.util.ButtonTextHelper
 import com.evneren.my4d.base.CustomAppNameAndIcon
+import android.app.Activity
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * State for picking an app name and logo: the list of options, the chosen index and logo, and a
@@ -32,4 +34,12 @@ class CustomAppNameViewModel(
     val refreshEvent: EventLiveData<Unit> = ButtonTextHelper.createEventLiveData()
 
     val selectedLogo: Relay<Int> = ButtonTextHelper.createRelay()
+
+    /** The screen, its first-load trigger and the tapped row's position. */
+    interface Input {
+        fun activityProvider(): Activity
+        fun initTrigger(): Observable<Unit>
+        fun itemClick(): Observable<Int>
+    }
+
 }

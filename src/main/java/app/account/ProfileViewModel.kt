@@ -16,6 +16,13 @@ import app.livedata.EventLiveData
 import app.livedata.Relay
 import app.core.ActionEventBus
 import app.core.ApiService
+import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import app.dispatch.ActionDispatcher
+import app.dispatch.CallbackAdapter
+import app.dispatch.DispatchCallback
+import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds profile, bank and package-info state. ProfileActionConsumer calls fetchProfile and also
@@ -26,7 +33,7 @@ class ProfileViewModel(
     private val accountRepository : CommissionRepository,
     private val mainRepo: MainRepository,
     private val walletRepo: LocalRepository,
-    private val signatureManager: ApiService,
+    val signatureManager: ApiService,
     private val eventSubscribeManager: ActionEventBus,
 ) : BaseViewModel(application) {
     /**
@@ -61,4 +68,52 @@ class ProfileViewModel(
     val logoutEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
     val packageInfoEvent: EventLiveData<GetPackageInfoCover?> = ButtonTextHelper.newEvent()
     val refreshEvent: EventLiveData<Unit> = ButtonTextHelper.newEvent()
+
+    /** What the profile screen hands over: its lifecycle, the load triggers and the row taps. */
+    interface UiInput {
+        fun lifecycle(): LifecycleOwner
+        fun refresh(): Observable<Unit>
+        fun editProfileClick(): Observable<Unit>
+        fun addBankClick(): Observable<Unit>
+        fun packageRankClick(): Observable<Unit>
+        fun removeBankClick(): Observable<Unit>
+        fun refreshClick(): Observable<Unit>
+        fun usernameClick(): Observable<Unit>
+    }
+
+    /** The screens the profile rows open, as the Intents the fragment starts. */
+    class UiEvent {
+        val openEditProfile: EventLiveData<Intent> = ButtonTextHelper.newEvent()
+        val openAddBank: EventLiveData<Intent> = ButtonTextHelper.newEvent()
+        val openPackageRank: EventLiveData<Intent> = ButtonTextHelper.newEvent()
+        val openRemoveBank: EventLiveData<Intent> = ButtonTextHelper.newEvent()
+        val openUsername: EventLiveData<Intent> = ButtonTextHelper.newEvent()
+    }
+
+    /** The texts and flags the profile rows show, read from the loaded user and banks. */
+    inner class UiState {
+        val username: Observable<String> = userData.map { it?.username.orEmpty() }
+        val packageRank: Observable<String> = userData.map { it?.packageName.orEmpty() }
+        val isBankAdded: Observable<Boolean> = bankList.map { !it.isNullOrEmpty() }
+    }
+
+    val uiEvent = UiEvent()
+    val uiState = UiState()
+
+    /**
+     * Loads on every trigger; edit profile opens with the user under "OBJECT", package rank fetches
+     * the package info (ProfileActionConsumer 1), remove bank signs and sends the first bank's id
+     * (DispatchCallback 7), the refresh tap raises refreshEvent (CallbackAdapter 5) and the bus's
+     * profile updates reload (ActionDispatcher 7).
+     */
+    fun inputs(input: UiInput) {
+        subscribe(input.refresh(), ProfileActionConsumer(this, 0))
+        subscribe(input.editProfileClick().filter { userData.value != null }, { _: Unit ->
+            uiEvent.openEditProfile.accept(Intent(getApplication(), EditProfileActivity::class.java).putExtra("OBJECT", userData.value))
+        })
+        subscribe(input.packageRankClick(), ProfileActionConsumer(this, 1))
+        subscribe(input.removeBankClick(), DispatchCallback(this, 7))
+        subscribe(input.refreshClick(), CallbackAdapter(this, 5))
+        subscribe(eventSubscribeManager.events, ActionDispatcher(this, 7))
+    }
 }

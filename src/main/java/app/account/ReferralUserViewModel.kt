@@ -9,6 +9,13 @@ import app.repository.CommissionRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
 import app.livedata.Relay
+import androidx.lifecycle.LifecycleOwner
+import app.dispatch.ActionDispatcher
+import app.dispatch.CallbackAdapter
+import app.dispatch.ResultConsumer
+import app.dispatch.ResultHandler
+import app.dispatch.ResultHandler2
+import io.reactivex.rxjava3.core.Observable
 
 class ReferralUserViewModel(
     application: Application,
@@ -17,7 +24,7 @@ class ReferralUserViewModel(
 
     override val screenName get() = screenTag
     private val screenTag = "my_referral_user_fragment"
-    val firstLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
+    val firstLevelUsers: Relay<ArrayList<UserList?>?> = ButtonTextHelper.newRelay()
     val secondLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
     val thirdLevelUsers: Relay<ArrayList<UserList>?> = ButtonTextHelper.newRelay()
     val selectedUser: Relay<UserList?> = ButtonTextHelper.newRelay()
@@ -52,5 +59,39 @@ class ReferralUserViewModel(
             false,
             key
         )
+    }
+
+    /** The referred users shown, page after page, and the list's load state. */
+    val referralUsers: Relay<ArrayList<UserList?>?> get() = firstLevelUsers
+    val pageState: Relay<LoadState> get() = loadingState
+
+    init {
+        // The pages the list handler appends (listState) are the users shown and picked by position.
+        subscribe(listState.map { ArrayList<UserList?>(it.filterIsInstance<UserList>()) }, firstLevelUsers)
+    }
+
+    /** The list screen's lifecycle, its load triggers and the tapped row's position. */
+    interface Input {
+        fun colorS(): LifecycleOwner
+        fun visibleEvent(): Observable<Unit>
+        fun itemAction(): Observable<Int>
+        fun refreshEvent(): Observable<Unit>
+        fun reloadEvent(): Observable<Unit>
+        fun retryEvent(): Observable<Unit>
+        fun loadMoreEvent(): Observable<Unit>
+    }
+
+    /**
+     * Showing, refreshing, reloading and retrying load from the first page (ResultHandler2 4,
+     * ResultHandler 5, ResultConsumer 6, UiEventConsumer 5); loading more fetches the next page
+     * (CallbackAdapter 4); a tapped row selects its user (ActionDispatcher 5).
+     */
+    fun setupInput(input: Input) {
+        subscribe(input.visibleEvent(), ResultHandler2(this, 4))
+        subscribe(input.refreshEvent(), ResultHandler(this, 5))
+        subscribe(input.reloadEvent(), ResultConsumer(this, 6))
+        subscribe(input.retryEvent(), app.dispatch.UiEventConsumer(this, 5))
+        subscribe(input.loadMoreEvent(), CallbackAdapter(this, 4))
+        subscribe(input.itemAction(), ActionDispatcher(this, 5))
     }
 }

@@ -100,6 +100,12 @@ class ProfileFragment : BaseFragment() {
             binding2.removeBankLayout.isVisible = it
         }
 
+        // The loaded user, banks and login method fill the rows; the fetched package info opens the sheet.
+        observe(viewModel.userData, UiConsumer(0, binding2, this))
+        observe(viewModel.bankList, DispatchCallback(binding2, 2))
+        observe(viewModel.social, DispatchHandler(2, binding2, this))
+        observe(viewModel.packageInfoEvent, ResultHandler2(this, 1))
+
         // Start the first load
         initialLoadTrigger.accept(Unit)
     }

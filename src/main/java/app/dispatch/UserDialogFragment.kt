@@ -77,6 +77,9 @@ class UserDialogFragment :  BaseDialogFragment() {
             binding2.firstTextView.text = it
         }
 
+        // Rename opens the name dialog (CallbackAdapter 1), transfer the transfer screen (ResultHandler 2).
+        observe(viewModel.detailMessage, CallbackAdapter(this, 1))
+        observe(viewModel.detailDialog, ResultHandler(this, 2))
         val uiEvent = viewModel.uiEvent
         observe(uiEvent.openRename) {
             startActivity(it)

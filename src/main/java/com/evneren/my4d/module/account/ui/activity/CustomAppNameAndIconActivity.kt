@@ -8,6 +8,7 @@ import app.ui.binding.ListContainerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.createDefaultBehaviorSubject
 import app.account.CustomAppNameViewModel
+import app.dispatch.onCreate
 
 class CustomAppNameAndIconActivity : BaseActivity() {
 

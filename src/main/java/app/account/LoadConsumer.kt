@@ -1,0 +1,20 @@
+package app.account
+
+import app.functions.ValueConsumer
+
+/**
+ * The bonus commission screen coming back: the list loads from the first page while none is loaded
+ * yet (kind 1), or always (kind 0).
+ */
+class LoadConsumer(
+    val viewModel: BonusCommissionViewModel,
+    val kind: Int,
+) : ValueConsumer<Any> {
+
+    override fun accept(value: Any) {
+        if (kind == 0 || viewModel.commissionList.value == null) {
+            viewModel.isLoading.emit(true)
+            viewModel.fetchCommissions()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.callback2
+
+/** The list's load-more scroll listener, under the name the history list uses. */
+typealias CallbackHandler = app.listener.LoadMoreListener
