@@ -13,7 +13,7 @@ import app.core.ApiService
 class RenameUsernameViewModel(
     application: Application,
     private val repository: CommissionRepository,
-    private val signatureManager: ApiService,
+    val signatureManager: ApiService,
     val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
 

@@ -74,3 +74,5 @@ class DependencyGraphBuilder(var target: Any?, val kind: Int) :
         val i = kind
     }
 }
+
+private fun <T : Any> com.jakewharton.rxrelay3.Relay<T>.emit(value: T) = accept(value)

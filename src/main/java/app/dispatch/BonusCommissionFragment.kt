@@ -23,6 +23,7 @@ import app.ui.binding.TwoPaneBinding
 import app.ui.binding.resetButton
 import app.ui.binding.searchButton
 import app.util.createSubject
+import app.util.createEventSubject
 import util.throttleClicks
 import app.widget.CountryFragment2
 import com.evneren.my4d.common.view.CustomSpinnerEditText
@@ -82,6 +83,20 @@ class BonusCommissionFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** Each time the screen comes back to the front. */
+    val resumeEvent = createEventSubject<Unit>()
+
+    override fun onResume() {
+        super.onResume()
+        resumeEvent.accept(Unit)
+    }
+
+    /** The view model's messages show on this screen. */
+    private fun headerBtnEvent(viewModel: BonusCommissionViewModel) = bindViewModel(viewModel)
+
+    /** The name this screen is tracked under. */
+    private fun getTrack(): String = screenName
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // Only a change to visible emits; hiding sends nothing.
@@ -131,7 +146,7 @@ class BonusCommissionFragment : BaseFragment() {
         // same binding that the input subscriptions use.
         observe(localViewModel.commissionHistory, CallbackAdapter(this, 0))
         observe(localViewModel.commissionSummary, DispatchCallback(this, 0))
-        observe(localViewModel.screenName, ResultConsumer(this, 0))
+        observe(localViewModel.isLoading, ResultConsumer(this, 0))
         observe(localViewModel.listState, ActionDispatcher(rightBinding, 0))
         observe(localViewModel.firstInputState, ResultDispatcher(0, rightBinding, this))
         observe(localViewModel.secondInputState, UiActionDispatcher(0, rightBinding, this))

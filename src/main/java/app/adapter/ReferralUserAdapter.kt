@@ -1,0 +1,54 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AnnouncementCallback
+import app.ui.binding.HistoryItemBinding
+import app.ui.holders.FooterViewHolder
+import com.evneren.my4d.server.response.UserList
+import com.jakewharton.rxrelay3.PublishRelay
+import viewholder.HistoryViewHolder
+
+/**
+ * The referred users, one row each (name, id, last deposit date, total turnover), with the paging
+ * footer last. A tapped row's position goes to [itemAction].
+ */
+class ReferralUserAdapter : AnnouncementCallback<UserList?>() {
+
+    val itemAction: PublishRelay<Int> = PublishRelay.create()
+
+    /** The paging footer shows while a page loads. */
+    var isLoading: Boolean
+        get() = loading
+        set(value) { loading = value }
+
+    override fun getItemViewType(position: Int): Int {
+        if (position == items.size - 1 && showFooter) return footerViewType
+        return 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+
+        if (getItemViewType(position) != 0) return
+        (holder as HistoryViewHolder).apply {
+            val item = items[position]
+            with(binding) {
+                titleText.text = item?.totalTurnoverUsername ?: "-"
+                statusText.text = item?.userId ?: "-"
+                createdAtText.text = item?.lastDepositDate ?: "-"
+                amountText.text = item?.totalTurnover ?: "-"
+            }
+            itemView.setOnClickListener { itemAction.accept(bindingAdapterPosition) }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType != 0) {
+            FooterViewHolder.create(parent)
+        } else {
+            HistoryViewHolder(HistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+    }
+}
