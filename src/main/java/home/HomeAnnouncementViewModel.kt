@@ -21,6 +21,6 @@ class HomeAnnouncementViewModel(
     val announcements: Relay<ArrayList<Announcements>> = SubjectFactory.valueSubject()
     val announcementShown: Relay<Boolean> = SubjectFactory.valueSubject()
     val announcementIndex: EventLiveData<Int> = SubjectFactory.eventSubject()
-    val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
+    val closeEvent: EventLiveData<Any> = SubjectFactory.eventSubject()
 
 }

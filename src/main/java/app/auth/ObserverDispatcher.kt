@@ -11,6 +11,7 @@ import com.evneren.my4d.server.response.Country
 import com.evneren.my4d.util.ValidateModel
 import app.dialog.BetFragment
 import app.dialog.DismissibleDialog
+import app.dialog.onIndexChanged
 import app.dialog.DispatchRunnable
 import app.callback2.AccountService
 import app.base.AnnouncementCallback

@@ -38,6 +38,7 @@ import app.ui.binding.SettingBinding
 import app.ui.binding.SliderPanelBinding
 import app.ui.binding.SocialRegisterBinding
 import app.ui.binding.SwipeTabPagerBinding
+import app.ui.binding.TabPagerScreenBinding
 import app.functions.ValueConsumer
 import auth.social.SocialLoginFragment
 import auth.social.SocialRegisterDialog
@@ -407,14 +408,14 @@ class ResultHandler2(val target: Any, val kind: Int) :
             21 -> {
                 val g = target as DismissibleDialog
                 val announcements = value as ArrayList<Announcements>
-                g.listenerRelay.value?.p(
+                g.listenerRelay.value?.submitList(
                     announcements
                 )
                 // The order matters here. The adapter is set first, then the callback is stored in
                 // pageChangeRelay and read back with !!, so the relay must hold it right after
                 // e().
                 val lD = g.pageChangeRelay
-                val pager = g.binding!!.pager
+                val pager = (g.binding!! as TabPagerScreenBinding).pager
                 val adapter = FragmentCreatorAdapter(
                     g.childFragmentManager, g.lifecycle
                 )
@@ -440,7 +441,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 // IllegalStateException. The empty configure lambda leaves tabs without text, one
                 // per announcement.
                 TabLayoutMediator(
-                    g.binding!!.tabLayout,
+                    (g.binding!! as TabPagerScreenBinding).tabs,
                     pager
                 ) { _, _ -> }.attach()
             }
