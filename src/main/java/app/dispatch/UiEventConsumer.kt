@@ -296,7 +296,7 @@ class UiEventConsumer(
                 val openWebView = viewModel.openWebView
                 // A null product list gives a null model, which falls through to the empty else
                 // branch.
-                val menuModel: HomeMenuModel? = viewModel.products.value?.get(position)
+                val menuModel: HomeMenuModel? = viewModel.menuItems.value?.get(position)
                 when (menuModel?.menuType) {
                     HomeMenuType.RESULT -> {
                         val title = R.string.common_result
@@ -313,6 +313,15 @@ class UiEventConsumer(
                             it?.key == "live_result_url"
                         }?.url
                         openWebView.onNext(BaseWebViewModel(title, url, 2))
+                    }
+                    HomeMenuType.REFERRAL -> {
+                        viewModel.onHelpButtonClick.onNext(Unit)
+                    }
+                    HomeMenuType.PROMOTION -> {
+                        viewModel.onPromoButtonClick.onNext(Unit)
+                    }
+                    HomeMenuType.BLOG -> {
+                        viewModel.onBlogUpdated.onNext(Unit)
                     }
                     HomeMenuType.BET -> {
                         // Without a stored token, betting is replaced by a request to navigate to
