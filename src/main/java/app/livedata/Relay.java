@@ -57,6 +57,10 @@ public final class Relay<T> extends com.jakewharton.rxrelay3.Relay<T> {
         return relay.getValue();
     }
 
+    public T current() {
+        return relay.getValue();
+    }
+
     public boolean hasValue() {
         return relay.hasValue();
     }
