@@ -17,7 +17,7 @@ class HomePartnershipViewModel(
 ) : BaseViewModel(application) {
 
     override val screenName = "home_partnership"
-    val partnerships: Relay<ArrayList<Partnership>> = SubjectFactory.valueSubject()
+    val partnerships: Relay<ArrayList<*>> = SubjectFactory.valueSubject()
     val partnershipUrl: EventLiveData<String> = SubjectFactory.eventSubject()
     val closeEvent: EventLiveData<Unit> = SubjectFactory.eventSubject()
     /** The sheet's view lifecycle, pushed before its inputs are subscribed. */

@@ -44,7 +44,7 @@ class BetFragment : BaseFragment() {
     var inputSubject: OptionPicker<String>? = null
     val viewModel by viewModel<HomeViewModel>()
     val numberAdapter = ButtonTextHelper.behaviorOf(AnnouncementListener())
-    val historyAdapter = ButtonTextHelper.behaviorOf(HistoryAdapter())
+    val historyAdapter = ButtonTextHelper.relay(HistoryAdapter())
     /** Fired once every input and output is wired; HomeActionConsumer kind 0 starts the home load on it. */
     val submitEvent = EventLiveData<Unit>()
     /** The session the balance branch reads the currency from. */
