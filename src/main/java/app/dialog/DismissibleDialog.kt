@@ -46,6 +46,9 @@ class DismissibleDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page sits in the dialog's pager (FragmentStateAdapter adds it without a container id),
+        // not in a window of its own.
+        if (arguments?.containsKey("OBJECT") == true) showsDialog = false
         @Suppress("DEPRECATION")
         arguments?.getParcelableArrayList<Announcements>("LIST")?.let {
             ResultHandler2(announcementViewModel, 23).accept(it)
