@@ -53,6 +53,8 @@ class HistoryViewModel(
     val adapterData: ValueRelay<ArrayList<HistoryData>> get() = filteredList
     val fromDateText: ValueRelay<String> get() = endDate
     val toDateText: ValueRelay<String> get() = startDate
+    val firstValue: ValueRelay<String> get() = endDate
+    val secondValue: ValueRelay<String> get() = startDate
     val emptyState: ValueRelay<Boolean> = RxUtils.createRelay(false)
     val fromDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
     val toDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()

@@ -168,4 +168,5 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     fun setExtraButtonEnable(isEnable: Boolean) { findViewById<MaterialButton>(R.id.customExtraButton).isEnabled = isEnable }
     val extraButtonThrottle: Observable<Unit> get() = ButtonTextHelper.throttleClicks(findViewById(R.id.customExtraButton), 500L)
     fun setErrorText(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+    fun setConvertedAmount(text: String?) = setCustomTextViewLabel(text)
 }
