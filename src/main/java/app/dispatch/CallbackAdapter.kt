@@ -27,6 +27,10 @@ import app.referral.ValidateScreen
 import app.functions.ValueConsumer
 import app.service.SplashApi
 import app.ui.binding.LabelBinding
+import app.ui.binding.content
+import app.ui.binding.empty
+import app.ui.binding.loading
+import app.ui.binding.retry
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.NumberEntryFormBinding
 import app.ui.binding.SliderPanelBinding
@@ -62,7 +66,7 @@ import java.util.Calendar
 class CallbackAdapter(
     @JvmField val target: Any,
     @JvmField val tag: Int,
-) : ValueConsumer<Any>, OnCompleteListener<Any?> {
+) : ValueConsumer<Any>, OnCompleteListener<String> {
 
     /**
      * Each tag expects one specific target type and value type. A mismatched pair throws
@@ -427,7 +431,7 @@ class CallbackAdapter(
      * register always runs, even when the task fails. In that case the previously stored fcmToken
      * is left unchanged.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<String>) {
         val myTarget: SocialRegisterViewModel = this.target as SocialRegisterViewModel
 
         if (task.isSuccessful) {
@@ -437,3 +441,6 @@ class CallbackAdapter(
         myTarget.register()
     }
 }
+
+/** A relay's accept under the name the CyraDex branch (19) gives it. */
+private fun <T : Any> com.jakewharton.rxrelay3.Relay<T>.emit(value: T) = accept(value)

@@ -14,19 +14,22 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.NumberEntryFormBinding as ActivityRegisterBinding
 import app.ui.binding.ResetPasswordActivityBinding as ActivityResetPasswordBinding
-import bindings.ActivitySpinnerPickerBinding
+import app.ui.binding.SpinnerPickerBinding as ActivitySpinnerPickerBinding
 import bindings.ActivitySpinnerProviderPickerBinding
 import app.ui.binding.TransferBinding
 import app.ui.binding.WithdrawBinding
-import bindings.FilterDialogBinding
-import bindings.FormBinding
-import bindings.HistoryBinding
+import app.ui.binding.ValidateScreenBinding as FilterDialogBinding
+import app.ui.binding.ValidateScreenBinding as FormBinding
+import app.ui.binding.RefreshListBinding as HistoryBinding
 import app.ui.binding.HistoryDetailScreenBinding
 import app.ui.binding.loginMethodImage
 import app.ui.binding.ReferralViewBinding
-import bindings.ShareBinding
+import app.ui.binding.TwoPaneBinding as ShareBinding
 import app.ui.binding.ValidateScreenBinding
 import app.ui.binding.input
+import app.ui.binding.appBar
+import app.ui.binding.firstField
+import app.ui.binding.secondField
 import com.evneren.my4d.R
 import com.evneren.my4d.base.PoolProviderModel
 import com.evneren.my4d.base.SpinnerProviderModelListData
@@ -42,13 +45,13 @@ import com.evneren.my4d.server.response.ReferralCover
 import com.evneren.my4d.util.ValidateModel
 import androidx.core.content.ContextCompat as ResourceCompat
 import core.BaseAdapter
-import form.FormFragment
+import app.referral.ValidateScreen as FormFragment
 import app.functions.ValueConsumer
 import helper.ClickUtils
 import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
-import history.FilterDialog
+import app.referral.ValidateScreen as FilterDialog
 import app.payment.HistoryViewModel
 import picker.ProviderClickListener
 import qrcode.QrCodeOptions
@@ -123,14 +126,14 @@ class DispatchHandler(
                 // Apple image.
                 when (loginMethod) {
                     "google" -> binding.loginMethodImage.setImageDrawable(
-                        ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_google)
+                        ResourceCompat.getDrawable(fragment.contextProvider().requireContext(), R.drawable.image_google)
                     )
                     "facebook" -> binding.loginMethodImage.setImageDrawable(
-                        ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_fb)
+                        ResourceCompat.getDrawable(fragment.contextProvider().requireContext(), R.drawable.image_fb)
                     )
                     else -> {
                         binding.loginMethodImage.setImageDrawable(
-                            ResourceCompat.getDrawable(fragment.contextProvider().context, R.drawable.image_apple)
+                            ResourceCompat.getDrawable(fragment.contextProvider().requireContext(), R.drawable.image_apple)
                         )
                     }
                 }
@@ -267,3 +270,12 @@ class DispatchHandler(
         }
     }
 }
+
+/** Kind 0's owner: the bonus commission screen, whose second date filter it fills. */
+private typealias ShareFragment = BonusCommissionFragment
+
+/** Kind 0's date listener: CallbackAdapter2 writes the picked day into the second filter field. */
+private typealias CopyCallback = CallbackAdapter2
+
+/** Kind 7's dialog context. */
+private fun FormFragment.hostContext(): Context = requireContext()

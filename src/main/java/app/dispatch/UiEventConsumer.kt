@@ -31,7 +31,8 @@ import home.HotRandomViewModel
 import app.model.HomeMenuType
 import app.network.ApiClient
 import app.ui.binding.MainScreenBinding
-import app.ui.binding.ProfileFragmentHolder
+import app.ui.binding.SliderPanelBinding as ProfileFragmentHolder
+import app.ui.binding.boosterContainer
 import app.ui.fragment.ActionDialogFragment
 import app.util.Logger2
 import app.util.ValidationUtils
@@ -220,7 +221,7 @@ class UiEventConsumer(
                 val viewModel = target as CountrySelectionViewModel
                 val cover: MasterDataCover? = viewModel.repository.getMasterData()
                 if (cover != null) {
-                    val countryList: ArrayList<Country>? = cover.countryList
+                    val countryList: ArrayList<Country>? = cover.countryList?.filterNotNullTo(ArrayList())
                     if (countryList != null) {
                         viewModel.countries.onNext(countryList)
                     }
@@ -391,3 +392,6 @@ class UiEventConsumer(
         }
     }
 }
+
+/** A relay's accept under the name the bet branch (22) gives it. */
+private fun <T : Any> com.jakewharton.rxrelay3.Relay<T>.onNext(value: T) = accept(value)
