@@ -162,6 +162,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun context(): Context = this
     fun getEventManager(): ActionEventBus = actionEventBus
     fun activityContext(): BaseActivity = this
+    fun showMessageDialog(title: String?, message: String?) = app.util.ViewUtils.showCommonDialog(supportFragmentManager, CommonDialogModel(title ?: "", message ?: "", getString(R.string.ok), "", null, true), null)
     /** Whether the device is online: a retry then fetches the remote config again first. */
     val isNetworkConnected: Boolean get() = connectivityChecker.isNetworkAvailable
     val isRetryEnabled: Boolean get() = isNetworkConnected
