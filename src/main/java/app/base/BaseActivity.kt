@@ -185,6 +185,19 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun initContentView(binding: ViewBinding) = setupBinding(binding)
     fun getUserSession(): SessionManager = sessionManager
     fun sessionManager(): SessionManager = sessionManager
+    // The names the wallet screens and the load-state runnables (DeferredTask) use for base members
+    val onCreateSubject: EventLiveData<Unit> get() = createdEvent
+    /** A runtime permission the screen asked for was granted (the order detail's Bluetooth). */
+    @JvmField val permissionGrantedSubject: EventLiveData<Unit> = createEventLiveData()
+    fun showPermissionRationaleDialog(message1: String, message2: String, permission: Array<String>) = showPermissionRationale(message1, message2, permission)
+    fun showPermissionSettingDialog(rationale: String) = showSettingsDialog(rationale)
+    val printerManager: AnalyticsTracker get() = analyticsTracker
+    fun disposeBag(): DisposeBag = disposeBag
+    fun showMessage(message: String?, title: String?) = showMessageDialog(title, message)
+    val emptyView: LinearLayout? get() = linearLayout2
+    fun hideLoading(isSecure: Boolean) = setInteractive(isSecure)
+    /** A message for a screen that is closing: a toast, which outlives it. */
+    fun finishWith(message: String?) { if (!message.isNullOrEmpty()) android.widget.Toast.makeText(applicationContext, message, android.widget.Toast.LENGTH_LONG).show() }
 
     override fun attachBaseContext(newBase: Context) {
         val config = newBase.resources.configuration

@@ -70,6 +70,21 @@ abstract class BaseFragment : Fragment() {
     fun hostContext(): android.content.Context = requireContext()
     fun contextProvider(): androidx.fragment.app.Fragment = this
     fun showToast(message: String) = android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
+    // The names the list tabs (HistoryFragment) and the load-state runnables (DeferredTask) use
+    val loadTrigger: EventLiveData<Unit> get() = visibleEvent
+    val loadMoreTrigger: EventLiveData<Unit> get() = loadMoreEvent
+    fun currentState(): CharSequence? = buttonText()
+    fun setLoading(enabled: Boolean) = setButtonsEnabled(enabled)
+    /** The view model's last error message, shown when a load fails. */
+    @JvmField var pendingMessage: String? = null
+    /** A list's load state: the loading view while it loads; the pull-to-refresh spinner stops after. */
+    fun showLoading(state: LoadState) {
+        setState(if (state == LoadState.LOADING) STATE_LOADING else STATE_DEFAULT)
+        if (state != LoadState.LOADING && state != LoadState.DISPLAY_LOADING) refreshLayout?.isRefreshing = false
+    }
+    /** A date picker opened on [date] ("yyyy-MM-dd"); the picked day goes to [target] in the same form. */
+    fun showDatePicker(date: String?, target: Consumer<String>) =
+        app.util.ViewUtils.showDatePicker(requireContext(), date, { target.accept(util.DateFormatter.formatDate(it, "yyyy-MM-dd")) }, false)
 
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
@@ -126,6 +141,7 @@ abstract class BaseFragment : Fragment() {
     fun bindViewModel(base: BaseViewModel) {
         observe(base.messageEvent, ::showMessage)
         observe(base.successMessage, ::showMessage)
+        observe(base.errorMessage) { pendingMessage = it }
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
