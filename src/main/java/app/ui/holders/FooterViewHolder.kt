@@ -8,5 +8,6 @@ class FooterViewHolder(val binding: FooterBinding) :
 
     companion object {
         const val VIEW_TYPE = 0
+        fun create(parent: android.view.ViewGroup) = FooterViewHolder(FooterBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false))
     }
 }
