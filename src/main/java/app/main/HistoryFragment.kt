@@ -1,5 +1,6 @@
 package app.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,11 +10,13 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.HistoryAdapter
 import app.base.BaseCustomAdapter
 import app.base.BaseFragment
-import app.callback2.CallbackHandler
+import app.listener.LoadMoreListener as CallbackHandler
 import app.ui.binding.RefreshListBinding
 import app.dispatch.HistoryInput
 import app.payment.HistoryViewModel
 import com.evneren.my4d.server.response.HistoryData
+import com.evneren.my4d.module.wallet.model.HistoryDetailBottomModel
+import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import app.util.ButtonTextHelper
 import util.DateFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +70,7 @@ class HistoryFragment : BaseFragment() {
             adapter = historyLive.value
             // The cast requires the adapter in historyLive to be a
             // BaseCustomAdapter<HistoryData?>. Any other type throws ClassCastException here.
-            h(CallbackHandler(historyLive.value as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
+            addOnScrollListener(CallbackHandler(historyLive.value as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
         }
 
         // Initialize dates
@@ -124,6 +127,13 @@ class HistoryFragment : BaseFragment() {
 
 
     // ======= Event Handling =======
+
+    /**
+     * A row's detail. The history-detail sheet is not in the tree; the row opens the order detail
+     * screen, which shows a HistoryData passed as "OBJECT".
+     */
+    fun openDetail(model: HistoryDetailBottomModel) =
+        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", model.data))
 
     override fun setMenuVisibility(visible: Boolean) {
         super.setMenuVisibility(visible)

@@ -131,6 +131,11 @@ class DepositViewModel(
     val bindingDispatchState get() = amountValidation
     val bankInfo get() = accountValidation
     val primaryVisibility get() = noPaymentMethod
+    val callbackEvent get() = amountOptions
+    val multiActionEvent get() = bankNameInput
+    val bindingActionState get() = gateways
+    val multiState get() = isNoteVisible
+    val switchState get() = isBankFieldVisible
     /** The server's general error of a deposit, shown as a message. */
     val generalMessage get() = messageEvent
 

@@ -13,6 +13,10 @@ import app.core.AppsFlyerManager
 import app.core.SessionManager
 import app.network.ApiClient
 import app.service.WithdrawService
+import app.api.WalletApi
+import app.core.ActionType
+import com.evneren.my4d.manager.ActionEvent
+import com.evneren.my4d.server.body.RemoveBankParam
 import com.evneren.my4d.server.response.WithdrawalMasterDataCover
 import com.evneren.my4d.util.ValidateModel
 import app.repository.LocalRepository
@@ -87,6 +91,26 @@ public class WithdrawViewModel(
             WalletOrProfileUpdater(this, refresh),
             ApiResponseCallback(this, 14),
             false,
+            tag,
+        )
+    }
+
+    /**
+     * Removes the user's bank (signed with its id, as the profile's remove is), then reloads the
+     * master data and tells the profile.
+     */
+    fun removeBank() {
+        val id = userBankId.value ?: return
+        loadState.post(LoadState.DISPLAY_LOADING)
+        val tag = uniqueTag()
+        execute(
+            ApiClient.create(WalletApi::class.java, tag, 60L).removeBank(RemoveBankParam(id, signatureManager.sign(id))),
+            {
+                eventSubscribeManager.postEvent(ActionEvent(ActionType.UPDATE_PROFILE))
+                loadMasterData(false)
+            },
+            { handleError(it, true) },
+            true,
             tag,
         )
     }

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import action.BindingActionCallback
+import app.auth.MultiCallback as BindingActionCallback
 import app.adapter.NumAdapter2
 import app.adapter.PaymentGatewayAdapter
 import app.base.BaseActivity

@@ -36,6 +36,7 @@ import util.behaviorSubjectOf
 import util.publishSubject
 import util.throttleClick
 import app.payment.BetDetailViewModel
+import app.core.disconnect
 
 class OrderDetailActivity : BaseActivity() {
     private val viewModel: BetDetailViewModel by viewModel()
@@ -58,6 +59,8 @@ class OrderDetailActivity : BaseActivity() {
     private val betTwoDataSubject: BehaviorSubject<BetTwoData> = behaviorSubject()
     /** The order's action chosen in its dialog (ReferrerHandler): a re-buy, as the re-buy button. */
     val actionRelay: EventLiveData<Unit> = createEventRelay<Unit>().also { it.subscribe(middleMenuClickSubject) }
+    /** The Bluetooth menu's granted path (OrderDetailActionHandler kind 0 names it so). */
+    val bluetoothRelay: EventLiveData<Unit> get() = permissionGrantedSubject
 
     companion object {
         const val DEFAULT_INT = 0
