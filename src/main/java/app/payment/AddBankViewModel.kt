@@ -11,6 +11,10 @@ import com.evneren.my4d.server.response.BankOption
 import com.evneren.my4d.util.ValidateModel
 import app.repository.LocalRepository
 import app.util.ButtonTextHelper
+import app.core.ActionType
+import app.model.SpinnerType
+import com.evneren.my4d.base.SpinnerOutputModel
+import com.evneren.my4d.manager.ActionEvent
 
 /**
  * Holds the add-bank form: the chosen bank, account number and holder, one validation relay per
@@ -42,4 +46,16 @@ public class AddBankViewModel (
 
     val bankSpinnerEvent: EventLiveData<SpinnerModel> = ButtonTextHelper.eventRelay()
     val submitEvent: EventLiveData<Unit> = ButtonTextHelper.eventRelay()
+
+    /** The bank options as DispatchHandler kind 18 fills them. */
+    val bankList get() = bankOptions
+
+    /** A bank picked in the spinner picker (a SPINNER_SELECTION of type BANK): its index and name. */
+    fun selectBank(event: ActionEvent) {
+        if (event.action != ActionType.SPINNER_SELECTION) return
+        val output = event.intent?.getParcelableExtra<SpinnerOutputModel>("OBJECT") ?: return
+        if (output.type != SpinnerType.BANK) return
+        selectedIndex.accept(output.position)
+        bankName.accept(bankOptions.value?.getOrNull(output.position)?.name.orEmpty())
+    }
 }
