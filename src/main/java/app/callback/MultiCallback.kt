@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.f0_2
+import app.dispatch.ActionCallback
 
 import app.model.OpenType
 import app.model.SpinnerType
@@ -13,6 +13,8 @@ import app.base.LoadState
 import app.base.BaseViewModel
 import app.base.ResultUiRunnable as ViewStateTask
 import app.base.ViewUpdateTask
+import app.base.DialogTask
+import app.dispatch2.RunnableDispatcher
 import app.core.ActionType
 import app.account.ResponseHandler
 import app.account.ResponseHandler2
@@ -25,7 +27,7 @@ import app.payment.GalleryViewModel
 import app.payment.HistoryViewModel
 import app.payment.WithdrawViewModel
 import app.dispatch.ProfileFragment
-import app.task.ScreenTask
+import app.deposit.ui.DeferredTask as ScreenTask
 import app.tools.SliderRemover
 import app.tools.SliderValueListener
 import app.util.formatCredit
@@ -35,6 +37,7 @@ import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
 import app.ui.binding.SpinnerBinding
+import app.ui.binding.toolbarLayout
 import app.handler2.TipsViewModel
 import app.api.PackageApi
 import app.api.WalletApi
@@ -61,7 +64,7 @@ import com.evneren.my4d.module.main.ui.activity.SettingActivity
 import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.server.body.UpdatePackageParam
-import com.evneren.my4d.server.response.PaymentMethodCurrency
+import com.evneren.my4d.server.response.PaymentMethodByCurrencies as PaymentMethodCurrency
 import com.google.android.material.slider.Slider
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -107,7 +110,7 @@ class MultiCallback(
                         false
                     )
 
-                    childFragmentManager.show(dialogModel, I6.h_2(this, 3))
+                    childFragmentManager.show(dialogModel, ActionCallback(this, 1))
                 }
             }
 
@@ -369,7 +372,7 @@ class MultiCallback(
 
                         LoadState.NO_INTERNET -> {
                             try {
-                                runOnUiThread(f0_2(this, 7))
+                                runOnUiThread(DialogTask(this, R.string.no_internet_connection, 1))
                             } catch (e: Exception) {
                                 e.message.logE()
                             }
@@ -389,7 +392,7 @@ class MultiCallback(
                     // IllegalStateException if the fragment is detached.
                     if (!requireActivity().isFinishing)
                         requireActivity().runOnUiThread(
-                            W4.c_2(7, this, message)
+                            RunnableDispatcher(7, this, message)
                         )
                 }
             }

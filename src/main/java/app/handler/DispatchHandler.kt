@@ -14,7 +14,7 @@ import app.base.DialogTask
 import app.base.LoadState
 import app.callback2.AccountService
 import app.callback2.ProgressSubject
-import app.callback2.WebLinkFragment
+import app.dialog.WebViewFragment as WebLinkFragment
 import app.account.ApiResponseCallbackSecond as ErrorDispatcher
 import app.account.ApiResponseCallback as SuccessDispatcher
 import app.dispatch.CommonHelper
@@ -36,7 +36,7 @@ import app.ui.binding.SearchInputBinding
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.evneren.my4d.common.activity.SpinnerPickerActivity
-import com.evneren.my4d.common.activity.SpinnerProviderPickerActivity
+import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity as SpinnerProviderPickerActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity

@@ -2,25 +2,25 @@ package app.listener
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseCustomAdapter
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Asks a paged list for its next page: once the list is scrolled down to its last row while no page
- * is loading, the adapter shows its loading row and [loadMore] is told. The adapter ends the
- * loading row when the page arrives (submitList, appendData).
+ * Asks for the next page when a list scrolls down to its last row. It asks once per list size, so
+ * scrolling on while a page loads asks nothing more until the page has arrived.
  */
 class LoadMoreListener(
-    private val adapter: BaseCustomAdapter<*>,
+    private val adapter: RecyclerView.Adapter<*>,
     private val loadMore: Consumer<Unit>,
 ) : RecyclerView.OnScrollListener() {
 
+    private var requestedAt = -1
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        if (dy <= 0 || adapter.loading) return
-        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (manager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-            adapter.loading = true
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val count = adapter.itemCount
+        if (dy > 0 && count > 0 && count != requestedAt && layoutManager.findLastVisibleItemPosition() >= count - 1) {
+            requestedAt = count
             loadMore.accept(Unit)
         }
     }

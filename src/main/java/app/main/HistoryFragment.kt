@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.HistoryAdapter
 import app.base.BaseCustomAdapter
 import app.base.BaseFragment
-import app.listener.LoadMoreListener as CallbackHandler
+import app.callback2.CallbackHandler
 import app.ui.binding.RefreshListBinding
 import app.dispatch.HistoryInput
 import app.payment.HistoryViewModel

@@ -280,6 +280,30 @@ class CyraDexActivity : BaseActivity() {
     /** The names the output observers (the cyradex consumers) give these. */
     fun resourceManager(): ResourceProvider = resourceProvider
 
+    /** The dispatchers' name (DispatchHandler 8) for the same helper. */
+    fun colorHelper(): ResourceProvider = resourceProvider
+
+    /** The dispatchers' names (UiConsumer 2) for the bet list adapter, its value and a view's visibility. */
+    val betRvAdapter get() = rvAdapterRelay
+
+    fun <T : Any> BehaviorRelay<T>.currentPage(): T? = value
+
+    fun setVisibleIf(visible: Boolean, keepSpace: Boolean, view: View) {
+        view.visibility = app.util.ViewUtils.visibilityOf(visible, keepSpace)
+    }
+
+    /** The screen's helper for colours, drawables and texts, which the view model keeps (uiHelperRelay). */
+    fun uiHelper(): ResourceProvider = resourceProvider
+
+    /**
+     * The pool and number-length lists show what is tapped: a pool's logo follows its selection,
+     * which the view model flips in place, and the chosen length is marked.
+     */
+    fun setupBetList() {
+        firstAdapterRelay.value?.let { adapter -> adapter.itemClicks.subscribe { adapter.notifyItemChanged(it) } }
+        thirdAdapterRelay.value?.let { adapter -> adapter.itemClicks.subscribe { adapter.selectedPosition = it } }
+    }
+
     fun updateSelectionBox(state: SelectionState?, card: MaterialCardView, text: MaterialTextView) = applyStateColors(state, card, text)
 
     fun resetNumberSet(numberLength: Int?) {
