@@ -196,6 +196,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showMessage(message: String?, title: String?) = showMessageDialog(title, message)
     val emptyView: LinearLayout? get() = linearLayout2
     fun hideLoading(isSecure: Boolean) = setInteractive(isSecure)
+    fun resourceHelper(): ResourceProvider = resourceProvider
+    fun userPreferences(): SessionManager = sessionManager
+    val appUtilsLazy: Lazy<AppUtils> get() = lazyOf(appUtils)
     /** A message for a screen that is closing: a toast, which outlives it. */
     fun finishWith(message: String?) { if (!message.isNullOrEmpty()) android.widget.Toast.makeText(applicationContext, message, android.widget.Toast.LENGTH_LONG).show() }
 

@@ -75,6 +75,8 @@ abstract class BaseFragment : Fragment() {
     val loadMoreTrigger: EventLiveData<Unit> get() = loadMoreEvent
     fun currentState(): CharSequence? = buttonText()
     fun setLoading(enabled: Boolean) = setButtonsEnabled(enabled)
+    fun resourceHelper(): ResourceProvider = resourceProvider
+    fun requireActivityContext(): Context = requireContext()
     /** The view model's last error message, shown when a load fails. */
     @JvmField var pendingMessage: String? = null
     /** A list's load state: the loading view while it loads; the pull-to-refresh spinner stops after. */

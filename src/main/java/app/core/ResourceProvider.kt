@@ -27,6 +27,7 @@ class ResourceProvider(
 
     fun colorFor(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
     fun chooseDrawable(trueRes: Int, condition: Boolean, falseRes: Int): Drawable? = getDrawable(trueRes, condition, falseRes)
+    fun pickDrawable(trueRes: Int, condition: Boolean, falseRes: Int): Drawable? = getDrawable(trueRes, condition, falseRes)
     fun drawableFor(darkRes: Int, isDark: Boolean, lightRes: Int): Drawable? = getDrawable(darkRes, isDark, lightRes)
     fun pick(dark: Int, isDark: Boolean, light: Int): Int = getColor(dark, isDark, light)
 

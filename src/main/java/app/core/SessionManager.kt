@@ -65,6 +65,7 @@ class SessionManager(
         return sharedPreference.get("en", "LANGUAGE") as String
     }
 
+    fun currencyCode(): String = getCurrency()
     fun getCurrency(): String {
         return sharedPreference.get("", "CURRENCY") as String
     }

@@ -168,4 +168,8 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
     fun setExtraButtonEnable(isEnable: Boolean) { findViewById<MaterialButton>(R.id.customExtraButton).isEnabled = isEnable }
     val extraButtonThrottle: Observable<Unit> get() = ButtonTextHelper.throttleClicks(findViewById(R.id.customExtraButton), 500L)
     fun setErrorText(validateLabel: ValidateLabel) = setCustomSpinnerTextError(validateLabel)
+    /** The deposit's currency shown before the amount (ResultDispatcher kind 8). */
+    fun setCurrencyContent(currency: String?) = setCountryPrefix(currency, null)
+    /** The withdraw's converted amount under the field (app.dispatch.DispatchHandler kind 10); empty hides it. */
+    fun setConvertedAmount(text: String?) { findViewById<MaterialTextView>(R.id.errorMaterialTextView).apply { this.text = text; visibility = if (text.isNullOrEmpty()) GONE else VISIBLE } }
 }
