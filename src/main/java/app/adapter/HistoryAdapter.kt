@@ -16,6 +16,9 @@ import viewholder.HistoryViewHolder
 
 class HistoryAdapter(val historyType: String) : AnnouncementCallback<HistoryData>() {
 
+    /** Whether rows show their reward (app.callback.MultiCallback kind 17 sets it; the rows do not read it). */
+    var isDisplayReward: Boolean = false
+
     /**
      * When showFooter is on, the last position holds the footer instead of a data row.
      * footerViewType must not be 0, because 0 marks data rows here and in onCreateViewHolder.

@@ -9,6 +9,12 @@ import betlist.BetConfirmationAdapter
 import app.bet.BetTwoViewModel
 import app.ui.binding.ActionPanelBinding
 import app.ui.binding.DetailFormBinding
+import app.ui.binding.currencyLayout
+import app.ui.binding.placeholderLayout
+import app.ui.binding.flagImage
+import app.ui.binding.currencyText
+import app.ui.binding.rateText
+import app.ui.binding.amountInput
 import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
 import app.ui.binding.TwoPaneBinding

@@ -9,6 +9,7 @@ import app.bet.BetTwoViewModel
 import app.ui.binding.ActionPanelBinding
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.DetailFormBinding
+import app.ui.binding.limitText
 import bindings.DialogFormBinding
 import app.ui.binding.MultiSpinnerBinding
 import app.ui.binding.TwoPaneBinding

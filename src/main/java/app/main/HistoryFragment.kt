@@ -40,6 +40,8 @@ class HistoryFragment : BaseFragment() {
     val historyLive = ButtonTextHelper.createSubjectWithDefault(HistoryAdapter(""))
     val fromDateLive = ButtonTextHelper.createSubject<String>()
     val toDateLive = ButtonTextHelper.createSubject<String>()
+    /** The list's adapter as app.handler2.ActionDispatcher kind 16 names it. */
+    val adapter get() = historyLive
 
     // ======= Lifecycle =======
 

@@ -53,6 +53,9 @@ class HistoryViewModel(
     val adapterData: ValueRelay<ArrayList<HistoryData>> get() = filteredList
     val fromDateText: ValueRelay<String> get() = endDate
     val toDateText: ValueRelay<String> get() = startDate
+    /** The filter's two date fields as app.dispatch.DispatchHandler kind 13 clears them (from, to). */
+    val firstValue: ValueRelay<String> get() = endDate
+    val secondValue: ValueRelay<String> get() = startDate
     val emptyState: ValueRelay<Boolean> = RxUtils.createRelay(false)
     val fromDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
     val toDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()

@@ -24,7 +24,9 @@ class DepositSpinnerPickerActivity : BaseActivity() {
     private lateinit var binding: ActivityFormBinding
 
     private val paymentMethods = emptyRelay<ArrayList<PaymentMethodByCurrencies>>()
-    private val adapter = relayOf(PaymentMethodCurrencyAdapter())
+    val adapter = relayOf(PaymentMethodCurrencyAdapter())
+    /** The list's adapter as app.callback.MultiCallback kind 13 names it. */
+    val paymentMethodAdapter get() = adapter
 
     override fun showBackButton(): Boolean = true
     override fun getToolbarTitle(): String = getString(R.string.payment_method)

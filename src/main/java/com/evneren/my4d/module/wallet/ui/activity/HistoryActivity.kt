@@ -14,7 +14,7 @@ class HistoryActivity : BaseActivity() {
 
     private val viewModel: HistoryMasterViewModel by viewModel()
 
-    private lateinit var binding: ActivityHistoryBinding
+    lateinit var binding: ActivityHistoryBinding
 
     override fun showBackButton(): Boolean = true
     override fun getToolbarTitle(): String = getString(R.string.history_title)

@@ -40,14 +40,14 @@ import app.core.disconnect
 
 class OrderDetailActivity : BaseActivity() {
     private val viewModel: BetDetailViewModel by viewModel()
-    private lateinit var binding: RecyclerCardScreenBinding
+    lateinit var binding: RecyclerCardScreenBinding
     private val historyDataSubject: BehaviorSubject<HistoryData> = behaviorSubject()
     private val betCoverSubject: BehaviorSubject<BetCover> = behaviorSubject()
     /**
      * This single adapter instance is both attached to the list and the one that later receives
      * submitList.
      */
-    private val adapterSubject: BehaviorSubject<BetListSink> = behaviorSubjectOf(BetListSink())
+    val adapterSubject: BehaviorSubject<BetListSink> = behaviorSubjectOf(BetListSink())
     private val firstMenuVisible: BehaviorSubject<Boolean> = behaviorSubjectOf(true)
     private val secondMenuVisible: BehaviorSubject<Boolean> = behaviorSubjectOf(true)
     private val firstMenuItemSubject: BehaviorSubject<MenuItem> = behaviorSubject()
