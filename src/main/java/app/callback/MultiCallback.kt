@@ -36,6 +36,8 @@ import app.util.show
 import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
+import app.ui.binding.tabPager
+import app.ui.binding.viewPager
 import app.ui.binding.SpinnerBinding
 import app.ui.binding.toolbarLayout
 import app.handler2.TipsViewModel

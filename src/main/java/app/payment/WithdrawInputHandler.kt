@@ -63,8 +63,8 @@ class WithdrawInputHandler(private val viewModel: WithdrawViewModel , private va
             else -> {
                 value as ActionEvent
                 when (value.action) {
-                    ActionType.DEFAULT -> {
-                        // Only DEFAULT action events trigger a master data reload; all other
+                    ActionType.ADD_BANK -> {
+                        // Only a bank added (ADD_BANK) triggers a master data reload; all other
                         // actions are ignored.
                         viewModel.loadMasterData(true)
                     }

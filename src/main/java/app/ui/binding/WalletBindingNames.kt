@@ -16,3 +16,6 @@ val DetailFormBinding.currencyText: MaterialTextView get() = fifthLabel
 val DetailFormBinding.rateText: MaterialTextView get() = sixthLabel
 val DetailFormBinding.amountInput: CustomSpinnerEditText get() = firstInput
 val DetailFormBinding.limitText: TextView get() = firstLabel
+
+// The history screen's tab pager as app.callback.MultiCallback kind 14 names it
+val ActivityHistoryBinding.tabPager: TabPagerBinding get() = headerSection
