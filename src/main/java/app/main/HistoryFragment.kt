@@ -1,5 +1,6 @@
 package app.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,8 @@ import app.ui.binding.RefreshListBinding
 import app.dispatch.HistoryInput
 import app.payment.HistoryViewModel
 import com.evneren.my4d.server.response.HistoryData
+import com.evneren.my4d.module.wallet.model.HistoryDetailBottomModel
+import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import app.util.ButtonTextHelper
 import util.DateFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,6 +40,8 @@ class HistoryFragment : BaseFragment() {
     val historyLive = ButtonTextHelper.createSubjectWithDefault(HistoryAdapter(""))
     val fromDateLive = ButtonTextHelper.createSubject<String>()
     val toDateLive = ButtonTextHelper.createSubject<String>()
+    /** The list's adapter as app.handler2.ActionDispatcher kind 16 names it. */
+    val adapter get() = historyLive
 
     // ======= Lifecycle =======
 
@@ -67,7 +72,7 @@ class HistoryFragment : BaseFragment() {
             adapter = historyLive.value
             // The cast requires the adapter in historyLive to be a
             // BaseCustomAdapter<HistoryData?>. Any other type throws ClassCastException here.
-            h(CallbackHandler(historyLive.value as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
+            addOnScrollListener(CallbackHandler(historyLive.value as BaseCustomAdapter<HistoryData?>, loadMoreTrigger))
         }
 
         // Initialize dates
@@ -124,6 +129,13 @@ class HistoryFragment : BaseFragment() {
 
 
     // ======= Event Handling =======
+
+    /**
+     * A row's detail. The history-detail sheet is not in the tree; the row opens the order detail
+     * screen, which shows a HistoryData passed as "OBJECT".
+     */
+    fun openDetail(model: HistoryDetailBottomModel) =
+        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", model.data))
 
     override fun setMenuVisibility(visible: Boolean) {
         super.setMenuVisibility(visible)

@@ -36,17 +36,18 @@ import util.behaviorSubjectOf
 import util.publishSubject
 import util.throttleClick
 import app.payment.BetDetailViewModel
+import app.core.disconnect
 
 class OrderDetailActivity : BaseActivity() {
     private val viewModel: BetDetailViewModel by viewModel()
-    private lateinit var binding: RecyclerCardScreenBinding
+    lateinit var binding: RecyclerCardScreenBinding
     private val historyDataSubject: BehaviorSubject<HistoryData> = behaviorSubject()
     private val betCoverSubject: BehaviorSubject<BetCover> = behaviorSubject()
     /**
      * This single adapter instance is both attached to the list and the one that later receives
      * submitList.
      */
-    private val adapterSubject: BehaviorSubject<BetListSink> = behaviorSubjectOf(BetListSink())
+    val adapterSubject: BehaviorSubject<BetListSink> = behaviorSubjectOf(BetListSink())
     private val firstMenuVisible: BehaviorSubject<Boolean> = behaviorSubjectOf(true)
     private val secondMenuVisible: BehaviorSubject<Boolean> = behaviorSubjectOf(true)
     private val firstMenuItemSubject: BehaviorSubject<MenuItem> = behaviorSubject()
@@ -58,6 +59,8 @@ class OrderDetailActivity : BaseActivity() {
     private val betTwoDataSubject: BehaviorSubject<BetTwoData> = behaviorSubject()
     /** The order's action chosen in its dialog (ReferrerHandler): a re-buy, as the re-buy button. */
     val actionRelay: EventLiveData<Unit> = createEventRelay<Unit>().also { it.subscribe(middleMenuClickSubject) }
+    /** The Bluetooth menu's granted path (OrderDetailActionHandler kind 0 names it so). */
+    val bluetoothRelay: EventLiveData<Unit> get() = permissionGrantedSubject
 
     companion object {
         const val DEFAULT_INT = 0
