@@ -2,10 +2,10 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AnnouncementCallback
+import app.base.BaseCustomAdapter
 import app.ui.binding.HistoryItemBinding
-import app.ui.holders.FooterViewHolder
 import com.evneren.my4d.server.response.UserList
 import com.jakewharton.rxrelay3.PublishRelay
 import viewholder.HistoryViewHolder
@@ -14,7 +14,7 @@ import viewholder.HistoryViewHolder
  * The referred users, one row each (name, id, last deposit date, total turnover), with the paging
  * footer last. A tapped row's position goes to [itemAction].
  */
-class ReferralUserAdapter : AnnouncementCallback<UserList?>() {
+class ReferralUserAdapter : BaseCustomAdapter<UserList?>() {
 
     val itemAction: PublishRelay<Int> = PublishRelay.create()
 
@@ -46,7 +46,8 @@ class ReferralUserAdapter : AnnouncementCallback<UserList?>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType != 0) {
-            FooterViewHolder.create(parent)
+            // The footer row: a spinner while the next page loads.
+            object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
         } else {
             HistoryViewHolder(HistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }

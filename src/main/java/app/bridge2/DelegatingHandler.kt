@@ -11,7 +11,7 @@ import common.ClickListener
 import util.DateFormatter
 import app.util.DateSelectedListener
 import io.reactivex.rxjava3.functions.Consumer
-import screens.ScreenViewModel
+import app.payment.WalletViewModel as ScreenViewModel
 import app.core.ActionType
 import app.base.BaseViewModel
 

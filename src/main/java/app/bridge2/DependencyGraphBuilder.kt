@@ -76,3 +76,4 @@ class DependencyGraphBuilder(var target: Any?, val kind: Int) :
 }
 
 private fun <T : Any> com.jakewharton.rxrelay3.Relay<T>.emit(value: T) = accept(value)
+private fun <T : Any> io.reactivex.rxjava3.subjects.Subject<T>.emit(value: T) = onNext(value)

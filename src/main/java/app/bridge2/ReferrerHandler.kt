@@ -42,3 +42,5 @@ class ReferrerHandler : Consumer<Any?>, ClickListener {
         val i = kind
     }
 }
+
+private fun <T : Any> io.reactivex.rxjava3.subjects.Subject<T>.emit(value: T) = onNext(value)

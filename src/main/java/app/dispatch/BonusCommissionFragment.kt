@@ -14,7 +14,7 @@ import app.account.InputConsumer
 import app.account.LoadConsumer
 import app.account.StateConsumer
 import app.account.UpdateConsumer
-import app.adapter.BonusCommissionAdapter
+import app.commission.BonusCommissionAdapter
 import app.base.BaseCustomAdapter
 import app.base.BaseFragment
 import app.ui.binding.SpinnerFormBinding

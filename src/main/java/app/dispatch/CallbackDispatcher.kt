@@ -50,6 +50,7 @@ import app.adapter.EventProductAdapter as HistoryAdapter
 import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerPool
 import app.util.DisposeBag
+import app.dialog.MessageFragment
 
 /**
  * One object that serves several callback interfaces. In accept, kind picks the branch, and target

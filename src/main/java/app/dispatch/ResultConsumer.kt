@@ -62,6 +62,10 @@ import com.evneren.my4d.server.response.Partnership
 import com.evneren.my4d.server.response.User
 import com.evneren.my4d.server.response.UserCover
 import com.evneren.my4d.server.response.UserList
+import app.ui.binding.firstLayout
+import app.ui.binding.secondLayout
+import app.ui.binding.label
+import app.ui.binding.contentBinding
 
 // Shared consumer: "kind" selects which handler receives the emitted value for "target".
 class ResultConsumer(val target: Any, val kind: Int) : ValueConsumer<Any?> {
@@ -257,7 +261,7 @@ class ResultConsumer(val target: Any, val kind: Int) : ValueConsumer<Any?> {
             22 -> {
                 val t = target as RandomImageDialogFragment
                 val v = value as ArrayList<Any?>
-                (t.adapter.value() as ImageAdapter?)?.let { ann: AnnouncementCallback -> ann.submitList(v) }
+                (t.adapter.value() as ImageAdapter?)?.let { ann -> ann.submitList(v) }
                 return
             }
             23 -> {

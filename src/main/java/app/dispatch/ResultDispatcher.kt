@@ -36,6 +36,10 @@ import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.jakewharton.rxrelay3.BehaviorRelay as ValueSubject
+import app.ui.binding.input
+import app.ui.binding.emptyView
+import app.ui.binding.secondInput
+import forms.getDialogContext
 
 /**
  * One instance serves a single kind. Target and argument are cast to the types that kind expects,

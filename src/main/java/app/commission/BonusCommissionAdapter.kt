@@ -1,0 +1,39 @@
+package app.commission
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseCustomAdapter
+import com.evneren.my4d.R
+import com.evneren.my4d.server.response.BonusCommission
+import com.jakewharton.rxrelay3.PublishRelay
+
+/**
+ * The bonus commission list of the third referral tab, one row a record, with the paging footer
+ * last while a page loads. A tapped row's position goes to [itemClick] (DispatchCallback 4 picks the
+ * record at that position). BonusCommission declares no fields yet, so a row has no text to show.
+ */
+class BonusCommissionAdapter : BaseCustomAdapter<BonusCommission?>() {
+
+    val itemClick: PublishRelay<Int> = PublishRelay.create()
+
+    /** The list a page load gives (CallbackAdapter 0). */
+    fun setUpdate(list: List<*>?) = submitList(list)
+
+    override fun getItemViewType(position: Int): Int =
+        if (position == items.size - 1 && showFooter) footerViewType else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType != 0) {
+            // The footer row: a spinner while the next page loads.
+            object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
+        } else {
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_spinner_picker, parent, false)) {}
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (getItemViewType(position) != 0) return
+        holder.itemView.setOnClickListener { itemClick.accept(holder.bindingAdapterPosition) }
+    }
+}
