@@ -1,6 +1,7 @@
 package app.base
 
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * The app's paged list adapter as callers hold it without its item type: they hand it a list
@@ -29,6 +30,10 @@ abstract class AnnouncementCallback : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     fun setSelectedPosition(position: Int) = setSelection(position)
+
+    /** The position of each tapped row. */
+    val itemClick: PublishRelay<Int> = PublishRelay.create()
+    val clickState: PublishRelay<Int> get() = itemClick
 }
 
 /**
@@ -68,6 +73,8 @@ abstract class BaseCustomAdapter<T> : AnnouncementCallback() {
 
     fun replaceData(list: List<*>?) = submitList(list)
 
+    fun setNewList(list: List<*>?) = submitList(list)
+
     /** Adds a further page after the rows shown, in place of the footer. */
     @Suppress("UNCHECKED_CAST")
     fun appendData(list: List<*>?) {
@@ -77,9 +84,17 @@ abstract class BaseCustomAdapter<T> : AnnouncementCallback() {
         notifyItemRangeInserted(start, items.size - start)
     }
 
+    fun addData(list: List<*>?) = appendData(list)
+
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    /** A tap on a row sends its position on [itemClick]; subclasses bind the row and call this. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) itemClick.accept(current)
+        }
+    }
 
     companion object {
         const val FOOTER_VIEW_TYPE = 1

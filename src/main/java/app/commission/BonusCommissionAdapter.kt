@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseCustomAdapter
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BonusCommission
-import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * The bonus commission list of the third referral tab, one row a record, with the paging footer
@@ -15,8 +14,6 @@ import com.jakewharton.rxrelay3.PublishRelay
  * record at that position). BonusCommission declares no fields yet, so a row has no text to show.
  */
 class BonusCommissionAdapter : BaseCustomAdapter<BonusCommission?>() {
-
-    val itemClick: PublishRelay<Int> = PublishRelay.create()
 
     /** The list a page load gives (CallbackAdapter 0). */
     fun setUpdate(list: List<*>?) = submitList(list)
@@ -34,6 +31,6 @@ class BonusCommissionAdapter : BaseCustomAdapter<BonusCommission?>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) != 0) return
-        holder.itemView.setOnClickListener { itemClick.accept(holder.bindingAdapterPosition) }
+        super.onBindViewHolder(holder, position)
     }
 }
