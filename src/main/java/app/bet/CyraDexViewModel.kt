@@ -26,6 +26,7 @@ class CyraDexViewModel(
     override val screenName: String = "bet_one_confirmation"
 
     val placeBetParamSubject: BehaviorRelay<CustomPlaceBetParam> = SubjectFactory.createBehavior()
+    val toastMessage get() = errorMessageId
     val betNumberSubject: BehaviorRelay<String> = SubjectFactory.createBehavior()
     val roundDataSubject: BehaviorRelay<ArrayList<RoundData>> = SubjectFactory.createBehaviorWithDefault(arrayListOf<RoundData>())
 
