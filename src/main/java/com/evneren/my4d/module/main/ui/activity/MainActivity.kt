@@ -62,6 +62,8 @@ class MainActivity : BaseActivity() {
             replace(R.id.fl_main_content, fragment)
         }
     }
+
+    fun onMenuSelected(menu: MainMenuModel) = showMenuFragment(menu)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
