@@ -208,7 +208,7 @@ class ActionDispatcher(
                     R.drawable.ic_lock_popup,
                     false
                 )
-                ViewUtils.showCommonDialog(activity.supportFragmentManager, model, ClipboardAction(activity, 3))
+                ViewUtils.showCommonDialog(activity.supportFragmentManager, model, ActionCallback(activity, 3))
             }
             12 -> {
                 val binding: VerifyMobileBinding = receiver as VerifyMobileBinding
@@ -293,7 +293,7 @@ class ActionDispatcher(
                 // With no bet parameters nothing is sent and no loading state is shown.
                 viewModel.placeBetParamSubject.value?.run {
                     viewModel.loadState.accept(LoadState.DISPLAY_LOADING)
-                    val params: PlaceBetParam = PlaceBetParam(0)
+                    val params: PlaceBetParam = PlaceBetParam()
                     params.betDate = betDate
                     params.betDateFormat = betDateFormat
                     params.betTotalAmount = betTotalAmount
@@ -321,7 +321,7 @@ class ActionDispatcher(
                 // A null or empty token sends the user to login instead of the daily check-in.
                 viewModel.accessTokenSubject.value?.takeIf(String::isNotEmpty)?.let {
                     viewModel.dailyCheckInEvent.accept(Unit)
-                } ?: viewModel.sessionManager.accept(ActionEvent(ActionType.NAVIGATE_LOGIN))
+                } ?: viewModel.eventSubscribeManager.postEvent(ActionEvent(ActionType.NAVIGATE_LOGIN))
             }
             26 -> {
                 val viewModel: HotRandomViewModel = receiver as HotRandomViewModel

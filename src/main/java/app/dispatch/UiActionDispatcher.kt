@@ -7,6 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.bet.BetTwoViewModel
 import app.ui.binding.ActionPanelBinding
+import app.ui.binding.summary
+import app.ui.binding.totalText
+import app.ui.binding.menuIcon
+import app.ui.binding.menuText
+import app.ui.binding.menuBadge
+import app.ui.binding.titleText
+import app.ui.binding.limitText
+import app.ui.binding.passwordInput
+import app.ui.binding.firstInput
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.DetailFormBinding
 import bindings.DialogFormBinding

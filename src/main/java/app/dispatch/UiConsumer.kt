@@ -8,14 +8,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.banner.BannerAutoScroller
 import app.base.FragmentCreatorAdapter
 import adapter.BetListView
-import app.common.SharedCallback
+import app.dispatch.CommonHelper as SharedCallback
 import app.home.BannerPageCreator
 import app.dialog.BetFragment
 import app.home.EmptyBannerPageCreator
 import app.network.ApiClient
 import app.main.HistoryDialogListener
 import app.main.HistoryFragment
-import app.rx.disposables.DisposeHelper
 import app.functions.ValueConsumer
 import app.ui.binding.GridSlotsBinding
 import app.ui.binding.HistoryDetailScreenBinding
@@ -36,6 +35,8 @@ import app.ui.binding.TransferBinding
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.WalletFormBinding
 import app.ui.binding.WithdrawBinding
+import app.ui.binding.btnSubmit
+import app.ui.binding.vAlertVersionText
 import app.callback2.AppUpdateDialog
 import app.util.ValidationUtils
 import app.util.ViewUtils
@@ -162,7 +163,7 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 // Auto-scrolling and tabs appear only with two or more banners. Before a new
                 // scroller is made, the previous one's disposable is disposed.
                 if ((banners?.size ?: 0) > 1) {
-                    fragment.inputSubject?.let { DisposeHelper.dispose(it.disposable) }
+                    fragment.inputSubject?.disposable?.dispose()
                     fragment.inputSubject = BannerAutoScroller(pager, banners, fragment.utilProvider())
                     tabLayout.visibility = View.VISIBLE
                 } else {
