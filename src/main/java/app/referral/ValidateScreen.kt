@@ -42,6 +42,7 @@ class ValidateScreen : BaseDialogFragment() {
 
     /** The activity the dialog shows over, for its resources. */
     fun hostActivity(): Activity = requireActivity()
+    fun getDialogContext(): Activity = hostActivity()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
