@@ -18,7 +18,8 @@ import app.ui.binding.passwordInput
 import app.ui.binding.firstInput
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.DetailFormBinding
-import bindings.DialogFormBinding
+import app.ui.binding.ValidateScreenBinding as DialogFormBinding
+import app.ui.binding.input
 import app.ui.binding.MultiSpinnerBinding
 import app.ui.binding.TwoPaneBinding
 import app.ui.binding.LabelBinding
@@ -44,7 +45,7 @@ import app.functions.ValueConsumer
 import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
-import popups.InputDialog
+import app.referral.ValidateScreen as InputDialog
 import app.dialog.MessageFragment
 import toggles.ToggleAdapter
 
