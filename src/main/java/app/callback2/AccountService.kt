@@ -28,6 +28,8 @@ class AccountService : BaseDialogFragment() {
 
     override val screenName: String get() = viewModel.screenName
 
+    fun hostContext(): android.content.Context = requireContext()
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         ModelBinding.inflate(inflater, container, false)
 
