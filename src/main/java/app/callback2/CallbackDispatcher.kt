@@ -27,6 +27,7 @@ import app.core.AnalyticsTracker
 import app.main.DashboardFragment
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.WalletFormBinding
+import app.ui.binding.amountEditText
 import app.ui.binding.WithdrawBinding
 import app.functions.ValueConsumer
 import app.account.ActionResponseHandler as ErrorCallback
