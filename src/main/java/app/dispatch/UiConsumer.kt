@@ -12,7 +12,7 @@ import app.dispatch.CommonHelper as SharedCallback
 import app.home.BannerPageCreator
 import app.dialog.BetFragment
 import app.home.EmptyBannerPageCreator
-import app.network.ApiClient
+import app.callback2.AccountService as ApiClient
 import app.main.HistoryDialogListener
 import app.main.HistoryFragment
 import app.functions.ValueConsumer

@@ -40,3 +40,12 @@ val TripleSpinnerBinding.btnSubmit: CustomSpinnerEditText get() = confirmPasswor
 
 /* UiActionDispatcher's last kind: the edit-profile form's first field, the name. */
 val MultiSpinnerBinding.firstInput: CustomSpinnerEditText get() = nameEditText
+
+/*
+ * UiConsumer 10 shows the tips dialog's amount check (its (kind, first, second) sibling
+ * ObserverDispatcher 5 fills the same dialog's phone): the form is ModelBinding, and its amount
+ * field goes by the names TransferBinding and WithdrawBinding give theirs.
+ */
+typealias WalletFormBinding = ModelBinding
+val ModelBinding.amountEditText: CustomSpinnerEditText get() = amountInput
+val ModelBinding.btnSubmit: CustomSpinnerEditText get() = amountInput
