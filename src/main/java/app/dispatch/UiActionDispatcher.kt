@@ -18,7 +18,6 @@ import app.ui.binding.passwordInput
 import app.ui.binding.firstInput
 import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.DetailFormBinding
-import app.ui.binding.limitText
 import app.ui.binding.ValidateScreenBinding as DialogFormBinding
 import app.ui.binding.input
 import app.ui.binding.MultiSpinnerBinding

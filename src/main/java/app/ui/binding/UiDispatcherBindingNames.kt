@@ -29,7 +29,6 @@ val LabelBinding.titleText: TextView get() = txtLabel
 val LabelBinding.vAlertVersionText: TextView get() = txtLabel
 
 /* UiActionDispatcher 8: the deposit form's amount limits, a label no other branch fills. */
-val DetailFormBinding.limitText: MaterialTextView get() = fifthLabel
 
 /*
  * The change-password form: UiActionDispatcher 13 shows the new password's check, UiConsumer's
