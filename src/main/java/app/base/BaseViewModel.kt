@@ -35,6 +35,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     /** The bag that holds this view model's subscriptions until it is cleared. */
     val disposableBag: Relay<CompositeDisposable> = Relay(disposables)
+    val disposeBag: CompositeDisposable get() = disposables
 
     // The streams BaseActivity.observeViewModel shows.
     val loadingState: Relay<LoadState> = Relay()

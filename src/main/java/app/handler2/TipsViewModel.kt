@@ -7,6 +7,7 @@ import app.core.SessionManager
 import app.repository.LocalRepository
 import app.repository.MainRepository
 import app.util.StreamFactory
+import app.livedata.EventLiveData
 import com.evneren.my4d.server.response.MembetTipsContent
 import com.evneren.my4d.util.ValidateModel
 
@@ -35,6 +36,8 @@ class TipsViewModel(
     val validateResult = StreamFactory.newState<ValidateModel>()
 
     val tipsContent = StreamFactory.newState<MembetTipsContent>()
+    /** The tip was given (ApiResponseCallback kind 10). */
+    val successEvent: EventLiveData<Unit> = EventLiveData()
 
     /** The amount typed (InputConsumer type 0) and its check, under the names the send branch uses. */
     val tipsAmount get() = contentText

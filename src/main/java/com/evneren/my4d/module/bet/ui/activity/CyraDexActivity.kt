@@ -63,6 +63,10 @@ import app.bet.BetThreeOptionConsumer as PlaceBetConsumer
 
 class CyraDexActivity : BaseActivity() {
 
+    /** The two buttons of a dialog this screen shows with DependencyGraphBuilder / ReferrerHandler kind 1. */
+    val primaryActionRelay: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    val secondaryActionRelay: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+
     val viewModel by viewModel<CyraDexViewModel2>()
 
     val coverRelay: BehaviorRelay<ReBetCover> = emptySubject()
