@@ -75,6 +75,9 @@ object ButtonTextHelper {
         throttleClicks(view, 500L).subscribe { onClick(it) }.addTo(DisposeBag(owner))
     }
 
+    /** Runs [onClick] on the view's throttled clicks, the subscription held by [bag]. */
+    @JvmStatic fun setThrottledClick(view: View, bag: DisposableContainer, onClick: (Any) -> Any?) { bag.add(throttleClicks(view, 500L).subscribe { onClick(it) }) }
+
     /** Shows [text] on the button and runs [onClick] with the button when it is clicked. */
     @JvmStatic fun applyText(button: MaterialButton, text: CharSequence?, onClick: (View) -> Any?) {
         button.text = text
