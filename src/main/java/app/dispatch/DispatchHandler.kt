@@ -15,7 +15,7 @@ import app.ui.binding.TripleSpinnerBinding
 import app.ui.binding.NumberEntryFormBinding as ActivityRegisterBinding
 import app.ui.binding.ResetPasswordActivityBinding as ActivityResetPasswordBinding
 import app.ui.binding.SpinnerPickerBinding as ActivitySpinnerPickerBinding
-import bindings.ActivitySpinnerProviderPickerBinding
+import app.ui.binding.ProviderListBinding as ActivitySpinnerProviderPickerBinding
 import app.ui.binding.TransferBinding
 import app.ui.binding.WithdrawBinding
 import app.ui.binding.ValidateScreenBinding as FilterDialogBinding

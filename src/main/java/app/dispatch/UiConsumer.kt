@@ -29,6 +29,8 @@ import app.ui.binding.tvUsername
 import app.ui.binding.LabelBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.ProviderListBinding
+import app.ui.binding.spinnerDialogHeader
+import app.ui.binding.bSpinnerDialogTitle
 import app.ui.binding.ResetFormBinding
 import app.ui.binding.ResetPasswordActivityBinding
 import app.ui.binding.SwipeTabPagerBinding

@@ -36,7 +36,7 @@ import app.ui.binding.SearchInputBinding
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.evneren.my4d.common.activity.SpinnerPickerActivity
-import com.evneren.my4d.module.wallet.ui.activity.DepositSpinnerPickerActivity as SpinnerProviderPickerActivity
+import com.evneren.my4d.common.activity.SpinnerProviderPickerActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
