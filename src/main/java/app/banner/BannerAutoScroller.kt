@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.adapter.MultiCallback
 import app.widget.OptionPicker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -8,15 +9,15 @@ import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
- * Moves the home banner pager to the next banner every [SCROLL_SECONDS] seconds, back to the first
- * after the last, until [disposable] is disposed (the home tab does so before making a new one).
+ * The home banner carousel: every [SCROLL_SECONDS] seconds app.ui.adapter.MultiCallback kind 6 moves
+ * [viewPager] to the next of [items], back to the first after the last, until [disposable] is disposed
+ * (the home tab does so before making a new one).
  */
-class BannerAutoScroller(pager: ViewPager2, banners: List<String>?, scheduler: Scheduler) : OptionPicker<String>() {
+class BannerAutoScroller(val viewPager: ViewPager2, val items: List<String>?, scheduler: Scheduler) : OptionPicker<String>() {
     init {
-        val count = banners?.size ?: 0
         disposable = Observable.interval(SCROLL_SECONDS, SCROLL_SECONDS, TimeUnit.SECONDS, scheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { if (count > 0) pager.setCurrentItem((pager.currentItem + 1) % count, true) }
+            .subscribe(MultiCallback(this, 6))
     }
 
     companion object {
