@@ -48,3 +48,6 @@ val MultiSpinnerBinding.firstInput: CustomSpinnerEditText get() = nameEditText
 typealias WalletFormBinding = ModelBinding
 val ModelBinding.amountEditText: CustomSpinnerEditText get() = amountInput
 val ModelBinding.btnSubmit: CustomSpinnerEditText get() = amountInput
+
+/* UiConsumer 11: the history tab's list with its date filter (HistoryFragment's binding). */
+typealias ResetFormBinding = RefreshListBinding
