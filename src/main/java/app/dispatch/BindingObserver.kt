@@ -3,11 +3,12 @@ package app.dispatch
 import app.functions.ValueConsumer
 import app.ui.binding.TwoPaneBinding
 import app.util.ViewUtils
-import util.DateFormatter
 
 /**
  * Opens a date picker on a bonus commission filter field (kind 0: the first field, else the second)
- * at the date the event carries, and writes the picked day into that field as "yyyy-MM-dd".
+ * at the date the event carries, and writes the picked day into that field as "yyyy-MM-dd": the
+ * first as UiActionDispatcher 12 does (ActionCallback.setDateText), the second through
+ * CallbackAdapter2.onDateSelected, the listener CallbackDispatcher 0 gives its picker.
  */
 class BindingObserver(
     @JvmField val kind: Int,
@@ -16,10 +17,11 @@ class BindingObserver(
 ) : ValueConsumer<String> {
 
     override fun accept(value: String) {
-        val field = if (kind == 0) binding.leftBinding.firstInput else binding.leftBinding.secondInput
-        ViewUtils.showDatePicker(fragment.requireContext(), value, { millis ->
-            field.setEditTextText(DateFormatter.formatDate(millis, "yyyy-MM-dd"))
-        }, false)
+        if (kind == 0) {
+            UiActionDispatcher(12, fragment, binding).accept(value)
+        } else {
+            ViewUtils.showMessage(fragment.requireContext(), value, CallbackAdapter2(binding, 0), false)
+        }
     }
 }
 

@@ -46,7 +46,8 @@ import app.util.NumberFormatter
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import app.referral.ValidateScreen as InputDialog
-import app.dialog.MessageFragment
+import popups.MessageFragment
+import popups.getCurrentContext
 import toggles.ToggleAdapter
 
 /**
