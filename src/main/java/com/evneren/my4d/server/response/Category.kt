@@ -10,4 +10,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Category(
     @field:SerializedName("key") val key: String?,
+    @field:SerializedName("name") val name: String? = null,
 ) : Parcelable

@@ -88,4 +88,6 @@ class ChangeDisplayFontSizeActivity : BaseActivity() {
     override fun getToolbarTitle(): String = getString(R.string.change_display_font_size)
 
     override fun showBackButton() = true
+
+    companion object { const val START_INDEX = 0 }
 }
