@@ -23,10 +23,11 @@ import app.base.LoadState
 import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.blog.BlogPageChangeCallback
-import app.commission.BonusCommissionAdapter
+import app.adapter.BonusCommissionAdapter
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.dialog.PartnershipFragment
+import app.dialog.MessageFragment
 import app.fragment.FragmentProvider
 import app.functions.ValueConsumer
 import app.util.DialogUtil
@@ -42,6 +43,8 @@ import app.ui.binding.HistoryDetailScreenBinding
 import app.ui.binding.SliderPanelBinding
 import app.ui.binding.TitleBarBinding
 import app.ui.binding.TwoActionBarBinding
+import app.ui.binding.fontSizeSlider
+import app.ui.binding.viewPager
 import app.util.NumberFormatter
 import app.util.ViewUtils
 import app.referral.ValidateScreen
@@ -62,6 +65,7 @@ import com.evneren.my4d.server.response.AllBlogCover
 import com.evneren.my4d.server.response.BonusCommission
 import com.evneren.my4d.server.response.Category
 import com.evneren.my4d.server.response.JsonGetVersion
+import com.evneren.my4d.server.response.Partnership
 import com.evneren.my4d.server.response.UserBank
 import com.evneren.my4d.server.response.UserList
 import com.google.android.material.tabs.TabLayoutMediator
@@ -292,7 +296,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         if (betType != null) {
                             val aData = betType.a
                             if (aData != null) {
-                                obj.aDataSubject.onNext(aData)
+                                obj.aDataSubject.accept(aData)
                                 return
                             }
                             else {
@@ -320,17 +324,17 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (input != null && input.length != 0) {
                     val currentText: String? = inputText.value
                     val orderNo: String = if (currentText != null) currentText else ""
-                    obj.profileMessage.onNext(LoadState.DISPLAY_LOADING)
+                    obj.loadState.onNext(LoadState.DISPLAY_LOADING)
                     val param: CheckOrderParam = CheckOrderParam(null)
                     // The order number is the raw input text. It is not trimmed or checked
                     // further.
-                    param.orderNo = orderNo
+                    param.order = orderNo
                     val uniqueTag = BaseViewModel.generateUniqueTag()
                     obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ActionResponseHandler(obj, 7), ActionResponseHandler(obj, 8), false, uniqueTag)
                     return
                 }
                 else {
-                    obj.messageRes.onNext(2131821026)
+                    obj.errorMessageId.onNext(2131821026)
                     return
                 }
             }
@@ -349,7 +353,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             24 -> {
                 val obj: HomePartnershipViewModel = target as HomePartnershipViewModel
                 val partnerships: ArrayList<*> = value as ArrayList<*>
-                obj.partnerships.onNext(partnerships)
+                obj.partnerships.onNext(partnerships as ArrayList<Partnership>)
                 return
             }
             25 -> {
@@ -425,3 +429,6 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 }
+
+/** The message dialog's text as kind 1 gives it: an empty title and the message, shown by the sheet. */
+private fun MessageFragment.showMessage(title: String, message: String) = showMessage(message.ifEmpty { title })

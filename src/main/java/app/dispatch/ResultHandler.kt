@@ -24,6 +24,7 @@ import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.body.ChangePasswordParams
 import com.evneren.my4d.server.response.BonusCommission
 import com.evneren.my4d.server.response.UserList
+import com.evneren.my4d.server.response.RoundData
 import app.account.ApiResponseCallback
 import app.account.ApiResponseCallbackSecond
 import app.account.ChangePasswordViewModel
@@ -296,10 +297,10 @@ class ResultHandler(
                     CommonDialogModel(
                         title = activity.getString(R.string.dialog_bet_success_title),
                         message = activity.getString(R.string.dialog_bet_success_message),
-                        confirmText = activity.getString(R.string.common_confirm),
-                        cancelText = activity.getString(2131820669),
+                        positiveText = activity.getString(R.string.common_confirm),
+                        negativeText = activity.getString(2131820669),
                         icon = R.drawable.ic_tick_green,
-                        isToBeSecondLine = false
+                        autoDismiss = true
                     ),
                     CommonDialogCallback(2, activity, dialogTag)
                 )
@@ -318,7 +319,7 @@ class ResultHandler(
                     viewModel.betNumberSubject.accept(it)
                 }
                 viewModel.roundDataSubject.accept(
-                    viewModel.placeBetParamSubject.value?.betData ?: arrayListOf()
+                    (viewModel.placeBetParamSubject.value?.betData ?: arrayListOf()) as ArrayList<RoundData>
                 )
                 val poolImages = viewModel.placeBetParamSubject.value?.poolSide ?: arrayListOf()
                 val imageUrls = ArrayList<String?>()
@@ -327,7 +328,7 @@ class ResultHandler(
                 for (pool in poolImages) {
                     imageUrls.add(pool?.imgUrl)
                 }
-                viewModel.numberSetsSubject.accept(imageUrls)
+                viewModel.numberSetsSubject.accept(imageUrls as ArrayList<String>)
                 viewModel.updateBalanceAfterBet()
             }
             23 -> {
@@ -373,7 +374,7 @@ class ResultHandler(
                         // Reached only when demoUrl is null or empty. A product with a demo URL
                         // goes to productSelectedEvent instead.
                         if (productData?.product == "lucky_number") {
-                            viewModel.partnershipsEvent.accept(Unit)
+                            viewModel.openHotRandom.accept(Unit)
                         } else if (productData?.product == "number_prediction") {
                             viewModel.promoDialogEvent.accept(BottomDialogWebViewModel(false, productData?.url))
                         } else {

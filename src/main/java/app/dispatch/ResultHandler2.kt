@@ -35,6 +35,7 @@ import app.network.ApiClient
 import app.model.SpinnerType
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.SettingBinding
+import app.ui.binding.switchButton
 import app.ui.binding.SliderPanelBinding
 import app.ui.binding.SocialRegisterBinding
 import app.ui.binding.SwipeTabPagerBinding
@@ -73,9 +74,9 @@ class ResultHandler2(val target: Any, val kind: Int) :
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                val q = target as ReferralFragment
+                val q = target as ReferralFragment2
                 val list = value as ArrayList<com.evneren.my4d.common.model.Referral>
-                q.adapter.value?.n(list)
+                q.adapter.value?.submitList(list)
             }
 
             1 -> {
@@ -166,14 +167,14 @@ class ResultHandler2(val target: Any, val kind: Int) :
 
             9 -> {
                 val activity = target as SplashScreenActivity
-                activity.startActivity(Intent(activity.s(), VerifyMobileActivity::class.java))
+                activity.startActivity(Intent(activity.context(), VerifyMobileActivity::class.java))
             }
 
             11 -> {
                 val f = target as SocialLoginFragment
                 f.startActivity(
                     Intent(
-                        f.i(), RegisterActivity::class.java
+                        f.requireContext(), RegisterActivity::class.java
                     )
                 )
             }
@@ -314,7 +315,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                                                 )
                                                 // Unlike kind 13, this also stores the chosen id in
                                                 // the session as well as emitting it.
-                                                z.selectedCountryId = it.id
+                                                z.setSelectedCountryId(it.id)
                                             }
 
                                         }
@@ -341,7 +342,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 val param = value as Boolean
                 activity.startActivity(
                     Intent(
-                        activity.s(), HowToBetThreeActivity::class.java
+                        activity.context(), HowToBetThreeActivity::class.java
                     )
                 )
                 // A true value replaces the transition animation with none. This must follow
@@ -379,7 +380,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 // Null or empty input only emits the invalid amount message. No loading state is
                 // shown and no request is made.
                 if (localContributionInfo.isNullOrEmpty())
-                    return q.messageEvent.accept(com.evneren.my4d.R.string.invalid_bet_amount)
+                    return q.errorMessageId.accept(com.evneren.my4d.R.string.invalid_bet_amount)
 
                 val roundData = a.value ?: ""
                 // Loading is shown and the selection flag cleared before the request is built, so
@@ -388,7 +389,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 q.selectedNumbers.accept(false)
                 val newParam = PlaceBetTwoParam(null, null, null)
                 newParam.customRoundData = roundData
-                newParam.betTypeToTwo()
+                newParam.setBetTypeToTwo()
                 newParam.isABSThreePM = q.hasLoaded.value
                 // The same tag is given to ApiClient.create and to callApi, so the request and its
                 // handling share one id.
