@@ -23,7 +23,7 @@ import app.base.LoadState
 import app.bet.CyraDexViewModel
 import app.bet.BetThreeViewModel
 import app.blog.BlogPageChangeCallback
-import app.adapter.BonusCommissionAdapter
+import app.commission.BonusCommissionAdapter
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.dialog.PartnershipFragment

@@ -9,6 +9,12 @@ import betlist.BetConfirmationAdapter
 import app.bet.BetTwoViewModel
 import app.ui.binding.ActionPanelBinding
 import app.ui.binding.DetailFormBinding
+import app.ui.binding.currencyLayout
+import app.ui.binding.placeholderLayout
+import app.ui.binding.flagImage
+import app.ui.binding.currencyText
+import app.ui.binding.rateText
+import app.ui.binding.amountInput
 import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
 import app.ui.binding.TwoPaneBinding
@@ -36,6 +42,10 @@ import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
 import com.jakewharton.rxrelay3.BehaviorRelay as ValueSubject
+import app.ui.binding.input
+import app.ui.binding.emptyView
+import app.ui.binding.secondInput
+import forms.getDialogContext
 
 /**
  * One instance serves a single kind. Target and argument are cast to the types that kind expects,

@@ -31,7 +31,8 @@ import home.HotRandomViewModel
 import app.model.HomeMenuType
 import app.network.ApiClient
 import app.ui.binding.MainScreenBinding
-import app.ui.binding.ProfileFragmentHolder
+import app.ui.binding.SliderPanelBinding as ProfileFragmentHolder
+import app.ui.binding.boosterContainer
 import app.ui.fragment.ActionDialogFragment
 import app.util.Logger2
 import app.util.ValidationUtils
@@ -220,7 +221,7 @@ class UiEventConsumer(
                 val viewModel = target as CountrySelectionViewModel
                 val cover: MasterDataCover? = viewModel.repository.getMasterData()
                 if (cover != null) {
-                    val countryList: ArrayList<Country>? = cover.countryList
+                    val countryList: ArrayList<Country>? = cover.countryList?.filterNotNullTo(ArrayList())
                     if (countryList != null) {
                         viewModel.countries.onNext(countryList)
                     }
@@ -296,7 +297,7 @@ class UiEventConsumer(
                 val openWebView = viewModel.openWebView
                 // A null product list gives a null model, which falls through to the empty else
                 // branch.
-                val menuModel: HomeMenuModel? = viewModel.products.value?.get(position)
+                val menuModel: HomeMenuModel? = viewModel.menuItems.value?.get(position)
                 when (menuModel?.menuType) {
                     HomeMenuType.RESULT -> {
                         val title = R.string.common_result
@@ -313,6 +314,15 @@ class UiEventConsumer(
                             it?.key == "live_result_url"
                         }?.url
                         openWebView.onNext(BaseWebViewModel(title, url, 2))
+                    }
+                    HomeMenuType.REFERRAL -> {
+                        viewModel.onHelpButtonClick.onNext(Unit)
+                    }
+                    HomeMenuType.PROMOTION -> {
+                        viewModel.onPromoButtonClick.onNext(Unit)
+                    }
+                    HomeMenuType.BLOG -> {
+                        viewModel.onBlogUpdated.onNext(Unit)
                     }
                     HomeMenuType.BET -> {
                         // Without a stored token, betting is replaced by a request to navigate to
@@ -391,3 +401,6 @@ class UiEventConsumer(
         }
     }
 }
+
+/** A relay's accept under the name the bet branch (22) gives it. */
+private fun <T : Any> com.jakewharton.rxrelay3.Relay<T>.onNext(value: T) = accept(value)
