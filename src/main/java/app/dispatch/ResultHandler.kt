@@ -58,6 +58,7 @@ import app.api.AccountApi
 import app.service.PartnershipApi
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.LoginLayoutBinding
+import app.ui.binding.progress
 import app.functions.ValueConsumer
 import app.util.ValidationUtils
 import app.util.ViewUtils
