@@ -13,6 +13,10 @@ object DateFormatter {
     @JvmStatic
     fun format(seconds: Long, pattern: String): String = format(Date(seconds * 1000), pattern)
 
+    /** As [format] for a server number that may be missing (then no text). */
+    @JvmStatic
+    fun format(seconds: Number?, pattern: String): String? = seconds?.let { format(it.toLong(), pattern) }
+
     @JvmStatic
     fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 
