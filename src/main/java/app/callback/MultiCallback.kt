@@ -36,6 +36,8 @@ import app.util.show
 import app.util.toVisibility
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.RecyclerCardScreenBinding
+import app.ui.binding.tvEmpty
+import app.ui.binding.tvCardName
 import app.ui.binding.tabPager
 import app.ui.binding.viewPager
 import app.ui.binding.SpinnerBinding
@@ -321,7 +323,7 @@ class MultiCallback(
                 (target as WithdrawViewModel).apply {
                     // Without master data, no submit is emitted.
                     masterData.value?.let {
-                        submitEvent.accept(it)
+                        addBankEvent.accept(it)
                     }
                 }
             }

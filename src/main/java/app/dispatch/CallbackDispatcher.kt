@@ -31,6 +31,16 @@ import app.util.ViewUtils
 import app.ui.binding.BetFormBinding2
 import app.ui.binding.BetTypeFormBinding
 import app.ui.binding.CardGridItemBinding
+import app.ui.binding.RecyclerCardScreenBinding
+import app.ui.binding.idText
+import app.ui.binding.statusText
+import app.ui.binding.createdAtText
+import app.ui.binding.betDateText
+import app.ui.binding.betAmountText
+import app.ui.binding.roundContainer
+import app.ui.binding.winContainer
+import app.ui.binding.winLayout
+import app.ui.binding.statusImageView
 import app.ui.binding.DetailFormBinding
 import app.ui.binding.BetFormBinding2 as LoginLayoutBinding
 import app.ui.binding.inputEditText
@@ -142,7 +152,7 @@ class CallbackDispatcher(
                 return
             }
             7 -> {
-                val binding = (target as CardGridItemBinding)
+                val binding = (target as RecyclerCardScreenBinding)
                 val activity = (payload as OrderDetailActivity)
                 val appUtilsLazy = (activity.appUtilsLazy as Lazy<*>)
                 val data = (value as HistoryData)
@@ -272,7 +282,7 @@ class CallbackDispatcher(
                 return
             }
             else -> {
-                val binding = (target as TwoPaneBinding)
+                val binding = (target as CardGridItemBinding)
                 val fragment = (payload as DashboardFragment)
                 binding.statusImageView.setImageDrawable(fragment.resourceHelper().pickDrawable(R.drawable.ic_success, value as Boolean, R.drawable.ic_warning2))
                 return

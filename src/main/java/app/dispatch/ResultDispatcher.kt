@@ -18,6 +18,7 @@ import app.ui.binding.amountInput
 import app.ui.binding.MultiSpinnerBinding
 import bindings.FormPageBinding
 import app.ui.binding.TwoPaneBinding
+import app.ui.binding.summary
 import app.ui.binding.TabsBinding
 import app.ui.binding.NumberEntryFormBinding as RegisterBinding
 import app.ui.binding.registerInput

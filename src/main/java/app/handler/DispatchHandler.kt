@@ -32,6 +32,7 @@ import app.payment.GalleryViewModel
 import app.payment.WalletViewModel
 import app.ui.binding.LabelBinding
 import app.ui.binding.RefreshListBinding
+import app.ui.binding.onboardingListVerticalLayout
 import app.ui.binding.SearchInputBinding
 import app.util.ValidationUtils
 import app.util.ViewUtils

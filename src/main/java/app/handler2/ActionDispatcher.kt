@@ -28,6 +28,8 @@ import app.ui.binding.HistoryBinding
 import app.ui.binding.content
 import app.ui.binding.viewPager
 import app.ui.binding.OrderDetailBinding
+import app.ui.binding.remarkLayout
+import app.ui.binding.remarkText
 import app.ui.binding.TransferBinding
 import app.util.ButtonTextHelper
 import app.utils.TextFormatter
