@@ -15,4 +15,7 @@ data class SpinnerModel(
     @StringRes val title: Int,
     val type: SpinnerType,
     val items: ArrayList<SpinnerModelListData> = arrayListOf(),
+    /** The chosen value and its id, as app.callback2.CallbackDispatcher kind 27 hands a choice on. */
+    val value: String? = null,
+    val id: String? = null,
 ) : Parcelable
