@@ -20,8 +20,8 @@ class ReferralUserAdapter : BaseCustomAdapter<UserList?>() {
 
     /** The paging footer shows while a page loads. */
     var isLoading: Boolean
-        get() = loading
-        set(value) { loading = value }
+        @JvmName("isLoadingFooter") get() = loading
+        @JvmName("setLoadingFooter") set(value) { loading = value }
 
     override fun getItemViewType(position: Int): Int {
         if (position == items.size - 1 && showFooter) return footerViewType
