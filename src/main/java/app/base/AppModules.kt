@@ -106,9 +106,7 @@ object AppModules {
         viewModel { ModuleFactory(6)(this, it) as ReferralUserViewModel }
         viewModel { ServiceFactory(5)(this, it) as BonusCommissionViewModel }
         viewModel { DefinitionLambda(6)(this, it) as CustomAppNameViewModel }
-        // Fully qualified because WalletViewModel is already imported from app.payment. The two
-        // are separate types, so each resolves to its own entry.
-        viewModel { ViewModelFactoryA(7)(this, it) as home.WalletViewModel }
+        // home.WalletViewModel is app.payment.WalletViewModel under another name: its entry is the one above.
         viewModel { SocialRegisterViewModel(get(), get(), get(), get(), get(), get()) }
         viewModel { KoinDefinitions(7)(this, it) as ReferralUserDetailViewModel }
         viewModel { ModuleFactory(7)(this, it) as RenameUsernameViewModel }
