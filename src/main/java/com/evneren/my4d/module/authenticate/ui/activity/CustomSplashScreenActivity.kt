@@ -50,11 +50,10 @@ class CustomSplashScreenActivity : BaseActivity() {
             observe(versionState) { showUpdateDialog(it) }
             observe(versionName) { binding.versionTextView.text = it }
 
+            // The load goes on through the remote config (the API address); once it is fetched,
+            // loadingRetryEvent runs the version check, then the master data routes to a screen.
+            observe(navigateHome) { fetchRemoteConfig(this@CustomSplashScreenActivity, 0) }
             // Each navigation finishes the splash, so Back does not return to it.
-            observe(navigateHome) {
-                startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java))
-                finish()
-            }
             observe(navigateLogin) {
                 startActivity(Intent(this@CustomSplashScreenActivity, MainActivity::class.java).putExtra("OPEN_TYPE", OpenType.LOGIN.name))
                 finish()
