@@ -5,14 +5,17 @@ import com.evneren.my4d.server.response.UserCover
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 
 /** The session store the screens read the user, the country and the CMS links from. */
 @RunWith(RobolectricTestRunner::class)
 class SessionManagerTest {
+    @After fun tearDown() = stopKoin()
     private val session = SessionManager(ApplicationLifecycle(RuntimeEnvironment.getApplication()))
 
     @Test
