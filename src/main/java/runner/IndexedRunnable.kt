@@ -27,6 +27,14 @@ class IndexedRunnable(val kind: Int, val target: Any?, val argument: Any?) : Run
                     fragment.show(childFragmentManager, ConstraintFragment::class.simpleName)
                 }
             }
+            14 -> with(target as BaseFragment) {
+                // The same progress sheet on a fragment.
+                if (progressDialog == null || progressDialog?.isAdded == false) {
+                    val fragment: DialogFragment = ConstraintFragment()
+                    progressDialog = fragment
+                    fragment.show(childFragmentManager, ConstraintFragment::class.simpleName)
+                }
+            }
             else -> with(target as BaseFragment) {
                 progressDialog?.apply { dismissAllowingStateLoss(); progressDialog = null }
             }

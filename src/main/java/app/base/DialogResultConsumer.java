@@ -1,7 +1,5 @@
 package app.base;
 
-import androidx.appcompat.widget.a0_2;
-
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
 import app.deposit.ui.DeferredTask;
@@ -28,7 +26,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                     case 1:
                         try {
                             if (this.owner.getActivity() != null) {
-                                this.owner.requireActivity().runOnUiThread(new androidx.appcompat.app.h_2(this.owner, 6));
+                                this.owner.requireActivity().runOnUiThread(new IndexedRunnable(this.owner, 14));
                                 return;
                             }
                             return;
@@ -70,7 +68,7 @@ public final class DialogResultConsumer implements ValueConsumer {
                         }
                         try {
                             if (this.owner.getActivity() != null) {
-                                this.owner.requireActivity().runOnUiThread(new a0_2(this.owner, 7));
+                                this.owner.requireActivity().runOnUiThread(new DialogButtonRunnable(this.owner, 0));
                                 return;
                             }
                             return;

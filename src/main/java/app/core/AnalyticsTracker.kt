@@ -26,6 +26,8 @@ class AnalyticsTracker {
             isConnected = value
         }
     val errorMessageSubject = EventLiveData<Int>()
+    /** The message ids the printer link reports (ActionCallback reads it as a field). */
+    @JvmField val messageRelay: EventLiveData<Int> = errorMessageSubject
     val errorEvent get() = errorMessageSubject
     val disposeBag = CompositeDisposable()
     val closeEvents: CompletableSubject = CompletableSubject.create()

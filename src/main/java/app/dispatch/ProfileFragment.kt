@@ -32,7 +32,7 @@ class ProfileFragment : BaseFragment() {
 
     val usernameRelay = createSubject<String>()
 
-    val refreshRelay = createEventSubject<Unit>()
+    @JvmField val refreshRelay = createEventSubject<Unit>()
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?,
