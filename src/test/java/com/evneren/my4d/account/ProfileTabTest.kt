@@ -1,0 +1,40 @@
+package com.evneren.my4d.account
+
+import android.view.View
+import app.core.SessionManager
+import app.network.ApiClient
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.server.response.UserCover
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The profile tab: a signed-in user's profile and package from the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun showsTheProfile() {
+        val state = AppRun.server.state
+        val user = state.addUser(state.countries[0], state.mobileKey("123450002", state.countries[0]), "profuser", "111111")
+        user.email = "prof@example.com"
+        val token = state.issueToken(user)
+        // ApiClient's interceptor keeps the SessionManager it first resolved (an earlier test's Koin), so both get it.
+        listOf(GlobalContext.get().get<SessionManager>(), ApiClient.sessionManagerLazy.value).forEach {
+            it.setUserInfo(UserCover(token, "my", "MYR", null, null, user.username, user.mobile, false, null))
+            it.isLoggedIn = true
+        }
+        val main = AppRun.follow(AppRun.launch())
+        main.findViewById<View>(R.id.profile_layout).performClick()
+        AppRun.settle()
+        val shown = AppRun.texts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("profuser", "prof@example.com")))
+        assertTrue(AppRun.server.received.any { it.path == "profile" && it.headers["authorization"]?.endsWith(token) == true })
+    }
+}
