@@ -6,6 +6,7 @@ import app.network.ApiClient
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.UserCover
+import com.evneren.my4d.stub.ServerState
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The profile tab: a signed-in user's profile and package from the server. */
+/** The profile tab: a signed-in user's profile and bank from the server, and the bank's removal. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     @After fun tearDown() = stopKoin()
@@ -24,6 +25,7 @@ class ProfileTabTest {
         val state = AppRun.server.state
         val user = state.addUser(state.countries[0], state.mobileKey("123450002", state.countries[0]), "profuser", "111111")
         user.email = "prof@example.com"
+        user.banks.add(ServerState.UserBank(state.newId(), user.id, state.bankOptions[0], "Prof User", "5140001111", 0L))
         val token = state.issueToken(user)
         // ApiClient's interceptor keeps the SessionManager it first resolved (an earlier test's Koin), so both get it.
         listOf(GlobalContext.get().get<SessionManager>(), ApiClient.sessionManagerLazy.value).forEach {
@@ -34,7 +36,12 @@ class ProfileTabTest {
         main.findViewById<View>(R.id.profile_layout).performClick()
         AppRun.settle()
         val shown = AppRun.texts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("profuser", "prof@example.com")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("profuser", "prof@example.com", "5140001111", "Maybank", "Prof User")))
         assertTrue(AppRun.server.received.any { it.path == "profile" && it.headers["authorization"]?.endsWith(token) == true })
+
+        // The remove-bank row sends the signed removal; the stand-in's user then has no bank.
+        main.findViewById<View>(R.id.fifth_row).performClick()
+        AppRun.settle()
+        assertTrue(user.banks.isEmpty())
     }
 }
