@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient : KoinComponent {
-    val sessionManagerLazy: Lazy<SessionManager> = inject<SessionManager>()
+    val sessionManagerLazy: Lazy<SessionManager> get() = inject<SessionManager>()
     val appDataManagerLazy = inject<BranchManager>()
     val baseUrl: Relay<String> = ButtonTextHelper.createRelay("https://api-server.example/")
     val apiVersion: Relay<String> = ButtonTextHelper.createRelay("v1.0.0")
