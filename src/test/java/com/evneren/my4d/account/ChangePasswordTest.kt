@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.core.SessionManager
-import app.network.ApiClient
 import app.ui.binding.TripleSpinnerBinding
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -29,11 +28,10 @@ class ChangePasswordTest {
     @Test
     fun changesThePasswordOnTheServer() {
         val state = AppRun.server.state
-        val user = state.addUser(state.countries[0], state.mobileKey("123450001", state.countries[0]), "pwuser", "111111")
+        val user = state.addUser(state.countries[0], state.mobileKey("123459001", state.countries[0]), "pwuser", "111111")
         val main = AppRun.follow(AppRun.launch())
         // Signed in: the session holds the user with the token the server issued, as the log-in stores it.
-        // ApiClient's interceptor keeps the SessionManager it first resolved (an earlier test's Koin), so both get it.
-        listOf(GlobalContext.get().get<SessionManager>(), ApiClient.sessionManagerLazy.value).forEach {
+        GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
             it.isLoggedIn = true
         }

@@ -2,7 +2,6 @@ package com.evneren.my4d.account
 
 import android.view.View
 import app.core.SessionManager
-import app.network.ApiClient
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.UserCover
@@ -23,12 +22,11 @@ class ProfileTabTest {
     @Test
     fun showsTheProfile() {
         val state = AppRun.server.state
-        val user = state.addUser(state.countries[0], state.mobileKey("123450002", state.countries[0]), "profuser", "111111")
+        val user = state.addUser(state.countries[0], state.mobileKey("123459002", state.countries[0]), "profuser", "111111")
         user.email = "prof@example.com"
         user.banks.add(ServerState.UserBank(state.newId(), user.id, state.bankOptions[0], "Prof User", "5140001111", 0L))
         val token = state.issueToken(user)
-        // ApiClient's interceptor keeps the SessionManager it first resolved (an earlier test's Koin), so both get it.
-        listOf(GlobalContext.get().get<SessionManager>(), ApiClient.sessionManagerLazy.value).forEach {
+        GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(token, "my", "MYR", null, null, user.username, user.mobile, false, null))
             it.isLoggedIn = true
         }
