@@ -2,7 +2,6 @@ package com.evneren.my4d.bet
 
 import android.view.View
 import app.core.SessionManager
-import app.network.ApiClient
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
@@ -33,8 +32,7 @@ class CyraDexBetTest {
         val cover = Gson().fromJson(Gson().toJson(mapOf("access_token" to state.issueToken(user),
             "user_country" to user.country.code, "currency" to user.country.currency,
             "username" to user.username, "mobile" to user.mobile)), UserCover::class.java)
-        // ApiClient (an object) keeps the SessionManager of the first test's Koin in this sandbox: both get it.
-        listOf(GlobalContext.get().get<SessionManager>(), ApiClient.sessionManagerLazy.value).forEach {
+        GlobalContext.get().get<SessionManager>().let {
             it.userInfo = cover; it.setCurrency(cover.currency)
         }
         val main = AppRun.follow(AppRun.launch())
@@ -53,7 +51,7 @@ class CyraDexBetTest {
 
     @Test
     fun keypadNumberAndAmountMakeARoundPricedPerPool() {
-        val (_, bet) = enterBet("60123450001", 100.0, 2)
+        val (_, bet) = enterBet("60123458001", 100.0, 2)
         val shown = AppRun.texts(bet)
         assertTrue("$shown", shown.containsAll(listOf("1234", "B 5", "MYR 10.00")))
         assertTrue(bet.binding.betButton.isEnabled)
@@ -61,7 +59,7 @@ class CyraDexBetTest {
 
     @Test
     fun confirmedBetIsPlacedAndPaid() {
-        val (user, bet) = enterBet("60123450002", 100.0, 1)
+        val (user, bet) = enterBet("60123458002", 100.0, 1)
         bet.binding.betButton.performClick(); AppRun.settle()
         val confirm = AppRun.follow(bet)
         assertTrue("${AppRun.texts(confirm)}", AppRun.texts(confirm).contains("MYR 5.00"))
