@@ -43,6 +43,7 @@ import app.util.ButtonTextHelper
 import util.TextLinkHelper
 import app.util.ViewUtils
 import app.auth2.LoginViewModel
+import app.dispatch.ResultConsumer
 
 /**
  * Login screen with mobile and password fields plus Google, Facebook, WhatsApp and Telegram
@@ -148,7 +149,7 @@ class SocialLoginFragment : BaseFragment() {
     private fun setupObserver() {
         val output = viewModel.getOutput()
         observe(output.loginSuccessEvent) {
-            requireActivity().finish()
+            ResultConsumer(this@SocialLoginFragment, 12).accept(it)
         }
         observe(output.messageEvent) {
             showMessage(it)
