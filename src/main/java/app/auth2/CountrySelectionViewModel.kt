@@ -25,7 +25,7 @@ class CountrySelectionViewModel(
     val repository: SessionManager get() = sessionManager
 
     val lifecycleInput: Relay<LifecycleOwner> = ButtonTextHelper.createRelay()
-    val initTrigger: EventLiveData<Unit> = EventLiveData()
+
 
     val countries: Relay<ArrayList<Country>> = ButtonTextHelper.createRelay()
     val finishEvent: EventLiveData<Unit> = EventLiveData()
