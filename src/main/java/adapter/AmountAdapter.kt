@@ -1,47 +1,8 @@
 package adapter
 
-import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxrelay3.PublishRelay
-
 /**
  * The number lengths of the CyraDex entry screen ("4D"), the one chosen marked. A tap emits its position on [itemClicks].
  */
-class AmountAdapter : RecyclerView.Adapter<AmountAdapter.ViewHolder>() {
-    val itemClicks: PublishRelay<Int> = PublishRelay.create()
-
-    private var items: List<Any?> = emptyList()
-
-    /** The position shown as chosen. */
-    var selectedPosition: Int = RecyclerView.NO_POSITION
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-
-    fun setItems(list: List<*>?) {
-        items = list.orEmpty()
-        notifyDataSetChanged()
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(TextView(parent.context).apply {
-            gravity = Gravity.CENTER
-            setPadding(24, 12, 24, 12)
-        })
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
-        holder.label.text = "${item}D"
-        holder.label.isSelected = position == selectedPosition
-        holder.label.setOnClickListener {
-            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClicks.accept(it) }
-        }
-    }
-
-    class ViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+class AmountAdapter : BoxAdapter() {
+    override fun label(item: Any?): String = "${item}D"
 }

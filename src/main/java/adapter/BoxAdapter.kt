@@ -8,8 +8,9 @@ import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * The providers of the CyraDex entry screen, one name each. A tap emits the provider's position on [itemClicks].
+ * [label] is a row's text; AmountAdapter shows its rows as number lengths.
  */
-class BoxAdapter : RecyclerView.Adapter<BoxAdapter.ViewHolder>() {
+open class BoxAdapter : RecyclerView.Adapter<BoxAdapter.ViewHolder>() {
     val itemClicks: PublishRelay<Int> = PublishRelay.create()
 
     private var items: List<Any?> = emptyList()
@@ -38,12 +39,14 @@ class BoxAdapter : RecyclerView.Adapter<BoxAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        holder.label.text = item?.toString()
+        holder.label.text = label(item)
         holder.label.isSelected = position == selectedPosition
         holder.label.setOnClickListener {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClicks.accept(it) }
         }
     }
+
+    protected open fun label(item: Any?): String? = item?.toString()
 
     class ViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
 }
