@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.payment.WalletViewModel
 import app.ui.binding.CardGridItemBinding
@@ -13,9 +14,10 @@ import io.reactivex.rxjava3.core.Observable
  */
 class ProfileInput(@JvmField val owner: Any, binding: ViewBinding) : WalletViewModel.Inputs {
     private val card = binding as? CardGridItemBinding
-    override val depositClicks: Observable<Unit> = card?.let { ButtonTextHelper.throttleClicks(it.cardOne, 500L) } ?: Observable.never()
-    override val withdrawClicks: Observable<Unit> = card?.let { ButtonTextHelper.throttleClicks(it.cardTwo, 500L) } ?: Observable.never()
-    override val transferClicks: Observable<Unit> = card?.let { ButtonTextHelper.throttleClicks(it.cardThree, 500L) } ?: Observable.never()
-    override val historyClicks: Observable<Unit> = card?.let { ButtonTextHelper.throttleClicks(it.cardFour, 500L) } ?: Observable.never()
-    override val revealClicks: Observable<Unit> = card?.let { ButtonTextHelper.throttleClicks(it.iconTwo, 500L) } ?: Observable.never()
+    private fun clicks(view: View?): Observable<Unit> = view?.let { ButtonTextHelper.throttleClicks(it, 500L) } ?: Observable.never()
+    override val depositClicks: Observable<Unit> = clicks(card?.cardOne)
+    override val withdrawClicks: Observable<Unit> = clicks(card?.cardTwo)
+    override val transferClicks: Observable<Unit> = clicks(card?.cardThree)
+    override val historyClicks: Observable<Unit> = clicks(card?.cardFour)
+    override val revealClicks: Observable<Unit> = clicks(card?.iconTwo)
 }
