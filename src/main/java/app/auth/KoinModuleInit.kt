@@ -6,6 +6,7 @@ import app.core.SessionManager
 import app.core.ApiService
 import app.core.ResourceProvider
 import app.core.AppUtils
+import app.network.ErrorReporter
 import app.core.SessionManagerHolder
 import app.core.AppsFlyerManager
 import app.core.AnalyticsTracker
@@ -43,6 +44,7 @@ class KoinModuleInit(val kind: Int) : (Any) -> Unit {
                 applicationModule.single { JsonParser() }
                 applicationModule.single { ResourceProvider(get()) }
                 applicationModule.single { AppUtils(get()) }
+                applicationModule.single { ErrorReporter(get(), get(), get()) }
                 applicationModule.single { SessionManagerHolder(get()) }
                 applicationModule.single { AppsFlyerManager(get(), get()) }
                 applicationModule.single { AnalyticsTracker() }

@@ -2,7 +2,9 @@ package app.base
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import app.errortracker.ErrorLogSender
 import app.livedata.EventLiveData
+import app.network.ErrorReporter
 import app.livedata.Relay
 import app.util.AppLogger
 import app.util.ValidationUtils
@@ -17,6 +19,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import json.GsonProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.UUID
@@ -26,12 +30,13 @@ import java.util.UUID
  * show, API requests run off the main thread, paging state of list screens, and the subscriptions
  * of the view model, disposed when it is cleared.
  */
-abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 
     /** The name of this screen, reported with its errors. */
     abstract val screenName: String
 
     private val disposables = CompositeDisposable()
+    private val errorReporter: ErrorReporter by inject()
 
     /** The bag that holds this view model's subscriptions until it is cleared. */
     val disposableBag: Relay<CompositeDisposable> = Relay(disposables)
@@ -79,7 +84,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * Runs an API call on the io scheduler and hands its response to [onSuccess] on the main
      * thread, or its failure, as an ErrorInfo, to [onError]. With [showLoading] the screen shows
      * its blocking loader (DISPLAY_LOADING) until the call ends (FINISH_DISPLAY_LOADING).
-     * [tag] is the key the call's service was made with.
+     * [tag] is the key the call's service was made with: a failure is reported with the request
+     * logged under it and this screen's name.
      */
     fun <T : Any> request(
         observable: Observable<T>,
@@ -99,7 +105,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 .doFinally { if (showLoading) loadingState.accept(LoadState.FINISH_DISPLAY_LOADING) }
                 .subscribe({ onSuccess(it) }, {
                     AppLogger.log(message = "$screenName: request $tag failed", throwable = it)
-                    onError(toErrorInfo(it))
+                    val info = toErrorInfo(it)
+                    errorReporter.reportError(info.code?.toString(), info.errorMessage ?: it.message, null, screenName, ErrorLogSender.requests[tag])
+                    onError(info)
                 })
         )
     }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.errortracker.ErrorTrackerConfig
 import org.robolectric.RuntimeEnvironment
 import com.evneren.my4d.stub.StandInServer
 import org.robolectric.Robolectric
@@ -37,6 +38,8 @@ object AppRun {
         server
         // The person answers the notification-permission question with "allow".
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // The error-log endpoint setting points at the stand-in too.
+        ErrorTrackerConfig.apiEndpoint = "http://127.0.0.1:${server.port}"
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 

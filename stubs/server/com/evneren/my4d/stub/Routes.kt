@@ -17,6 +17,7 @@ class Routes(private val server: StandInServer) {
         wallet()
         history()
         referral()
+        errorLogs()
     }
 
     /** Handlers run one at a time on the state (tests may read it from another thread while holding its lock). */
@@ -434,6 +435,15 @@ class Routes(private val server: StandInServer) {
             val list = rows.filter { it.first in from..to }.sortedByDescending { it.first }.map { it.second }
             val (pageRows, lastPage) = page(list, call)
             Reply.ok(mapOf("history" to linkedMapOf("data" to pageRows, "last_page" to lastPage)))
+        }
+    }
+
+    /** The error tracker's upload (ErrorLogSender), served here too: the app's endpoint setting points at this server. */
+    private fun errorLogs() {
+        on("POST", "log.php") { call ->
+            call.need("packageId", "errorMessage")
+            state.errorLogs.add(call.body)
+            Reply.ok(null, "The log is saved.")
         }
     }
 

@@ -173,6 +173,8 @@ class ServerState {
     val deposits = ArrayList<Deposit>()
     val withdrawals = ArrayList<Withdrawal>()
     val transfers = ArrayList<Transfer>()
+    /** The error logs the app uploaded (the error tracker's `log.php`), as sent. */
+    val errorLogs = ArrayList<com.google.gson.JsonObject>()
     val commissions = ArrayList<Commission>()
     val entries = ArrayList<Entry>()
 
