@@ -147,6 +147,8 @@ abstract class BaseFragment : Fragment() {
         observe(base.messageEvent, ::showMessage)
         observe(base.successMessage, ::showMessage)
         observe(base.errorMessage) { pendingMessage = it }
+        // The load state drives the progress sheet, the loading view and, on a failure, the message and retry button.
+        observe(base.loadingState, DialogResultConsumer(this, 0))
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
