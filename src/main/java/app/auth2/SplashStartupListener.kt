@@ -24,9 +24,10 @@ class SplashStartupListener(val viewModel: SplashViewModel) : io.reactivex.rxjav
                 )
             )
         )
+        // The remote config is asked first: it names the server's address the token goes to.
+        vm.navigateHome.accept(Unit)
         val traceTag = BaseViewModel.generateUniqueTag()
         FirebaseMessaging.getInstance().token.addOnCompleteListener(MultiCallback(3, vm, traceTag))
-        vm.navigateHome.accept(Unit)
     }
 
     override fun onComplete(task: Task<String>) {

@@ -38,7 +38,7 @@ class Routes(private val server: StandInServer) {
                         "language" to it.languages.map { l -> mapOf("id" to l) }, "example_mobile" to it.exampleMobile)
                 },
                 "verify_otp" to state.countries.map { linkedMapOf("country_id" to it.id, "verify_otp" to it.otpRequired) },
-                "regular_register" to state.regularRegister, "currency" to country.currency, "user_country" to country.code))
+                "regular_register" to state.regularRegister, "currency" to country.currency, "user_country" to country.code.takeIf { state.placesCallers || signedIn(call) != null }))
         }
         on("POST", "login") { call ->
             call.need("mobile", "password")

@@ -98,6 +98,8 @@ class ServerState {
         Country("2", "sg", "Singapore", "65", "SGD", listOf("en", "zh"), false, "81234567", 0.74),
     )
     var regularRegister = true
+    /** Whether master data names a country (user_country) to a caller not signed in; a server that cannot place the caller names none. */
+    var placesCallers = true
     var latestVersion = "1.13.0"
     var forceUpdateVersion = "1.0.0"
     var apkLink = "https://my4d.standin.invalid/download/my4d.apk"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.adapter.CountryAdapter
 import app.auth2.CountrySelectionViewModel
 import app.base.BaseActivity
+import app.dispatch.ResultHandler
 import app.ui.binding.ListHolderBinding
 import util.relayOf
 import com.evneren.my4d.R
@@ -39,7 +40,8 @@ class CountrySelectionActivity : BaseActivity() {
             //Output
             observe(countries) { countryAdapter.getValue()?.submitList(it) }
 
-            observe(finishEvent) { finish() }
+            // The country is saved: the app goes on to the main screen (ResultHandler 8).
+            observe(finishEvent) { ResultHandler(this@CountrySelectionActivity, 8).accept(it); finish() }
         }
 
         // Emitted last, so the initTrigger subscription above already receives it and the country

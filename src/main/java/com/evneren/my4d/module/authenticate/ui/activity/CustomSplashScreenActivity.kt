@@ -11,6 +11,7 @@ import app.activity.SystemBars
 import app.auth2.SplashViewModel
 import app.base.BaseActivity
 import app.auth.SplashNavigator
+import app.dispatch.CallbackAdapter
 import app.dispatch.ResultHandler2
 import app.dispatch.UiEventConsumer
 import app.livedata.EventLiveData
@@ -63,7 +64,8 @@ class CustomSplashScreenActivity : BaseActivity() {
                 finish()
             }
             observe(navigateRegister) {
-                startActivity(Intent(this@CustomSplashScreenActivity, RegisterActivity::class.java))
+                // No country is chosen yet: the country list opens first (CallbackAdapter 8).
+                CallbackAdapter(this@CustomSplashScreenActivity, 8).accept(it)
                 finish()
             }
             observe(navigateMain) {
