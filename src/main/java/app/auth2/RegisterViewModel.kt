@@ -114,7 +114,6 @@ class RegisterViewModel(
         val requestParams = RegisterParams().apply {
             name = this@RegisterViewModel.fullName.value
             mobile = phoneNumber.value
-            otp = this@RegisterViewModel.email.value
             password = this@RegisterViewModel.password.value
             confirmPassword = this@RegisterViewModel.confirmPassword.value
             // Signs the email followed by the phone, with no separator. A relay with no value adds
@@ -122,8 +121,9 @@ class RegisterViewModel(
             signature = signatureManager.sign("${this@RegisterViewModel.email.value}${phoneNumber.value}")
             countryCode = selectedCountry.value?.mobileCode
             fcmToken = sessionManager.fcmToken
-            // Year then month, for example "1990-07". A relay with no value appears as "null".
-            dob = "${birthYear.value}-${birthMonth.value}"
+            // The OTP's prefix (birthYear, ApiResponseCallbackSecond 2) and the code typed (email), as
+            // verify mobile sends it. A relay with no value appears as "null".
+            otp = "${birthYear.value}-${this@RegisterViewModel.email.value}"
         }
         val afSession = appsFlyerManager.sessionManager
         appsFlyerManager.logEvent(
