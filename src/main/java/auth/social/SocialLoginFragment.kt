@@ -155,7 +155,7 @@ class SocialLoginFragment : BaseFragment() {
             showMessage(it)
         }
         observe(output.forgotPasswordEvent) {
-            showMessage(getString(R.string.forgot_password_operation_contact_your_agent))
+            FacebookProfileCallback(this).accept(it)
         }
         observe(output.googleSignInEvent) {
             // getCredential suspends, so it runs in lifecycleScope and is cancelled when the
