@@ -269,7 +269,7 @@ class ResultHandler(
                 val sessionManager = viewModel.sessionManager
                 val eventData = value as ActionEvent
                 when (eventData.action) {
-                    ActionType.SPINNER -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val spinnerType = eventData.intent?.getParcelableExtraCompat<SpinnerOutputModel>("OBJECT")
                         // Same country handling as the login branch, applied to the social
                         // registration model.

@@ -265,7 +265,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 z.spinnerEvent.accept(
                     SpinnerModel(
                         com.evneren.my4d.R.string.select_country,
-                        SpinnerType.COUNTRY_CODE,
+                        SpinnerType.COUNTRY,
                         eventModel
                     )
                 )
