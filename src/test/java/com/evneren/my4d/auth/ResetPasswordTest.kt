@@ -2,10 +2,12 @@ package com.evneren.my4d.auth
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ResetPasswordActivityBinding
 import auth.social.SocialLoginFragment
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
+import com.evneren.my4d.common.activity.SpinnerPickerActivity
 import com.evneren.my4d.module.authenticate.ui.activity.ResetPasswordActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Reset password: the login tab's forgot-password link opens the reset screen, which asks the server for a new password. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +28,7 @@ class ResetPasswordTest {
     @Test
     fun forgotPasswordSendsANewOne() {
         val state = AppRun.server.state
-        val user = state.addUser(state.countries[0], "60123459201", "forgetful", "secret12")
+        val user = state.addUser(state.countries[1], "6581234201", "forgetful", "secret12")
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         main.binding.loginLayout.performClick()
         AppRun.settle()
@@ -43,11 +46,20 @@ class ResetPasswordTest {
         assertTrue(error.isShown)
         assertTrue(AppRun.server.received.none { it.path == "password/reset" })
 
-        form.vForgotPasswordMobileCode.setEditTextText("123459201")
+        // The country code is picked from the list, then the number typed.
+        form.vForgotPasswordMobileCode.findViewById<View>(R.id.customPrefixLayout).performClick()
+        AppRun.settle()
+        val picker = AppRun.start(shadowOf(screen).nextStartedActivity) as SpinnerPickerActivity
+        val rows = picker.findViewById<RecyclerView>(R.id.list_layout)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, "65", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }.performClick()
+        AppRun.settle()
+        form.vForgotPasswordMobileCode.setEditTextText("81234201")
         Thread.sleep(600)
         form.submitButton.performClick()
         AppRun.settle()
         assertNotEquals("secret12", user.password)
-        assertTrue(AppRun.server.output.any { it == "New password for 60123459201: ${user.password}" })
+        assertTrue(AppRun.server.output.any { it == "New password for 6581234201: ${user.password}" })
     }
 }

@@ -6,8 +6,10 @@ import app.auth2.ResetPasswordViewModel
 import app.base.BaseActivity
 import app.dispatch.ActionDispatcher
 import app.dispatch.DispatchCallback
+import app.dispatch.ResultConsumer
 import app.dispatch.ResultHandler2
 import app.dispatch.UiConsumer
+import app.dispatch.UiEventConsumer
 import app.ui.binding.ResetPasswordActivityBinding
 import app.util.ButtonTextHelper
 import com.evneren.my4d.R
@@ -36,12 +38,15 @@ class ResetPasswordActivity : BaseActivity() {
             // Input
             subscribe(binding.vForgotPasswordMobileCode.textChanges(), DispatchCallback(this, 15))
             subscribe(ButtonTextHelper.throttleClick(binding.submitButton, 500L), ActionDispatcher(this, 16))
+            subscribe(binding.vForgotPasswordMobileCode.mobilePrefixThrottleClick, ResultConsumer(this, 14))
             subscribe(eventSubscribeManager.actionEventRelay, ResultHandler2(this, 13))
         }
 
         // Output
         observe(viewModel.selectedCountry) { UiConsumer(1, this, binding).accept(it) }
         observe(viewModel.emailValidation) { binding.vForgotPasswordMobileCode.setValidateError(it) }
+        // The country-code list opens in SpinnerPickerActivity.
+        observe(viewModel.countryPickerRelay) { UiEventConsumer(this, 11).accept(it) }
 
         // The session's country is shown first.
         RegisterEventConsumer(viewModel, 0).accept(Unit)
