@@ -1,0 +1,80 @@
+package com.evneren.my4d.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
+import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Deposits from the wallet tab: a bank transfer with its receipt, and a gateway deposit left unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class DepositTest {
+    @After fun tearDown() = stopKoin()
+
+    private fun openDeposit(main: Activity): DepositActivity {
+        main.findViewById<View>(R.id.cardOne).performClick(); AppRun.settle()
+        return AppRun.start(shadowOf(main).nextStartedActivity) as DepositActivity
+    }
+
+    /** Taps a row of [list], laid out first at a phone's size (the form's stand-in layout stacks every view in one column). */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        checkNotNull(list.getChildAt(position)) { "row $position of ${list.adapter?.itemCount}, shown ${list.isShown}" }.performClick(); AppRun.settle()
+    }
+
+    @Test
+    fun bankTransferWithReceiptAndGatewayLeftUnpaid() {
+        val state = AppRun.server.state
+        val (user, main) = WalletTabTest.openWalletTab("60123457201", 100.0)
+        var deposit = openDeposit(main)
+        // The limits over the banks and the gateways; an amount under them offers nothing.
+        assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("Amount limit: 10.0 - 50000.0"))
+        deposit.binding.firstInput.setEditTextText("5"); AppRun.settle()
+        assertEquals(0, deposit.binding.rvAmount.adapter!!.itemCount)
+        // 40 is inside Maybank's range (10-30,000), not CIMB's (50-50,000), and inside FPX's: bank transfer and FPX.
+        deposit.binding.firstInput.setEditTextText("40"); AppRun.settle()
+        assertEquals(2, deposit.binding.rvAmount.adapter!!.itemCount)
+        assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 40.00"))
+        tapRow(deposit.binding.rvAmount, 0)
+        deposit.binding.secondInput.findViewById<View>(R.id.customEditTextView).performClick(); AppRun.settle()
+        val picker = AppRun.start(shadowOf(deposit).nextStartedActivity)
+        assertEquals(listOf("Maybank - My4D Sdn Bhd"), AppRun.texts(picker).filter { it.startsWith("Maybank") || it.startsWith("CIMB") })
+        tapRow(picker.findViewById(R.id.list_layout), 0)
+        val receipt = File.createTempFile("receipt", ".png").apply { writeBytes(ByteArray(64)) }
+        deposit.binding.uploadReceiptImage.performClick(); AppRun.settle()
+        shadowOf(deposit).receiveResult(shadowOf(deposit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        AppRun.settle()
+        deposit.binding.submitButton.performClick(); AppRun.settle()
+        val sent = state.deposits.single { it.userId == user.id }
+        assertEquals(40.0, sent.amount, 0.001)
+        assertEquals("11", sent.bankId)
+        assertEquals(receipt.name, sent.receipt)
+        assertEquals(HistoryActivity::class.java.name, shadowOf(deposit).nextStartedActivity.component!!.className)
+
+        // A gateway deposit opens the gateway's page; the stand-in leaves it unpaid.
+        deposit = openDeposit(main)
+        deposit.binding.firstInput.setEditTextText("20"); AppRun.settle()
+        tapRow(deposit.binding.rvAmount, 1)
+        deposit.binding.submitButton.performClick(); AppRun.settle()
+        val gateway = state.deposits.single { it.userId == user.id && it.gatewayCode == "fpx" }
+        assertEquals("unpaid", gateway.status)
+        val page = shadowOf(deposit).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.endsWith("gateway?deposit=${gateway.id}"))
+    }
+}
