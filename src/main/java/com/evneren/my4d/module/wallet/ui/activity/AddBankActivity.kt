@@ -49,7 +49,7 @@ class AddBankActivity : BaseActivity() {
 
         masterData?.bankOptions?.let { DispatchHandler(viewModel, 18).accept(it) }
 
-        viewModel.subscribe(throttleClicks(binding.bankInput, 500L), MultiCallback(viewModel, 20))
+        viewModel.subscribe(binding.bankInput.throttleClick, MultiCallback(viewModel, 20))
         viewModel.subscribe(binding.holderNameInput.textChanges(), AccountNameHandler(viewModel, 0))
         viewModel.subscribe(binding.accountNumberInput.textChanges(), AccountNumberHandler(viewModel, 0))
         viewModel.subscribe(throttleClicks(binding.addBankButton, 500L), DispatchCallback(viewModel, 12))

@@ -1,0 +1,49 @@
+package com.evneren.my4d.wallet
+
+import android.view.View
+import android.widget.TextView
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.common.view.CustomSpinnerEditText
+import com.evneren.my4d.module.wallet.ui.activity.AddBankActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A bank added from the withdraw screen: the server's check on the account number shown under that field, then the bank added. */
+@RunWith(RobolectricTestRunner::class)
+class AddBankTest {
+    @After fun tearDown() = stopKoin()
+
+    private fun CustomSpinnerEditText.error() = findViewById<TextView>(R.id.errorMaterialTextView).let { if (it.isShown) it.text.toString() else "" }
+
+    @Test
+    fun bankAddedFromTheWithdrawScreen() {
+        val (user, main) = WalletTabTest.openWalletTab("60123457301", 100.0)
+        main.findViewById<View>(R.id.cardTwo).performClick(); AppRun.settle()
+        val withdraw = AppRun.start(shadowOf(main).nextStartedActivity)
+        withdraw.findViewById<View>(R.id.addBankLinearLayout).performClick(); AppRun.settle()
+        val add = AppRun.start(shadowOf(withdraw).nextStartedActivity) as AddBankActivity
+        add.findViewById<CustomSpinnerEditText>(R.id.currentPasswordEditText).findViewById<View>(R.id.customEditTextView).performClick(); AppRun.settle()
+        val picker = AppRun.start(shadowOf(add).nextStartedActivity)
+        assertTrue(AppRun.texts(picker).toString(), AppRun.texts(picker).contains("Maybank"))
+        picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_layout).getChildAt(0).performClick(); AppRun.settle()
+        val name = add.findViewById<CustomSpinnerEditText>(R.id.newPasswordEditText)
+        val number = add.findViewById<CustomSpinnerEditText>(R.id.confirmPasswordEditText)
+        name.setEditTextText("Wallet Holder")
+        number.setEditTextText("12ab")
+        add.findViewById<View>(R.id.updateButton).performClick(); AppRun.settle()
+        assertEquals("The account number has 6 to 20 digits.", number.error())
+        assertEquals("", name.error())
+        number.setEditTextText("5140007777")
+        add.findViewById<View>(R.id.updateButton).performClick(); AppRun.settle()
+        val bank = user.banks.single()
+        assertEquals(listOf("Maybank", "Wallet Holder", "5140007777"), listOf(bank.option.name, bank.holder, bank.accountNo))
+        assertTrue(add.isFinishing)
+    }
+}
