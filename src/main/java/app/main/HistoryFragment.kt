@@ -114,6 +114,7 @@ class HistoryFragment : BaseFragment() {
             observe(messageEvent) { showToast(it) }
 
             observe(detailEvent) { openDetail(it) }
+            observe(orderSelectedEvent) { startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", it)) }
 
             observe(fromDatePickerEvent) {
                 // The picker starts from the date now shown, and its choice goes to fromDateLive.

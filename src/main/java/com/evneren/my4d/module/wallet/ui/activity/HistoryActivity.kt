@@ -3,6 +3,7 @@ package com.evneren.my4d.module.wallet.ui.activity
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
+import app.callback2.CallbackDispatcher
 import com.evneren.my4d.R
 import app.ui.binding.ActivityHistoryBinding
 import app.payment.HistoryMasterViewModel
@@ -68,6 +69,7 @@ class HistoryActivity : BaseActivity() {
             binding.headerSection.pager.registerOnPageChangeCallback(it)
             pageChangeCallback.onNext(it)
         }
+        observe(viewModel.masterDataList, CallbackDispatcher(this, 9))
         observe(viewModel.outputCurrentPage) {
             binding.headerSection.pager.currentItem = it
         }

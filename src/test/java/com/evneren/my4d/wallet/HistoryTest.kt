@@ -1,0 +1,56 @@
+package com.evneren.my4d.wallet
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
+import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
+import com.evneren.my4d.stub.ServerState
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The history from the wallet tab: a tab per history type, the order page, and a row's detail. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    @After fun tearDown() = stopKoin()
+
+    companion object {
+        /** A signed-in user's bet of 1234 Big 5 on Magnum, shown on the history's order page; returns the bet and that page's screen. */
+        fun openOrderHistory(mobile: String): Triple<ServerState.User, ServerState.Bet, Activity> {
+            val state = AppRun.server.state
+            val (user, main) = WalletTabTest.openWalletTab(mobile, 100.0)
+            val bet = state.placeBet(user, "bet_one", listOf(ServerState.Round("1234", false, false, false, mapOf("big" to 5.0))),
+                listOf("M"), state.openDraws().first(), null, false)
+            main.findViewById<View>(R.id.cardFour).performClick(); AppRun.settle()
+            val history = AppRun.start(shadowOf(main).nextStartedActivity) as HistoryActivity
+            val tabs = history.findViewById<TabLayout>(R.id.tab_layout)
+            assertEquals(listOf("Deposit", "Withdraw", "Order", "Hit", "Transfer", "Rebate", "Wallet"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+            tabs.getTabAt(2)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); AppRun.settle()
+            return Triple(user, bet, history)
+        }
+    }
+
+    @Test
+    fun orderRowOpensItsDetail() {
+        val (_, bet, history) = openOrderHistory("60123457401")
+        assertTrue(AppRun.texts(history).toString(), AppRun.texts(history).any { it.startsWith(bet.idLabel) })
+        val page = history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        val list = (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list)
+        list.getChildAt(0).performClick(); AppRun.settle()
+        val detail = AppRun.start(shadowOf(history).nextStartedActivity)
+        assertEquals(OrderDetailActivity::class.java, detail.javaClass)
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains(bet.idLabel))
+    }
+}
