@@ -121,6 +121,7 @@ object AppModules {
         viewModel { NotificationListViewModel() }
         viewModel { KoinDefinitions(9)(this, it) as VerifyMobileViewModel }
         viewModel { RepositoryFactory(8)(this, it) as CountrySelectionViewModel }
+        viewModel { picker.DepositSpinnerPickerViewModel(get(), get()) }
     }
 
     val storageModule = module {

@@ -30,9 +30,9 @@ class DepositTest {
         return AppRun.start(shadowOf(main).nextStartedActivity) as DepositActivity
     }
 
-    /** Taps a row of [list], laid out first at a phone's size (the form's stand-in layout stacks every view in one column). */
+    /** Taps a row of [list], laid out first at its full height (the form's stand-in layout stacks every view in one column). */
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         checkNotNull(list.getChildAt(position)) { "row $position of ${list.adapter?.itemCount}, shown ${list.isShown}" }.performClick(); AppRun.settle()
     }
@@ -66,13 +66,18 @@ class DepositTest {
         assertEquals(receipt.name, sent.receipt)
         assertEquals(HistoryActivity::class.java.name, shadowOf(deposit).nextStartedActivity.component!!.className)
 
-        // A gateway deposit opens the gateway's page; the stand-in leaves it unpaid.
+        // A gateway deposit in Singapore dollars: credits at the rate (1 SGD = 0.74 / 0.21 MYR), the gateway's page opened, left unpaid.
         deposit = openDeposit(main)
+        deposit.binding.currencySelectionCardView.performClick(); AppRun.settle()
+        val currencies = AppRun.start(shadowOf(deposit).nextStartedActivity)
+        tapRow(currencies.findViewById(R.id.deposit), 1)
         deposit.binding.firstInput.setEditTextText("20"); AppRun.settle()
+        assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 70.48"))
         tapRow(deposit.binding.rvAmount, 1)
         deposit.binding.submitButton.performClick(); AppRun.settle()
-        val gateway = state.deposits.single { it.userId == user.id && it.gatewayCode == "fpx" }
-        assertEquals("unpaid", gateway.status)
+        val gateway = state.deposits.single { it.userId == user.id && it.gatewayCode == "paynow" }
+        assertEquals(listOf("unpaid", "SGD"), listOf(gateway.status, gateway.currency))
+        assertEquals(70.48, gateway.credits, 0.001)
         val page = shadowOf(deposit).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.endsWith("gateway?deposit=${gateway.id}"))
