@@ -49,10 +49,10 @@ internal class RegisterTermsObserver(
             }
 
             else -> {
-                // Only SPINNER actions are handled; the rest are ignored.
+                // Only the picker's answers (SPINNER_SELECTION) are handled; the rest are ignored.
                 val actionEvent = value as ActionEvent
                 when (actionEvent.action) {
-                    ActionType.SPINNER -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val intent = actionEvent.intent
                         val extra: Any? =
                             if (intent != null && Parcelable::class.java.isAssignableFrom(SpinnerOutputModel::class.java)) {

@@ -248,7 +248,7 @@ class ResultHandler(
                 val sessionManager = viewModel.sessionManager
                 val eventData = value as ActionEvent
                 when (eventData.action) {
-                    ActionType.SPINNER -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val spinnerType = eventData.intent?.getParcelableExtraCompat<SpinnerOutputModel>("OBJECT")
                         // Only COUNTRY spinner results are handled. The spinner's position indexes
                         // the master data country list.

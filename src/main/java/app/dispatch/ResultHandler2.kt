@@ -282,7 +282,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                         val z = k.sessionManager
                         val event = value as ActionEvent
                         when (event.action) {
-                            ActionType.SPINNER_ITEM_SELECTED -> {
+                            ActionType.SPINNER_SELECTION -> {
                                 val intent = event.intent
                                 // Reads the spinner result from the "OBJECT" extra
                                 val resultModel = if (intent != null) {

@@ -2,10 +2,12 @@ package com.evneren.my4d.auth
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
 import auth.social.SocialLoginFragment
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
+import com.evneren.my4d.common.activity.SpinnerPickerActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,20 +17,30 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Log in: on the main screen's login tab a person types their mobile and password and taps log in. */
+/** Log in: on the main screen's login tab a person picks their country's prefix, types their mobile and password and taps log in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @After fun tearDown() = stopKoin()
 
     @Test
     fun logInWithMobileAndPassword() {
-        AppRun.server.state.addUser(AppRun.server.state.countries.first(), "60123456789", "alice", "secret12")
+        AppRun.server.state.addUser(AppRun.server.state.countries[1], "6581230001", "alice", "secret12")
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         main.binding.loginLayout.performClick()
         AppRun.settle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
-        tab.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "0123456789"
+        // Singapore is picked from the country list.
+        tab.findViewById<View>(R.id.mobileEditText).findViewById<View>(R.id.customPrefixLayout).performClick()
+        AppRun.settle()
+        val picker = AppRun.start(shadowOf(main).nextStartedActivity) as SpinnerPickerActivity
+        val rows = picker.findViewById<RecyclerView>(R.id.list_layout)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, "Singapore", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        }.performClick()
+        AppRun.settle()
+        tab.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "81230001"
         tab.findViewById<View>(R.id.passwordEditText).findViewById<TextView>(R.id.customEditTextView).text = "secret12"
         tab.findViewById<View>(R.id.loginButton).performClick()
         AppRun.settle()
