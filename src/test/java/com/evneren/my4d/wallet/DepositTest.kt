@@ -30,10 +30,7 @@ class DepositTest {
         return AppRun.start(shadowOf(main).nextStartedActivity) as DepositActivity
     }
 
-    /** Taps a row of [list], laid out first at its full height (the form's stand-in layout stacks every view in one column). */
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        list.layout(0, 0, 1080, list.measuredHeight)
         checkNotNull(list.getChildAt(position)) { "row $position of ${list.adapter?.itemCount}, shown ${list.isShown}" }.performClick(); AppRun.settle()
     }
 
