@@ -207,7 +207,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val actualDPI = sessionManager.getDisplayMetrics()
         val actualFontSize = sessionManager.getFontSize()
         config.densityDpi =
-            actualDPI.toInt() * DisplayMetrics.DENSITY_DEVICE_STABLE
+            (actualDPI * DisplayMetrics.DENSITY_DEVICE_STABLE).toInt()
         config.fontScale = actualFontSize
         super.attachBaseContext(newBase.createConfigurationContext(config))
     }

@@ -51,12 +51,12 @@ class ContactUsActivity : BaseActivity() {
         // The !! throws NullPointerException if adapter.value yields null.
         viewModel.subscribe(adapter.value!!.itemEvent, DispatchHandler(viewModel, 8))
         observe(viewModel.contactUsList, ResultConsumer(this, 26))
-        observe(viewModel.emailEvent, MainActionDispatcher(this, 28))
-        observe(viewModel.phoneEvent, ResultHandler2(this, 27))
+        observe(viewModel.phoneEvent, MainActionDispatcher(this, 28))
+        observe(viewModel.emailEvent, ResultHandler2(this, 27))
         observe(viewModel.whatsappEvent, UiEventConsumer(this, 28))
-        observe(viewModel.telegramEvent, MultiCallback(this, 0))
-        observe(viewModel.facebookEvent, CallbackAdapter(this, 27))
-        observe(viewModel.instagramEvent, DispatchCallback(this, 27))
+        observe(viewModel.wechatEvent, MultiCallback(this, 0))
+        observe(viewModel.telegramEvent, CallbackAdapter(this, 27))
+        observe(viewModel.otherEvent, DispatchCallback(this, 27))
 
         // This must stay last: every output and observe call above has to be in place before
         // createdEvent receives Unit.

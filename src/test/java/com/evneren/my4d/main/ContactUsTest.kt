@@ -1,0 +1,46 @@
+package com.evneren.my4d.main
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.module.main.ui.activity.ContactUsActivity
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import com.evneren.my4d.module.main.ui.activity.SettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Contact us, from settings: the CMS contacts less the WhatsApp service keys; the phone row dials, the email row mails. */
+@RunWith(RobolectricTestRunner::class)
+class ContactUsTest {
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun phoneDialsAndEmailMails() {
+        val main = AppRun.follow(AppRun.launch()) as MainActivity
+        main.binding.toolbarSection.drawerFrameLayout.performClick()
+        AppRun.settle()
+        val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
+        settings.binding.contactUsLinearLayout.performClick()
+        AppRun.settle()
+        val screen = AppRun.start(shadowOf(settings).nextStartedActivity) as ContactUsActivity
+        val list: RecyclerView = screen.findViewById(2131231557)
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 480)
+        assertEquals(listOf("Whatsapp", "Telegram", "Phone", "Email"), AppRun.texts(screen).takeLast(4))
+
+        list.getChildAt(2).performClick()
+        AppRun.settle()
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+60123000000", dial.dataString)
+        list.getChildAt(3).performClick()
+        AppRun.settle()
+        assertEquals("mailto:support@my4d.standin.invalid", shadowOf(screen).nextStartedActivity.dataString)
+    }
+}
