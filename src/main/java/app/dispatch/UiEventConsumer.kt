@@ -396,7 +396,9 @@ class UiEventConsumer(
                 val activity = target as MainActivity
                 val dialog = ProgressSubject()
                 val fragmentManager = activity.supportFragmentManager
-                ViewUtils.showDialog(dialog, fragmentManager)
+                // Asked once: the main screen loads the CMS data both when created and when resumed.
+                if (fragmentManager.findFragmentByTag(dialog.javaClass.simpleName) != null) return
+                dialog.showNow(fragmentManager, dialog.javaClass.simpleName)
             }
         }
     }

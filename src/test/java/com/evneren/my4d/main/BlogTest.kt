@@ -1,0 +1,33 @@
+package com.evneren.my4d.main
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.module.main.ui.activity.BlogActivity
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Blog, from the home tab's menu: the categories as tabs, the first listing every article. */
+@RunWith(RobolectricTestRunner::class)
+class BlogTest {
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun homeMenuOpensTheBlog() {
+        val main = AppRun.follow(AppRun.launch()) as MainActivity
+        val menu: RecyclerView = main.findViewById(R.id.secondList)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 320, 480)
+        menu.getChildAt(4).performClick()
+        AppRun.settle()
+        val blog = AppRun.follow(main) as BlogActivity
+        val shown = AppRun.texts(blog)
+        assertTrue("$shown", shown.containsAll(listOf("All", "tips", "news") + AppRun.server.state.articles.map { it.title }))
+    }
+}

@@ -1,0 +1,41 @@
+package com.evneren.my4d.main
+
+import androidx.fragment.app.DialogFragment
+import app.callback2.AccountService
+import app.core.SessionManager
+import app.ui.binding.ModelBinding
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import com.evneren.my4d.server.response.UserCover
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Tips, from the main screen's tips icon: a signed-in user sees the tips text and gives a tip from the balance. */
+@RunWith(RobolectricTestRunner::class)
+class TipsTest {
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun signedInUserGivesATip() {
+        val state = AppRun.server.state
+        val user = state.addUser(state.countries[0], state.mobileKey("123459301", state.countries[0]), "tipuser", "111111").also { it.balance = 50.0 }
+        GlobalContext.get().get<SessionManager>().setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
+        val main = AppRun.follow(AppRun.launch()) as MainActivity
+        main.binding.toolbarSection.tipsFrameLayout.performClick()
+        AppRun.settle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<AccountService>().single()
+        val tips = dialog.binding as ModelBinding
+        assertEquals(state.tipsMessage, tips.messageText.text.toString())
+        tips.amountInput.setEditTextText("5")
+        tips.submitButton.performClick()
+        AppRun.settle()
+        assertEquals(45.0, user.balance, 0.001)
+        assertTrue((dialog as DialogFragment).isRemoving || !dialog.isAdded)
+    }
+}
