@@ -26,9 +26,10 @@ class Routes(private val server: StandInServer) {
     private fun account() {
         on("GET", "version") { call ->
             if (call.need("platform") != "android") failField("general", "No app is published for ${call.value("platform")}.")
-            Reply.ok(linkedMapOf("latest_apk_link" to state.apkLink, "filename" to "my4d-${state.latestVersion}.apk",
+            Reply.ok(linkedMapOf("latest_apk_link" to (state.apkLink ?: "http://127.0.0.1:${server.port}/download/my4d.apk"), "filename" to "my4d-${state.latestVersion}.apk",
                 "latest_ver" to state.latestVersion, "force_update_ver" to state.forceUpdateVersion, "extra_link" to null))
         }
+        on("GET", "download/my4d.apk") { _ -> Reply(200, state.apk) }
         on("GET", "master-data") { call ->
             val country = signedIn(call)?.country ?: countryOf(call, null)
             Reply.ok(linkedMapOf(

@@ -100,7 +100,9 @@ class ServerState {
     var regularRegister = true
     var latestVersion = "1.13.0"
     var forceUpdateVersion = "1.0.0"
-    var apkLink = "https://my4d.standin.invalid/download/my4d.apk"
+    /** Where the update is downloaded from: null is the stand-in's own download/my4d.apk, which serves [apk]. */
+    var apkLink: String? = null
+    var apk = "MY4D update package".toByteArray()
     var otpCountdownSeconds = 60
     var otpLifetimeSeconds = 300
     var commissionRate = 0.05

@@ -7,6 +7,7 @@ import com.evneren.my4d.AppRun
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.main.ui.activity.SettingActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** App update: a newer version on the server is offered by the settings' version check, and its button fetches the APK. */
+/** App update: a newer version on the server is offered by the settings' version check, and its button downloads the APK and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     @After fun tearDown() = stopKoin()
@@ -35,8 +36,11 @@ class AppUpdateTest {
         assertTrue(offer.message.text.toString(), offer.message.text.contains("99.0.0"))
         offer.positiveButton.performClick()
         AppRun.settle()
-        val opened = shadowOf(settings).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(state.apkLink, opened.dataString)
+        val install = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        // The installer is handed the downloaded file through the app's FileProvider.
+        assertEquals("my4d-99.0.0.apk", install.data!!.lastPathSegment)
+        assertArrayEquals(state.apk, java.io.File(settings.getExternalFilesDir(null), "download/my4d-99.0.0.apk").readBytes())
     }
 }
