@@ -35,6 +35,7 @@ class SettingsTest {
         val session = GlobalContext.get().get<SessionManager>()
         session.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         session.isLoggedIn = true
+        assertTrue(main.binding.toolbarSection.drawerFrameLayout.run { isShown && width > 0 && x < main.binding.toolbarSection.tipsFrameLayout.x })
         main.binding.toolbarSection.drawerFrameLayout.performClick()
         AppRun.settle()
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity

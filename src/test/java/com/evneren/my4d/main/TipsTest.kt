@@ -27,6 +27,7 @@ class TipsTest {
         val user = state.addUser(state.countries[0], state.mobileKey("123459301", state.countries[0]), "tipuser", "111111").also { it.balance = 50.0 }
         GlobalContext.get().get<SessionManager>().setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         val main = AppRun.follow(AppRun.launch()) as MainActivity
+        assertTrue(main.binding.toolbarSection.tipsFrameLayout.run { isShown && width > 0 })
         main.binding.toolbarSection.tipsFrameLayout.performClick()
         AppRun.settle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AccountService>().single()
