@@ -2,18 +2,23 @@ package com.evneren.my4d.main
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.callback2.ArticleDetailFragment
+import app.callback2.ArticleHostFragment
+import app.ui.binding.ReferralLayoutBinding
+import app.ui.binding.SearchInputBinding
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.main.ui.activity.BlogActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Blog, from the home tab's menu: the categories as tabs, the first listing every article. */
+/** Blog, from the home tab's menu: the categories as tabs, the first listing every article; a tapped article opens. */
 @RunWith(RobolectricTestRunner::class)
 class BlogTest {
     @After fun tearDown() = stopKoin()
@@ -29,5 +34,14 @@ class BlogTest {
         val blog = AppRun.follow(main) as BlogActivity
         val shown = AppRun.texts(blog)
         assertTrue("$shown", shown.containsAll(listOf("All", "tips", "news") + AppRun.server.state.articles.map { it.title }))
+
+        // A tapped article opens with its text.
+        val page = blog.supportFragmentManager.fragments.filterIsInstance<ArticleHostFragment>().first { it.isResumed }
+        (page.binding as SearchInputBinding).list.getChildAt(0).performClick()
+        AppRun.settle()
+        val detail = page.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().single()
+        val article = detail.binding as ReferralLayoutBinding
+        assertEquals(AppRun.server.state.articles[0].content, article.messageText.text.toString())
+        assertTrue(article.root.isShown)
     }
 }
