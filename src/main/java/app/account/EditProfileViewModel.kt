@@ -53,10 +53,10 @@ class EditProfileViewModel(
     /** The picked birthday, handed back to the screen as its selected date. */
     val dobPickerEvent: PublishRelay<String> = ButtonTextHelper.createPublish()
 
-    /** The fields under the names the screen shows them by (see DispatchConsumer for the request). */
-    val name: BehaviorRelay<String> get() = firstName
-    val mobile: BehaviorRelay<String> get() = lastName
-    val email: BehaviorRelay<String> get() = phone
+    /** The user's values the fields open with, and the checks under the names the screen shows them by (see DispatchConsumer for the request). */
+    val name: Observable<String> get() = userData.map { it.name.orEmpty() }
+    val mobile: Observable<String> get() = userData.map { it.mobile.orEmpty().removePrefix(SessionManager.findSelectedCountry(sessionManager)?.mobileCode.orEmpty()) }
+    val email: Observable<String> get() = userData.map { it.email.orEmpty() }
     val nameValidation: BehaviorRelay<ValidateModel> get() = lastNameValidation
     val mobileValidation: BehaviorRelay<ValidateModel> get() = phoneValidation
     val updateSuccess: PublishRelay<Unit> get() = successEvent
