@@ -51,7 +51,7 @@ class DelegatingHandler(var target: Any?, val kind: Int) :
         when (kind) {
             3 -> (target as ScreenViewModel).refreshTrigger.emit(Unit)
             else -> (target as CustomAppNameAndIconActivity).eventBus()
-                .post(ActionEvent(ActionType.CHANGE_CUSTOM_ICON))
+                .post(ActionEvent(ActionType.UPDATE_APP_ICON))
         }
     }
 

@@ -9,6 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.createDefaultBehaviorSubject
 import app.account.CustomAppNameViewModel
 import app.dispatch.onCreate
+import app.callback2.CallbackDispatcher
 
 class CustomAppNameAndIconActivity : BaseActivity() {
 
@@ -46,6 +47,8 @@ class CustomAppNameAndIconActivity : BaseActivity() {
         observe(viewModel.refreshEvent) {
             adapter.value?.notifyDataSetChanged()
         }
+        // A picked row asks to confirm the change (CallbackDispatcher's dialog, answered by DelegatingHandler).
+        observe(viewModel.refreshEvent, CallbackDispatcher(this, 13))
 
         // Fired only after every observer is registered, so the first load reaches the adapter.
         initTrigger.onNext(Unit)
