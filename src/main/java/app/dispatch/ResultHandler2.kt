@@ -114,7 +114,7 @@ class ResultHandler2(val target: Any, val kind: Int) :
                 val rqApi = ApiClient.create(ReferralApi::class.java, rqId, 60L).d()
                 b.callApi(
                     rqApi,
-                    ResponseHandler(b, 1),
+                    ActionResponseHandler(b, 1),
                     ResponseHandler2(b, 1),
                     false,
                     rqId

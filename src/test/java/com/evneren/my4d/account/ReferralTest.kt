@@ -1,0 +1,72 @@
+package com.evneren.my4d.account
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.core.SessionManager
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.common.view.CustomSpinnerEditText
+import com.evneren.my4d.module.account.ui.activity.MyReferralActivity
+import com.evneren.my4d.server.response.UserCover
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them renamed from its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun linkListAndRename() {
+        val state = AppRun.server.state
+        val my = state.countries[0]
+        val user = state.addUser(my, state.mobileKey("123459011", my), "referrer1", "111111")
+        val friend = state.addUser(my, state.mobileKey("123459012", my), "friend1", "111111").also { it.referrerId = user.id }
+        GlobalContext.get().get<SessionManager>().let {
+            it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
+            it.isLoggedIn = true
+        }
+        val main = AppRun.follow(AppRun.launch())
+        main.findViewById<RecyclerView>(R.id.secondList).getChildAt(2).performClick() // the referral program
+        AppRun.settle()
+        val screen = AppRun.follow(main) as MyReferralActivity
+        val link = state.referralLinkBase + user.referralCode
+        assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(link))
+        screen.findViewById<View>(R.id.copy_button).performClick()
+        AppRun.settle()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // The referred users' tab lists the friend; their detail's rename saves a custom name.
+        screen.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        AppRun.settle()
+        assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("friend1"))
+        val list = screen.findViewById<View>(R.id.footer_section).findViewById<RecyclerView>(R.id.list)
+        list.getChildAt(0).performClick()
+        AppRun.settle()
+        fun dialogs(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
+        fun dialog() = dialogs((screen as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().last { it.isAdded && !it.isRemoving }
+        dialog().requireView().findViewById<View>(R.id.first_button).performClick()
+        AppRun.settle()
+        val rename = dialog().requireView()
+        rename.findViewById<CustomSpinnerEditText>(R.id.vForgotPasswordMobileCode).setEditTextText("Best Friend")
+        Thread.sleep(600)
+        rename.findViewById<View>(R.id.submitButton).performClick()
+        AppRun.settle()
+        assertEquals("Best Friend", user.customNames[friend.id])
+    }
+}
