@@ -130,8 +130,8 @@ class BonusCommissionFragment : BaseFragment() {
         inputViewModel.subscribe(eventLiveData, EventConsumer(inputViewModel, 2))
 
         val fBinding = inputBinding.leftBinding
-        inputViewModel.subscribe(fBinding.firstInput.throttleClick, StateConsumer(inputViewModel, 2))
-        inputViewModel.subscribe(fBinding.secondInput.throttleClick, EventConsumer(inputViewModel, 0))
+        inputViewModel.subscribe(fBinding.firstInput.throttleClick, InputConsumer(inputViewModel, 2))
+        inputViewModel.subscribe(fBinding.secondInput.throttleClick, UpdateConsumer(inputViewModel, 0))
         inputViewModel.subscribe(fBinding.secondInput.textChanges(), StateConsumer(inputViewModel, 0))
         inputViewModel.subscribe(fBinding.firstInput.textChanges(), InputConsumer(inputViewModel, 0))
         // Reset passes 0 to throttleClicks while search passes 250, so only search has repeated

@@ -462,16 +462,19 @@ class Routes(private val server: StandInServer) {
         }
         on("GET", "referral/commissions") { call ->
             val user = call.user
-            val search = call.value("search")
+            // The app's two date fields send the first day as search and the last as filter (yyyy-MM-dd).
+            val dated = call.value("filter")?.let { runCatching { LocalDate.parse(it) }.getOrNull() } != null
+            val search = call.value("search").takeUnless { dated }
             // filter: a period (today, week, month) or nothing for all.
             val since = when (call.value("filter")) {
                 null, "all" -> Long.MIN_VALUE
                 "today" -> day(LocalDate.now(state.zone).toString(), false)
                 "week" -> state.now() - 7 * 86400
                 "month" -> state.now() - 30 * 86400
-                else -> failField("general", "The filter is today, week, month or all.")
+                else -> if (dated) day(call.value("search") ?: "0", false) else failField("general", "The filter is today, week, month or all.")
             }
-            val list = state.commissions.filter { it.userId == user.id && it.createdAt >= since }
+            val until = if (dated) day(call.value("filter")!!, true) else Long.MAX_VALUE
+            val list = state.commissions.filter { it.userId == user.id && it.createdAt in since..until }
                 .map { it to state.user(it.fromUserId)!! }
                 .filter { (_, from) -> search == null || from.username.contains(search, true) || user.customNames[from.id]?.contains(search, true) == true }
                 .sortedByDescending { it.first.createdAt }

@@ -1,5 +1,7 @@
 package com.evneren.my4d.account
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** Bonus commission: the referral hub's third tab checks its date fields, lists the commissions and opens one's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +36,10 @@ class BonusCommissionTest {
         val my = state.countries[0]
         val user = state.addUser(my, state.mobileKey("123459041", my), "earner1", "111111")
         val friend = state.addUser(my, state.mobileKey("123459042", my), "friend2", "111111").also { it.referrerId = user.id }
-        state.commissions.add(ServerState.Commission(state.newId(), user.id, friend.id, 77, 100.0, 5.0, state.now()))
+        val today = LocalDate.now() // the last day the app's date picker offers
+        state.commissions.add(ServerState.Commission(state.newId(), user.id, friend.id, 77, 100.0, 5.0, today.atStartOfDay(state.zone).toEpochSecond() + 3600))
+        val older = LocalDate.of(2019, 6, 1).atStartOfDay(state.zone).toEpochSecond()
+        state.commissions.add(ServerState.Commission(state.newId(), user.id, friend.id, 66, 100.0, 5.0, older))
         GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
             it.isLoggedIn = true
@@ -52,8 +59,22 @@ class BonusCommissionTest {
         assertEquals("This field is required.", error(R.id.bonus_first_input))
         assertEquals("This field is required.", error(R.id.bonus_second_input))
 
-        // The list holds the friend's commission; its row opens the detail.
+        // The list holds both commissions; picking the dates from 2020-01-01 to today and searching leaves the recent one.
         val list = page.findViewById<View>(R.id.swipe_refresh_layout).findViewById<RecyclerView>(R.id.list)
+        assertEquals(2, list.adapter!!.itemCount)
+        fun pick(id: Int, date: LocalDate) {
+            page.findViewById<View>(id).findViewById<View>(R.id.customEditTextView).performClick()
+            AppRun.settle()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppRun.settle()
+        }
+        pick(R.id.bonus_first_input, LocalDate.of(2020, 1, 1))
+        pick(R.id.bonus_second_input, today)
+        Thread.sleep(300)
+        page.findViewById<View>(R.id.bonus_search_button).performClick()
+        AppRun.settle()
         assertEquals(1, list.adapter!!.itemCount)
         list.getChildAt(0).performClick()
         AppRun.settle()
