@@ -33,7 +33,7 @@ class DelegatingHandler(var target: Any?, val kind: Int) :
      * yyyy-MM-dd before it is emitted.
      */
     override fun onDateSelected(l1: Long) {
-        (target as EditProfileActivity).dateRelay.emit(DateFormatter.format(l1, "yyyy-MM-dd"))
+        (target as EditProfileActivity).dateRelay.emit(DateFormatter.formatDate(l1, "yyyy-MM-dd"))
     }
 
     /**

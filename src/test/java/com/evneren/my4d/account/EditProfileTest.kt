@@ -1,5 +1,7 @@
 package com.evneren.my4d.account
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import app.core.SessionManager
@@ -16,8 +18,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Edit profile: from the profile tab's row, a missing field shows its check, then the filled form updates the server's user. */
+/** Edit profile: from the profile tab's row, missing fields show their checks, then the filled form with a picked birthday updates the server's user. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @After fun tearDown() = stopKoin()
@@ -26,7 +29,6 @@ class EditProfileTest {
     fun updatesTheProfileOnTheServer() {
         val state = AppRun.server.state
         val user = state.addUser(state.countries[0], state.mobileKey("123459003", state.countries[0]), "edituser", "111111")
-        user.dob = "1990-01-31"
         GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
             it.isLoggedIn = true
@@ -48,16 +50,27 @@ class EditProfileTest {
         AppRun.settle()
         assertEquals(null, error(R.id.nameEditText))
         assertEquals("Please enter your email.", error(R.id.emailEditText))
+        assertEquals("Please enter your date of birth.", error(R.id.dobEditText))
         assertTrue(AppRun.server.received.none { it.path == "profile" && it.method == "POST" })
 
         field(R.id.nameEditText).setEditTextText("Edit User")
         field(R.id.mobileEditText).setEditTextText("123459004")
         field(R.id.emailEditText).setEditTextText("edit@example.com")
+        // The birthday comes from the date picker its field opens.
+        field(R.id.dobEditText).findViewById<View>(R.id.customEditTextView).performClick()
+        AppRun.settle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 0, 31)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppRun.settle()
+        assertEquals("1990-01-31", field(R.id.dobEditText).getEditTextText())
         Thread.sleep(600)
         screen.findViewById<View>(R.id.updateButton).performClick()
         AppRun.settle()
         assertEquals("Edit User", user.name)
         assertEquals("edit@example.com", user.email)
+        assertEquals("1990-01-31", user.dob)
         assertEquals(state.mobileKey("123459004", state.countries[0]), user.mobile)
         assertTrue(screen.isFinishing)
     }

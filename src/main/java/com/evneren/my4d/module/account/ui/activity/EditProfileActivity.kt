@@ -10,6 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.createBehaviorSubject
 import util.throttleClicks
 import app.account.EditProfileViewModel
+import app.bridge2.DelegatingHandler
+import app.util.ViewUtils
 
 class EditProfileActivity : BaseActivity() {
 
@@ -64,6 +66,9 @@ class EditProfileActivity : BaseActivity() {
         observe(viewModel.nameValidation) { binding.nameEditText.setValidateError(it) }
         observe(viewModel.mobileValidation) { binding.mobileEditText.setValidateError(it) }
         observe(viewModel.emailValidation) { binding.emailEditText.setValidateError(it) }
+        observe(viewModel.firstNameValidation) { binding.dobEditText.setValidateError(it) }
+        // A tap on the birthday opens the date picker; DelegatingHandler hands the picked day back as the selected date.
+        observe(binding.dobEditText.throttleClick) { ViewUtils.showDatePicker(this, viewModel.dob.value, DelegatingHandler(this, 0), false) }
 
         // This only sets RESULT_OK; closing waits for finishEvent, so the result must be set
         // before then.
