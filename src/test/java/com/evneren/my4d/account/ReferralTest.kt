@@ -15,6 +15,7 @@ import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.common.view.CustomSpinnerEditText
 import com.evneren.my4d.module.account.ui.activity.MyReferralActivity
+import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.response.UserCover
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +25,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them renamed from its detail. */
+/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them sent money and renamed from its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     @After fun tearDown() = stopKoin()
@@ -34,7 +36,7 @@ class ReferralTest {
     fun linkListAndRename() {
         val state = AppRun.server.state
         val my = state.countries[0]
-        val user = state.addUser(my, state.mobileKey("123459011", my), "referrer1", "111111")
+        val user = state.addUser(my, state.mobileKey("123459011", my), "referrer1", "111111").also { it.balance = 50.0 }
         val friend = state.addUser(my, state.mobileKey("123459012", my), "friend1", "111111").also { it.referrerId = user.id }
         GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
@@ -60,6 +62,19 @@ class ReferralTest {
         AppRun.settle()
         fun dialogs(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
         fun dialog() = dialogs((screen as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().last { it.isAdded && !it.isRemoving }
+        // The detail's transfer opens the transfer screen for the friend, which sends them the amount.
+        dialog().requireView().findViewById<View>(R.id.second_button).performClick()
+        AppRun.settle()
+        val transfer = AppRun.start(shadowOf(screen).nextStartedActivity)
+        assertEquals(TransferActivity::class.java, transfer.javaClass)
+        transfer.findViewById<View>(R.id.amountInput).findViewById<TextView>(R.id.customEditTextView).text = "10"
+        transfer.findViewById<View>(R.id.transferButton).performClick()
+        AppRun.settle()
+        assertEquals(10.0, friend.balance, 0.001)
+        assertEquals(40.0, user.balance, 0.001)
+
+        list.getChildAt(0).performClick()
+        AppRun.settle()
         dialog().requireView().findViewById<View>(R.id.first_button).performClick()
         AppRun.settle()
         val rename = dialog().requireView()
