@@ -30,7 +30,7 @@ class DispatchConsumer(
             0 -> {
                 val actionEvent = value as ActionEvent
                 when (actionEvent.action) {
-                    ActionType.SPINNER_CLICK -> {
+                    ActionType.SPINNER_SELECTION -> {
                         val intent: Intent? = actionEvent.intent
                         val country: SpinnerOutputModel? = when {
                             intent == null -> null

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -18,9 +19,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Edit profile: from the profile tab's row, missing fields show their checks, then the filled form with a picked birthday updates the server's user. */
+/** Edit profile: from the profile tab's row, missing fields show their checks, then the filled form with a picked birthday and gender updates the server's user. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @After fun tearDown() = stopKoin()
@@ -65,12 +67,20 @@ class EditProfileTest {
         }
         AppRun.settle()
         assertEquals("1990-01-31", field(R.id.dobEditText).getEditTextText())
+        // The gender comes from the picker its field opens.
+        field(R.id.genderEditText).findViewById<View>(R.id.customEditTextView).performClick()
+        AppRun.settle()
+        val picker = AppRun.start(shadowOf(screen).nextStartedActivity)
+        picker.findViewById<RecyclerView>(R.id.list_layout).getChildAt(1).performClick()
+        AppRun.settle()
+        assertEquals("Female", field(R.id.genderEditText).getEditTextText())
         Thread.sleep(600)
         screen.findViewById<View>(R.id.updateButton).performClick()
         AppRun.settle()
         assertEquals("Edit User", user.name)
         assertEquals("edit@example.com", user.email)
         assertEquals("1990-01-31", user.dob)
+        assertEquals("f", user.gender)
         assertEquals(state.mobileKey("123459004", state.countries[0]), user.mobile)
         assertTrue(screen.isFinishing)
     }

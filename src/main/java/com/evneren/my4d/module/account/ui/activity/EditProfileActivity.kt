@@ -1,5 +1,6 @@
 package com.evneren.my4d.module.account.ui.activity
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.base.BaseActivity
@@ -12,6 +13,7 @@ import util.throttleClicks
 import app.account.EditProfileViewModel
 import app.bridge2.DelegatingHandler
 import app.util.ViewUtils
+import com.evneren.my4d.common.activity.SpinnerPickerActivity
 
 class EditProfileActivity : BaseActivity() {
 
@@ -69,6 +71,8 @@ class EditProfileActivity : BaseActivity() {
         observe(viewModel.firstNameValidation) { binding.dobEditText.setValidateError(it) }
         // A tap on the birthday opens the date picker; DelegatingHandler hands the picked day back as the selected date.
         observe(binding.dobEditText.throttleClick) { ViewUtils.showDatePicker(this, viewModel.dob.value, DelegatingHandler(this, 0), false) }
+        // A tap on the gender opens the picker with the genders; its answer comes back over the event bus (DispatchConsumer 0).
+        observe(viewModel.genderSpinner) { startActivity(Intent(this, SpinnerPickerActivity::class.java).putExtra("OBJECT", it)) }
 
         // This only sets RESULT_OK; closing waits for finishEvent, so the result must be set
         // before then.
