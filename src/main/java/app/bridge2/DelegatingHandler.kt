@@ -33,7 +33,7 @@ class DelegatingHandler(var target: Any?, val kind: Int) :
      * yyyy-MM-dd before it is emitted.
      */
     override fun onDateSelected(l1: Long) {
-        (target as EditProfileActivity).dateRelay.emit(DateFormatter.format(l1, "yyyy-MM-dd"))
+        (target as EditProfileActivity).dateRelay.emit(DateFormatter.formatDate(l1, "yyyy-MM-dd"))
     }
 
     /**
@@ -51,7 +51,7 @@ class DelegatingHandler(var target: Any?, val kind: Int) :
         when (kind) {
             3 -> (target as ScreenViewModel).refreshTrigger.emit(Unit)
             else -> (target as CustomAppNameAndIconActivity).eventBus()
-                .post(ActionEvent(ActionType.CHANGE_CUSTOM_ICON))
+                .post(ActionEvent(ActionType.UPDATE_APP_ICON))
         }
     }
 
