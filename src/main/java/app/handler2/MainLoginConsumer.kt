@@ -20,9 +20,9 @@ class MainLoginConsumer(private val viewModel: MainViewModel, private val eventT
             }
             else -> {
                 // The value must be an ActionEvent here, or the cast throws. Actions other than
-                // DEFAULT are ignored.
+                // NAVIGATE_LOGIN are ignored.
                 when ((value as ActionEvent).action) {
-                    ActionType.DEFAULT -> {
+                    ActionType.NAVIGATE_LOGIN -> {
                         if (viewModel.currentScreen.value() != OpenType.LOGIN) {
                             viewModel.currentScreen.accept(OpenType.LOGIN)
                             viewModel.updateMenus()

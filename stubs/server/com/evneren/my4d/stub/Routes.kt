@@ -224,7 +224,8 @@ class Routes(private val server: StandInServer) {
         }
         on("GET", "home/content") { _ ->
             Reply.ok(mapOf("drawer_nav_list" to linkedMapOf(
-                "others" to listOf(linkedMapOf("key" to "live_chat", "url" to state.liveChatUrl), linkedMapOf("key" to "terms", "url" to state.termsUrl)),
+                "others" to listOf(linkedMapOf("key" to "live_chat", "url" to state.liveChatUrl), linkedMapOf("key" to "terms", "url" to state.termsUrl))
+                    + state.homeUrls.map { (key, url) -> linkedMapOf("key" to key, "url" to url) },
                 "products" to state.products.map {
                     linkedMapOf("url" to it.url, "demo_url" to null, "product" to it.key, "logo" to it.logo, "background" to null, "hot" to it.hot)
                 })))

@@ -141,6 +141,11 @@ class ServerState {
     val announcements = mutableListOf("Results are posted after 7 PM on draw days.")
     val promotions = mutableListOf("First deposit bonus", "Refer a friend")
     val partnerships = mutableListOf("https://partner.standin.invalid/")
+    /** The home's pages by their OTHER_URL key: the daily check-in, the live results and the dream library. */
+    val homeUrls = linkedMapOf(
+        "daily_checkin_attendance_url" to "https://my4d.standin.invalid/check-in",
+        "live_result_url" to "https://my4d.standin.invalid/live", "dream_library_url" to "https://my4d.standin.invalid/dreams",
+    )
     val articles = mutableListOf(
         Article(1, "tips", "How to pick numbers", "Spread your numbers over several pools."),
         Article(2, "news", "New pools", "Singapore pools are in the premium package."),

@@ -1,0 +1,72 @@
+package com.evneren.my4d.bet
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dialog.BetFragment
+import app.dialog.BottomDialogWebFragment
+import auth.social.SocialLoginFragment
+import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
+import com.evneren.my4d.module.bet.ui.activity.BetThreeActivity
+import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
+import com.evneren.my4d.module.main.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home tab: a signed-out person's bet tile sends them to log in; signed in, the home shows the balance, products
+ * and banners, offers the daily check-in once a day, and its bet tiles open the bet screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+    @After fun tearDown() = stopKoin()
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fl_main_content) as BetFragment
+    private fun checkIn(main: MainActivity) = home(main).childFragmentManager.fragments.filterIsInstance<BottomDialogWebFragment>()
+
+    @Test
+    fun signedOutGoesToLoginSignedInSeesTheDashboard() {
+        val state = AppRun.server.state
+        state.addUser(state.countries.first(), "60123459001", "homer", "secret12").also { it.balance = 100.0; it.rankId = 1 }
+        val main = AppRun.follow(AppRun.launch()) as MainActivity
+        main.findViewById<View>(R.id.betTwoLinearLayout).performClick(); AppRun.settle()
+        val login = main.supportFragmentManager.findFragmentById(R.id.fl_main_content)
+        assertEquals(SocialLoginFragment::class.java, login?.javaClass)
+        val form = login!!.requireView()
+        form.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "123459001"
+        form.findViewById<View>(R.id.passwordEditText).findViewById<TextView>(R.id.customEditTextView).text = "secret12"
+        form.findViewById<View>(R.id.loginButton).performClick(); AppRun.settle()
+
+        val signedIn = AppRun.follow(main) as MainActivity
+        AppRun.settle()
+        assertTrue("${AppRun.texts(signedIn)}", AppRun.texts(signedIn).contains("MYR 100.00"))
+        assertEquals(state.products.size, signedIn.findViewById<RecyclerView>(R.id.firstList).adapter!!.itemCount)
+        assertEquals(state.banners.size, signedIn.findViewById<ViewPager2>(R.id.vHomeViewPager2).adapter!!.itemCount)
+        // The daily check-in is offered; ticked "not again today", a new home load does not offer it again.
+        val sheet = checkIn(signedIn).single().requireView()
+        sheet.findViewById<CheckBox>(R.id.checkInCheckBox).performClick()
+        sheet.findViewById<View>(R.id.closeImageView).performClick(); AppRun.settle()
+        signedIn.binding.liveResultLayout.performClick(); AppRun.settle()
+        Thread.sleep(600)
+        val loads = AppRun.server.received.count { it.path == "home/content" }
+        signedIn.binding.homeLayout.performClick(); AppRun.settle()
+        assertEquals(loads + 1, AppRun.server.received.count { it.path == "home/content" })
+        assertTrue(checkIn(signedIn).isEmpty())
+
+        val opened = listOf(R.id.cyraDexLinearLayout, R.id.betTwoLinearLayout, R.id.betThreeLinearLayout).map {
+            signedIn.findViewById<View>(it).performClick(); AppRun.settle()
+            shadowOf(signedIn).nextStartedActivity?.component?.className
+        }
+        assertEquals(listOf(CyraDexActivity::class.java.name, BetTwoActivity::class.java.name, BetThreeActivity::class.java.name), opened)
+    }
+}
