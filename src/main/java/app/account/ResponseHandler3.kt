@@ -10,7 +10,7 @@ import app.base.BaseBottomSheetFragment
 import app.base.BaseDialogFragment
 import app.base.CommonDialogFragment
 import app.base.LoadState
-import app.bet.BetTwoViewModel
+import app.bet.BetThreeViewModel
 import app.core.ActionType
 import app.handler2.BlogViewModel2
 import app.handler2.PackageRankViewModel
@@ -101,7 +101,7 @@ class ResponseHandler3(private val target: Any?, private val type: Int) : (Any) 
                 target.handleError(p0 as ErrorInfo, true)
             }
             6 -> {
-                target as BetTwoViewModel
+                target as BetThreeViewModel
                 p0 as JsonCheckOrder
                 // If data or doubleAmount is null, the posted text is "null".
                 target.userBetAmount.post(

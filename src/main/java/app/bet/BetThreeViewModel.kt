@@ -31,12 +31,14 @@ class BetThreeViewModel(
 
     val balance = Relay<String>()
     val balanceDisplay = Relay<String>()
-    val hasLoaded = Relay<Boolean>()
+    val hasLoaded = Relay(false)
 
     // The names the screen gives its outputs: the balance label, the checked order's total, and
     // the screen's subscriptions holder.
     val absEnabled get() = balance
     val totalAmountText = Relay<String>()
+    /** The checked order's total as ResponseHandler3 kind 6 posts it. */
+    val userBetAmount get() = totalAmountText
     val colorUtilsSubject = Relay<DisposeBag>()
 
     fun refreshBalance(isFirst: Boolean) {

@@ -330,7 +330,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // further.
                     param.order = orderNo
                     val uniqueTag = BaseViewModel.generateUniqueTag()
-                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ActionResponseHandler(obj, 7), ActionResponseHandler(obj, 8), false, uniqueTag)
+                    obj.callApi(ApiClient.createService(BetApi::class.java, uniqueTag, 60L).checkOrder(param), ResponseHandler3(obj, 6), ActionResponseHandler(obj, 8), false, uniqueTag)
                     return
                 }
                 else {

@@ -399,8 +399,8 @@ class ResultHandler2(val target: Any, val kind: Int) :
                     .f(newParam)
                 q.callApi(
                     rqApi,
-                    ResultHandler(q, 5),
-                    ActionResponseHandler(q, 7),
+                    ResponseHandler(q, 5),
+                    ActionResponseHandler(q, 8),
                     true,
                     rqTag
                 )
