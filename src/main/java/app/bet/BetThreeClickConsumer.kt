@@ -21,8 +21,8 @@ class BetThreeClickConsumer(private val viewModel: CyraDexViewModel2, private va
                 if (viewModel.selectedMode.value == BetMode.NUMBER_SET) {
                     val n = RandomSource.nextInt(1, 1000000).toString().padStart(6, '0')
                     // The random number is first padded to six digits, e.g. 42 becomes "000042";
-                    // padStart adds zeros only when len exceeds six and never shortens it.
-                    val v = n.padStart(len ?: 6, '0')
+                    // its last len digits are the number of the game's length.
+                    val v = n.takeLast(len ?: 6)
                     viewModel.numberText.accept(v)
                     viewModel.numberSetModel.accept(NumberSetModel(v, viewModel.numberSize.value))
                     viewModel.addNumberSet()

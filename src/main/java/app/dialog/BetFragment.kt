@@ -28,6 +28,7 @@ import schedulers.SchedulerPool
 import app.ui.binding.SwipeTabPagerBinding
 import app.widget.OptionPicker
 import app.util.ButtonTextHelper
+import app.util.ViewUtils
 import home.HomeActionConsumer
 import home.HomeEventConsumer
 import home.HomeNavigationConsumer
@@ -121,6 +122,8 @@ class BetFragment : BaseFragment() {
                 observe(onHelpButtonClick, ReferralConsumer(this@BetFragment, 2))
 
                 observe(onBlogUpdated, BlogConsumer(this@BetFragment, 1))
+                // The lucky-number product and the hot-random menu open the hot-random sheet.
+                observe(openHotRandom) { ViewUtils.showDialogFragment(RandomImageDialogFragment(), childFragmentManager) }
             }
         }
 

@@ -9,6 +9,7 @@ import app.adapter.RandomImageAdapter
 import app.base.BaseBottomSheetFragment
 import app.dispatch.CallbackAdapter
 import app.dispatch.ResultHandler
+import app.dispatch.ResultConsumer
 import app.livedata.EventLiveData
 import com.evneren.my4d.base.BaseWebViewModel
 import app.ui.binding.RandomImageDialogBinding
@@ -58,6 +59,7 @@ class RandomImageDialogFragment : BaseBottomSheetFragment() {
         observe(viewModel.messageState) { showMessage(it) }
         observe(viewModel.navigationState) { navigate(it) }
         observe(viewModel.linkState) { handleLink(it) }
+        observe(viewModel.hotNumbers, ResultConsumer(this, 22))
 
         // Emitted last, after every observer above has been registered.
         dismissEvent.emit(Unit)
