@@ -8,13 +8,13 @@ import com.evneren.my4d.server.response.Partnership
 import com.jakewharton.rxrelay3.PublishRelay
 
 /**
- * The partnership sheet's list: one row per partner showing its link; a tap emits the partner on
- * [partnershipSelect].
+ * The partnership sheet's list: one row per partner showing its link; a tap emits the partner's
+ * position on [partnershipSelect] (ResultConsumer 23 reads the partner at it).
  */
 class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() {
 
     private val items = ArrayList<Partnership>()
-    val partnershipSelect: PublishRelay<Partnership> = PublishRelay.create()
+    val partnershipSelect: PublishRelay<Int> = PublishRelay.create()
 
     /** Appends the partners of [list]; entries of another type are skipped. */
     fun addItems(list: List<*>) {
@@ -31,7 +31,7 @@ class PartnerAdapter : RecyclerView.Adapter<PartnerAdapter.PartnerViewHolder>() 
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
         val item = items[position]
         holder.binding.text.text = item.linkUrl.orEmpty()
-        holder.binding.root.setOnClickListener { partnershipSelect.accept(item) }
+        holder.binding.root.setOnClickListener { partnershipSelect.accept(holder.bindingAdapterPosition) }
     }
 
     class PartnerViewHolder(val binding: NumItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -80,7 +80,7 @@ class PartnershipFragment : BaseBottomSheetFragment() {
                 AuthCallbacks(this@PartnershipFragment, this@apply, 10)
                 lifecycleEvent.onNext(lifecycleOwner())
                 // onCreate already pushed the list before this subscription is made.
-                subscribe(partnerships, DispatchCallback(this@with, 24))
+                subscribe(this@PartnershipFragment.partnerships, DispatchCallback(this@with, 24))
                 subscribe(partnerAdapter.value!!.partnershipSelect, ResultConsumer(this@with, 23))
                 subscribe(ButtonTextHelper.throttleClicks(closeImageView, 500L), ActionDispatcher(this@with, 24))
             }
