@@ -159,6 +159,7 @@ class MainActivity : BaseActivity() {
         viewModel.subscribe(binding.toolbarSection.tipsFrameLayout.throttleClick(500L), MainLiveResultConsumer(viewModel, 0))
         viewModel.subscribe(binding.toolbarSection.drawerFrameLayout.throttleClick(500L), MainResultConsumer(viewModel, 1))
         viewModel.subscribe(viewModel.eventSubscribeManager.event, MainLoginConsumer(viewModel, 1))
+        viewModel.subscribe(viewModel.eventSubscribeManager.event, ActionDispatcher(this, 27))
 
         // These observers take binding, so they must stay after binding is assigned above. Reading
         // it earlier throws UninitializedPropertyAccessException.
