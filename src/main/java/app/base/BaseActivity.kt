@@ -323,6 +323,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     @CallSuper
     protected fun onErrorMessageReceived(message: String) {
+        showMessage(message)
         optionsMenu?.animateRefreshIcon(false)
 
         swipeRefreshLayout?.isRefreshing = false

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The cut-off rule: a CyraDex bet on a pool whose draw has closed is refused on the confirmation (the stand-in, its clock
+ * The cut-off rule: a CyraDex bet on a pool whose draw has closed is refused on the confirmation, with its message (the stand-in, its clock
  * a week back, would still take it), and nothing is paid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,7 @@ class PoolCutOffTest {
         val sent = AppRun.server.received.count { it.path == "bet" }
         confirm.findViewById<View>(R.id.confirmButton).performClick(); AppRun.settle()
         assertEquals(sent, AppRun.server.received.count { it.path == "bet" })
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains(confirm.getString(R.string.blocked_bet)))
         assertTrue(state.bets.none { it.userId == user.id })
         assertEquals(100.0, user.balance, 0.001)
     }
