@@ -1,10 +1,13 @@
 package com.evneren.my4d.server.response
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A home announcement. No field of it is read yet.
+ * A home announcement: its text. Every field may be null.
  */
 @Parcelize
-class Announcements : Parcelable
+data class Announcements(
+    @field:SerializedName("content") val content: String?,
+) : Parcelable
