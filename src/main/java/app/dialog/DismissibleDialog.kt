@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * with the announcement under OBJECT), ObserverDispatcher 2 moves to the index the view model
  * sends, ActionDispatcher 22 dismisses it on the close event. The label pages on; on the last page
  * it records the announcements as shown today (CallbackAdapter 23), which closes the dialog.
- * A page shows no pager or label of its own.
+ * A page shows its announcement's text, and no pager or label of its own.
  */
 class DismissibleDialog : BaseDialogFragment() {
     private val announcementViewModel by viewModel<HomeAnnouncementViewModel>()
@@ -62,6 +62,10 @@ class DismissibleDialog : BaseDialogFragment() {
         if (arguments?.containsKey("OBJECT") == true) {
             ViewUtils.setVisible(tabPager.tabs, false)
             ViewUtils.setVisible(tabPager.skipTextView, false)
+            // The page shows its announcement's text.
+            @Suppress("DEPRECATION")
+            arguments?.getParcelable<Announcements>("OBJECT")?.let { tabPager.announcementText.text = it.content }
+            ViewUtils.setVisible(tabPager.announcementText, true)
             return
         }
         bindViewModel(announcementViewModel)

@@ -25,12 +25,16 @@ public final class TabPagerScreenBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final MaterialTextView announcementText;
+
   public TabPagerScreenBinding(@NonNull LinearLayout root, @NonNull TabLayout tabs,
-      @NonNull MaterialTextView skipTextView, @NonNull ViewPager2 pager) {
+      @NonNull MaterialTextView skipTextView, @NonNull ViewPager2 pager, @NonNull MaterialTextView announcementText) {
     this.root = root;
     this.tabs = tabs;
     this.skipTextView = skipTextView;
     this.pager = pager;
+    this.announcementText = announcementText;
   }
 
   @Override
@@ -44,6 +48,7 @@ public final class TabPagerScreenBinding implements ViewBinding {
     View rootView = inflater.inflate(R.layout.how_to_pager, null, false);
     return new TabPagerScreenBinding((LinearLayout) rootView, (TabLayout) rootView.findViewById(R.id.tabs),
         (MaterialTextView) rootView.findViewById(R.id.skipTextView),
-        (ViewPager2) rootView.findViewById(R.id.pager));
+        (ViewPager2) rootView.findViewById(R.id.pager),
+        (MaterialTextView) rootView.findViewById(R.id.announcementText));
   }
 }

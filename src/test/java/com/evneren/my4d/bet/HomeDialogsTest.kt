@@ -33,6 +33,9 @@ class HomeDialogsTest {
         // One page an announcement; the last page's label closes the dialog for today.
         val dialog = announcements().single().binding as TabPagerScreenBinding
         assertEquals(state.announcements.size, dialog.pager.adapter!!.itemCount)
+        // The first page shows the first announcement's text.
+        val firstPage = announcements().single().childFragmentManager.fragments.filterIsInstance<DismissibleDialog>().first()
+        assertEquals(state.announcements.first(), (firstPage.binding as TabPagerScreenBinding).announcementText.text.toString())
         dialog.skipTextView.performClick(); AppRun.settle()
         assertTrue(announcements().isEmpty())
 
