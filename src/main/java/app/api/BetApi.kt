@@ -9,6 +9,7 @@ import com.evneren.my4d.server.response.JsonBet2LotteryPool
 import com.evneren.my4d.server.response.JsonBetTwo
 import com.evneren.my4d.server.response.JsonCheckOrder
 import com.evneren.my4d.server.response.JsonReBet
+import com.evneren.my4d.server.response.RootResponse
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -37,4 +38,8 @@ interface BetApi {
     /** The rounds of an order, to bet them again. */
     @POST("bet/rebuy")
     fun cancelReBuy(@Body params: ReBuyCancelBetParam): Observable<JsonReBet>
+
+    /** Cancels an order whose draw has not closed; its amount goes back to the balance. */
+    @POST("bet/cancel")
+    fun cancelBet(@Body params: ReBuyCancelBetParam): Observable<RootResponse>
 }

@@ -122,7 +122,7 @@ class BetDetailViewModel : BaseViewModel(KoinJavaComponent.get(Application::clas
         loadState.accept(LoadState.DISPLAY_LOADING)
         val tag = generateUniqueTag()
         request(
-            ApiClient.createService(BetApi::class.java, tag, 180L).cancelReBuy(ReBuyCancelBetParam(selectedHistory.value?.id)),
+            ApiClient.createService(BetApi::class.java, tag, 180L).cancelBet(ReBuyCancelBetParam(selectedHistory.value?.id)),
             ActionResponseHandler(this, 17),
             ResponseHandler2(this, 17),
             false,

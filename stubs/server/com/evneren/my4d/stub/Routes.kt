@@ -281,6 +281,10 @@ class Routes(private val server: StandInServer) {
                 ?: fail(404, "There is no order $id.")
             Reply.ok(mapOf("round_data" to bet.rounds.map { roundData(it) }))
         }
+        on("POST", "bet/cancel") { call ->
+            val bet = state.cancelBet(call.user, call.need("id"))
+            Reply.ok(null, "Order ${bet.idLabel} is cancelled.")
+        }
     }
 
     private fun wallet() {

@@ -290,6 +290,16 @@ class ServerState {
         return bet
     }
 
+    /** Cancels a user's own bet before its draw's cut-off: the bet is cancelled and its amount refunded. */
+    fun cancelBet(user: User, id: String): Bet {
+        val bet = bets.firstOrNull { it.userId == user.id && (it.id.toString() == id || it.idLabel == id) }
+            ?: failField("general", "There is no order $id.")
+        if (bet.status != "pending" || bet.drawAt <= now()) failField("general", "Order ${bet.idLabel} can no longer be cancelled.")
+        bet.status = "cancelled"
+        credit(user, "refund", bet.amount)
+        return bet
+    }
+
     // Draws.
     /** The open draws (their cut-off, epoch seconds), soonest first. */
     fun openDraws(count: Int = 6): List<Long> {

@@ -5,8 +5,11 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
+import app.base.CommonDialogFragment
 import app.core.AnalyticsTracker
+import app.ui.binding.CommonDialogBinding
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 
-/** An order's detail from the history: its receipt printed on a paired printer, then the order bought again. */
+/** An order's detail from the history: its receipt printed on a paired printer, then the order bought again; or the order cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @After fun tearDown() = stopKoin()
@@ -52,6 +55,19 @@ class OrderDetailTest {
         shadowOf(detail).clickMenuItem(R.id.action_rebuy); AppRun.settle()
         val again = shadowOf(detail).nextStartedActivity
         assertEquals(CyraDexActivity::class.java.name, again.component!!.className)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun openOrderCancelledAndRefunded() {
+        val (user, bet, history) = HistoryTest.openOrderHistory("60123457601")
+        val page = history.findViewById<ViewPager2>(R.id.pager)
+        (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list).getChildAt(0).performClick(); AppRun.settle()
+        val detail = AppRun.start(shadowOf(history).nextStartedActivity) as FragmentActivity
+        shadowOf(detail).clickMenuItem(R.id.action_button_rebuy); AppRun.settle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
+        CommonDialogBinding.bind(dialog.requireView()).positiveButton.performClick(); AppRun.settle()
+        synchronized(AppRun.server.state) { assertEquals("cancelled", bet.status); assertEquals(100.0, user.balance, 0.001) }
         assertTrue(detail.isFinishing)
     }
 }

@@ -37,6 +37,7 @@ import util.publishSubject
 import util.throttleClick
 import app.payment.BetDetailViewModel
 import app.core.disconnect
+import app.deposit.ui.OrderDetailActionHandler
 
 class OrderDetailActivity : BaseActivity() {
     private val viewModel: BetDetailViewModel by viewModel()
@@ -253,7 +254,7 @@ class OrderDetailActivity : BaseActivity() {
         when (item.itemId) {
             R.id.action_bluetooth -> firstMenuClickSubject.onNext(Unit)
             R.id.action_rebuy -> secondMenuClickSubject.onNext(Unit)
-            R.id.action_button_rebuy -> middleMenuClickSubject.onNext(Unit)
+            R.id.action_button_rebuy -> OrderDetailActionHandler(this, 1).accept(Unit)
         }
         // Deferring to super keeps default handling, such as the toolbar back button, for items
         // not matched above.
