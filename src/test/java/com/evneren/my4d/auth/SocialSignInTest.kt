@@ -1,6 +1,7 @@
 package com.evneren.my4d.auth
 
 import android.app.Activity
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,8 @@ class SocialSignInTest {
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         AppRun.settle()
         assertTrue(main.getString(R.string.error_common) in AppRun.texts(main))
+        // The first message goes away before the next one shows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         // Google: Credential Manager finds no account (the card shows only with Play services, which are not had).
         tab.requireView().findViewById<View>(R.id.second_card).performClick()
         AppRun.settle()
