@@ -65,6 +65,36 @@ object AppRun {
         }
     }
 
+    /** Taps [view] as a person would: it must be shown, have a size, be enabled and say what it is. */
+    fun tap(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "not seen: $view (${view.width}x${view.height})" }
+        check(view.isEnabled) { "disabled: $view" }
+        check(says(view)) { "says nothing: $view" }
+        view.performClick()
+        settle()
+    }
+
+    /** Types into [field] as a person would: shown, with a size and a hint or text that says what it is for. */
+    fun type(field: TextView, text: String) {
+        check(field.isShown && field.width > 0 && field.height > 0) { "not seen: $field" }
+        check(!field.hint.isNullOrBlank() || !field.contentDescription.isNullOrBlank()) { "no hint: $field" }
+        field.text = text
+    }
+
+    /** Taps the options-menu item [id] where a person finds it: on the screen's shown toolbar, with a title. */
+    fun tapMenu(activity: Activity, id: Int) {
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        check(toolbar != null && toolbar.isShown && toolbar.height > 0) { "no toolbar on $activity" }
+        val item = toolbar.menu.findItem(id)
+        check(item != null && item.isVisible && !item.title.isNullOrBlank()) { "menu item not shown: $item" }
+        shadowOf(activity).clickMenuItem(id)
+        settle()
+    }
+
+    private fun says(view: View): Boolean =
+        !view.contentDescription.isNullOrBlank() || (view is TextView && !view.text.isNullOrBlank()) ||
+            (view is ViewGroup && (0 until view.childCount).any { view.getChildAt(it).isShown && says(view.getChildAt(it)) })
+
     /** Every text the screen shows. */
     fun texts(activity: Activity): List<String> = ArrayList<String>().also { collect(activity.window.decorView, it) }
 
