@@ -1,16 +1,21 @@
 package app.promotion
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ActionEventBus
+import app.core.ActionType
 import base.BaseListAdapter
+import com.evneren.my4d.manager.ActionEvent
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.PromotionCover
 import com.facebook.drawee.view.SimpleDraweeView
+import org.koin.java.KoinJavaComponent
 
-/** The rows of the promotions screen: each promotion's image and title. */
+/** The rows of the promotions screen: each promotion's image and title; a tapped row posts its text (PROMOTION_SELECTED). */
 class PromotionAdapter : BaseListAdapter() {
 
     @Suppress("UNCHECKED_CAST")
@@ -33,6 +38,9 @@ class PromotionAdapter : BaseListAdapter() {
         val imageUrl = item?.image
         holder.image.visibility = if (imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         holder.image.setImageURI(imageUrl)
+        holder.itemView.setOnClickListener {
+            KoinJavaComponent.get<ActionEventBus>(ActionEventBus::class.java).post(ActionEvent(ActionType.PROMOTION_SELECTED, Intent().putExtra("STRING", item?.content)))
+        }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -197,8 +197,8 @@ class Routes(private val server: StandInServer) {
                 "telegram_login" to state.telegramLogin))
         }
         on("GET", "promotions") { _ ->
-            Reply.ok(mapOf("data" to state.promotions.mapIndexed { i, title ->
-                linkedMapOf("id" to i + 1, "title" to title, "image" to "https://my4d.standin.invalid/img/promo${i + 1}.png")
+            Reply.ok(mapOf("data" to state.promotions.mapIndexed { i, (title, content) ->
+                linkedMapOf("id" to i + 1, "title" to title, "image" to "https://my4d.standin.invalid/img/promo${i + 1}.png", "content" to content)
             }))
         }
         on("GET", "articles") { call ->

@@ -143,7 +143,11 @@ class ServerState {
     var tipsMessage = "Tips go to the draw-day team."
     val banners = mutableListOf("https://my4d.standin.invalid/img/banner1.png", "https://my4d.standin.invalid/img/banner2.png")
     val announcements = mutableListOf("Results are posted after 7 PM on draw days.")
-    val promotions = mutableListOf("First deposit bonus", "Refer a friend")
+    /** Promotions: each one's title and its text (HTML). */
+    val promotions = mutableListOf(
+        "First deposit bonus" to "<b>10% more</b> on your first deposit, up to MYR 100.",
+        "Refer a friend" to "Earn a commission on every bet of each friend who signs up with your referral code.",
+    )
     val partnerships = mutableListOf("https://partner.standin.invalid/")
     /** The home's pages by their OTHER_URL key: the daily check-in, the live results and the dream library. */
     val homeUrls = linkedMapOf(

@@ -1,6 +1,7 @@
 package com.evneren.my4d.module.main.ui.activity
 
 import app.promotion.PromotionAdapter
+import app.dispatch.ResultConsumer
 import app.handler2.PromotionViewModel
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,6 +54,7 @@ class PromotionActivity : BaseActivity() {
 
         observe(viewModel.promotionList) { adapter.value?.setData(it) }
         observe(viewModel.resultError, ::onResultError)
+        observe(viewModel.selectedValue, ResultConsumer(this, 27))
 
         // Fired last, once the reload subscription and both outputs are bound, so the first list
         // and any error reach the screen.
