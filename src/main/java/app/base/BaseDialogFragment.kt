@@ -105,8 +105,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     /** A view event the view model takes as input, for the view's lifetime. */
     fun <T> BaseViewModel.subscribe(source: Observable<out T>, consumer: Consumer<in T>) = observe(source, consumer)
 
-    /** The view model's messages show as snackbars, as in BaseActivity. */
+    /** The view model's messages, a failed call's included, show as snackbars, as in BaseActivity. */
     fun bindViewModel(base: BaseViewModel) {
+        observe(base.errorMessage, ::showMessage)
         observe(base.messageEvent, ::showMessage)
         observe(base.successMessage, ::showMessage)
     }

@@ -1,10 +1,12 @@
 package com.evneren.my4d.main
 
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.callback2.AccountService
 import app.core.SessionManager
 import app.ui.binding.ModelBinding
 import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.server.response.UserCover
 import org.junit.After
@@ -16,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Tips, from the main screen's tips icon: a signed-in user sees the tips text and gives a tip from the balance. */
+/** Tips, from the main screen's tips icon: a signed-in user sees the tips text, a tip above the balance is refused with the server's message, and a tip from the balance is given. */
 @RunWith(RobolectricTestRunner::class)
 class TipsTest {
     @After fun tearDown() = stopKoin()
@@ -33,6 +35,10 @@ class TipsTest {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AccountService>().single()
         val tips = dialog.binding as ModelBinding
         assertEquals(state.tipsMessage, tips.messageText.text.toString())
+        AppRun.type(tips.amountInput.findViewById(R.id.customEditTextView), "500")
+        AppRun.tap(tips.submitButton)
+        assertEquals("Insufficient balance.", dialog.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString())
+        assertEquals(50.0, user.balance, 0.001)
         tips.amountInput.setEditTextText("5")
         tips.submitButton.performClick()
         AppRun.settle()
