@@ -5,6 +5,7 @@ import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
+import com.evneren.my4d.module.bet.ui.activity.HowToBetActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.my4d.server.response.UserCover
 import com.evneren.my4d.stub.ServerState
@@ -17,8 +18,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A CyraDex bet from the home tab: number and amount on the keypad, then confirmed and placed. */
+/** A CyraDex bet from the home tab (a first visit opens its how-to guide): number and amount on the keypad, then confirmed and placed. */
 @RunWith(RobolectricTestRunner::class)
 class CyraDexBetTest {
     @After fun tearDown() = stopKoin()
@@ -37,7 +39,9 @@ class CyraDexBetTest {
         }
         val main = AppRun.follow(AppRun.launch())
         main.findViewById<View>(R.id.cyraDexLinearLayout).performClick(); AppRun.settle()
-        val bet = AppRun.follow(main) as CyraDexActivity
+        val bet = AppRun.start(shadowOf(main).nextStartedActivity) as CyraDexActivity
+        // A first visit opens the how-to guide.
+        assertEquals(HowToBetActivity::class.java.name, shadowOf(bet).nextStartedActivity?.component?.className)
         with(bet.binding) {
             repeat(pools) { betOptionRecyclerView.getChildAt(it).performClick(); AppRun.settle(2) }
             numberSetCardView.performClick(); AppRun.settle(2)

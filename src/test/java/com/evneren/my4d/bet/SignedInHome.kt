@@ -16,7 +16,8 @@ object SignedInHome {
         val cover = Gson().fromJson(Gson().toJson(mapOf("access_token" to state.issueToken(user),
             "user_country" to user.country.code, "currency" to user.country.currency,
             "username" to user.username, "mobile" to user.mobile)), UserCover::class.java)
-        GlobalContext.get().get<SessionManager>().let { it.userInfo = cover; it.setCurrency(cover.currency) }
+        // A person who has seen CyraDex's how-to guide, which opens on a first visit only.
+        GlobalContext.get().get<SessionManager>().let { it.userInfo = cover; it.setCurrency(cover.currency); it.sharedPreference.set(true, "SHOWN_HOW_TO_BET") }
         return user to AppRun.follow(AppRun.launch()) as MainActivity
     }
 }

@@ -8,6 +8,7 @@ import adapter.BetListView
 import adapter.BoxAdapter
 import adapter.NumberSetAdapter
 import android.animation.LayoutTransition
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -251,6 +252,7 @@ class CyraDexActivity : BaseActivity() {
         observe(viewModel.openHistory, BetOneDataObserver(this, 1))
         observe(viewModel.collapseKeypadEvent, ValueCallback(binding, 16))
         observe(viewModel.reloadEvent, BetOneListObserver(this, 1))
+        observe(viewModel.showHowToBet) { startActivity(Intent(this, HowToBetActivity::class.java)) }
 
         // The first load is triggered only after every input and output above is bound.
         createdEvent.accept(Unit)
