@@ -21,7 +21,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.dispatch.ActionDispatcher
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
+import app.model.OpenType2
 import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -101,7 +103,8 @@ class ProfileViewModel(
     val uiState = UiState()
 
     /**
-     * Loads on every trigger; edit profile opens with the user under "OBJECT", package rank fetches
+     * Loads on every trigger; edit profile opens with the user under "OBJECT", add bank opens the
+     * withdraw screen as opened from the profile (which goes on to add a bank), package rank fetches
      * the package info (ProfileActionConsumer 1), remove bank signs and sends the first bank's id
      * (DispatchCallback 7), the refresh tap raises refreshEvent (CallbackAdapter 5) and the bus's
      * profile updates reload (ActionDispatcher 7).
@@ -110,6 +113,9 @@ class ProfileViewModel(
         subscribe(input.refresh(), ProfileActionConsumer(this, 0))
         subscribe(input.editProfileClick().filter { userData.value != null }, { _: Unit ->
             uiEvent.openEditProfile.accept(Intent(getApplication(), EditProfileActivity::class.java).putExtra("OBJECT", userData.value))
+        })
+        subscribe(input.addBankClick(), { _: Unit ->
+            uiEvent.openAddBank.accept(Intent(getApplication(), WithdrawActivity::class.java).putExtra("OPEN_TYPE", OpenType2.PROFILE.name))
         })
         subscribe(input.packageRankClick(), ProfileActionConsumer(this, 1))
         subscribe(input.removeBankClick(), DispatchCallback(this, 7))

@@ -4,9 +4,11 @@ import android.view.View
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
+import com.evneren.my4d.module.wallet.ui.activity.AddBankActivity
 import com.evneren.my4d.server.response.UserCover
 import com.evneren.my4d.stub.ServerState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The profile tab: a signed-in user's profile and bank from the server, and the bank's removal. */
+/** The profile tab: a signed-in user's profile and bank from the server, the bank's removal, then the add-bank row. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     @After fun tearDown() = stopKoin()
@@ -41,5 +43,9 @@ class ProfileTabTest {
         main.findViewById<View>(R.id.fifth_row).performClick()
         AppRun.settle()
         assertTrue(user.banks.isEmpty())
+
+        // With no bank, the add-bank row opens the withdraw screen as opened from the profile, which goes on to add a bank.
+        AppRun.tap(main.findViewById(R.id.third_row))
+        assertEquals(AddBankActivity::class.java, AppRun.follow(main).javaClass)
     }
 }
