@@ -22,20 +22,17 @@ import java.io.File
  * app then starts followed.
  */
 object AppRun {
-    val server: StandInServer by lazy {
-        StandInServer().start().also {
-            System.setProperty(
-                "remoteconfig.app_config",
-                """{"protocols":{"normal":"http://"},"domain":{"normal":"127.0.0.1:${it.port}/"},"api_version":{"normal":"v1.0.0"}}""",
-            )
-        }
-    }
+    val server: StandInServer by lazy { StandInServer().start() }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Starts the launcher activity with the stand-in running, and lets it settle. */
     fun launch(): Activity {
-        server
+        // Each Robolectric sandbox has its own server, while the setting is one per JVM: it points at this one at each launch.
+        System.setProperty(
+            "remoteconfig.app_config",
+            """{"protocols":{"normal":"http://"},"domain":{"normal":"127.0.0.1:${server.port}/"},"api_version":{"normal":"v1.0.0"}}""",
+        )
         // The person answers the notification-permission question with "allow".
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The error-log endpoint setting points at the stand-in too.
