@@ -12,8 +12,8 @@ object BetText {
     /**
      * The bet text of BetTwo/BetThree (custom_round_data). The real format is not known here; this stand-in reads:
      * a "D" line (the next open draw; "D2" the second...), a "#" line (the pools by game code, e.g. "#MPT"; "#" alone
-     * is every pool of the user's package), then one bet per line: "1234#1#2" (4 digits: big, small) or "123#1#2"
-     * (3 digits: a1, abc), led by "R" for rv, "*" for box or "**" for ibox. Lines it cannot read are refused.
+     * is every pool of the user's package), then one bet per line: "1234#1#2" (4 to 6 digits: big, small) or "123#1#2"
+     * (2 or 3 digits: a1, abc), led by "R" for rv, "*" for box or "**" for ibox. Lines it cannot read are refused.
      */
     fun parse(state: ServerState, user: ServerState.User, text: String, threePm: Boolean): BetOrder {
         var draw: Long? = null
@@ -46,7 +46,7 @@ object BetText {
                     val number = parts[0]
                     val values = parts.drop(1).map { it.ifEmpty { "0" }.toDoubleOrNull() ?: bad("amounts are numbers.") }
                     if (values.isEmpty() || values.size > 2) bad("write the number and one or two amounts, e.g. 1234#1#1.")
-                    val keys = if (number.length == 3) listOf("a1", "abc") else listOf("big", "small")
+                    val keys = if (number.length < 4) listOf("a1", "abc") else listOf("big", "small")
                     rounds.add(round(number, play == "rv", play == "box", play == "ibox", keys.zip(values).toMap()) { bad(it) })
                 }
             }
@@ -87,8 +87,9 @@ object BetText {
     }
 
     private fun round(number: String, rv: Boolean, box: Boolean, ibox: Boolean, amounts: Map<String, Double>, bad: (String) -> Nothing): ServerState.Round {
-        if (!number.matches(Regex("\\d{3,4}"))) bad("a number has 3 or 4 digits.")
-        if (number.length == 3 && (amounts["big"] ?: 0.0) + (amounts["small"] ?: 0.0) > 0) bad("big and small are for 4-digit numbers.")
+        // The bet screens offer numbers of 2 to 6 digits (2D to 6D).
+        if (!number.matches(Regex("\\d{2,6}"))) bad("a number has 2 to 6 digits.")
+        if (number.length < 4 && (amounts["big"] ?: 0.0) + (amounts["small"] ?: 0.0) > 0) bad("big and small are for numbers of 4 or more digits.")
         if (amounts.values.any { it < 0 }) bad("amounts cannot be negative.")
         if (amounts.values.sum() <= 0) bad("the round has no amount.")
         return ServerState.Round(number, rv, box, ibox, amounts.filterValues { it > 0 })

@@ -1,6 +1,7 @@
 package com.evneren.my4d.bet
 
 import android.view.View
+import android.widget.TextView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -58,16 +59,28 @@ class CyraDexBetTest {
     }
 
     @Test
-    fun confirmedBetIsPlacedAndPaid() {
+    fun confirmedBetOfEachLengthIsPlacedAndPaid() {
         val (user, bet) = enterBet("60123458002", 100.0, 1)
+        // A round of each other length the screen offers (2D to 6D): 2D and 3D on A1, 5D and 6D on Big, 5 each.
+        with(bet.binding) {
+            val lengths = (0 until numberSetRecyclerView.childCount).map { numberSetRecyclerView.getChildAt(it) as TextView }
+            for ((length, field) in listOf(2 to a1AmountTextView, 3 to a1AmountTextView, 5 to bigAmountTextView, 6 to bigAmountTextView)) {
+                AppRun.tap(lengths.single { it.text == "${length}D" })
+                AppRun.tap(numberSetCardView)
+                with(keypadLayout) { listOf(keypad1, keypad2, keypad3, keypad4, keypad5, keypad6).take(length).forEach { AppRun.tap(it) } }
+                AppRun.tap(field)
+                AppRun.tap(keypadLayout.keypad5)
+                AppRun.tap(keypadLayout.keypadAdd)
+            }
+        }
         bet.binding.betButton.performClick(); AppRun.settle()
         val confirm = AppRun.follow(bet)
-        assertTrue("${AppRun.texts(confirm)}", AppRun.texts(confirm).contains("MYR 5.00"))
+        assertTrue("${AppRun.texts(confirm)}", AppRun.texts(confirm).contains("MYR 25.00"))
         confirm.findViewById<View>(R.id.confirmButton).performClick(); AppRun.settle()
         val order = AppRun.follow(confirm)
         val placed = state.bets.single { it.userId == user.id }
-        assertEquals(listOf("1234"), placed.rounds.map { it.number })
-        assertEquals(95.0, user.balance, 0.001)
+        assertEquals(listOf("1234", "12", "123", "12345", "123456"), placed.rounds.map { it.number })
+        assertEquals(75.0, user.balance, 0.001)
         assertEquals(OrderDetailActivity::class.java, order.javaClass)
         assertTrue(AppRun.texts(order).contains(placed.idLabel))
     }
