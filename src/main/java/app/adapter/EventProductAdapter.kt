@@ -30,6 +30,7 @@ class EventProductAdapter : RecyclerView.Adapter<EventProductAdapter.ProductView
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         holder.binding.image.setImageURI(items[position].logo)
+        holder.binding.root.contentDescription = items[position].product
         holder.binding.root.setOnClickListener { itemClickEvent.accept(holder.bindingAdapterPosition) }
     }
 

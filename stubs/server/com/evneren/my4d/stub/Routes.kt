@@ -93,13 +93,16 @@ class Routes(private val server: StandInServer) {
         }
         on("POST", "register/social") { call ->
             signature(call)
-            val id = call.need("id")
             val platform = call.need("platform").lowercase()
             if (platform !in listOf("facebook", "google")) failField("general", "Sign-in with $platform is not offered.")
+            // Google's account comes as its ID token, which the app sends under name; Facebook's as its id and name.
+            val google = if (platform == "google") googleAccount(call.need("name"), call.value("email")) else null
+            val id = google?.get("sub") ?: call.need("id")
+            val given = google?.get("name") ?: call.value("name")
             val user = state.users.firstOrNull { it.social == platform && it.socialId == id }
-                ?: state.addUser(countryOf(call, null), null, uniqueName(call.value("name") ?: "${platform}_user"),
+                ?: state.addUser(countryOf(call, null), null, uniqueName(given ?: "${platform}_user"),
                     state.randomText(16, ServerState.LETTERS)).apply {
-                    name = call.value("name") ?: username
+                    name = given ?: username
                     email = call.value("email")
                     social = platform
                     socialId = id
@@ -172,7 +175,8 @@ class Routes(private val server: StandInServer) {
         }
         on("GET", "packages") { _ ->
             Reply.ok(mapOf("rank_list" to state.ranks.map {
-                linkedMapOf("rank_id" to it.id, "rank_key" to it.key, "package_data" to it.pools.map { p -> mapOf("id" to p) })
+                linkedMapOf("rank_id" to it.id, "rank_key" to it.key,
+                    "package_data" to it.pools.map { p -> mapOf("id" to p, "name" to state.pools.firstOrNull { pool -> pool.code == p }?.name) })
             }))
         }
         on("POST", "packages") { call ->
@@ -224,14 +228,21 @@ class Routes(private val server: StandInServer) {
             Reply.ok(state.bets.flatMap { it.rounds }.groupingBy { it.number }.eachCount().entries
                 .sortedWith(compareByDescending<Map.Entry<String, Int>> { it.value }.thenBy { it.key }).take(10).map { it.key })
         }
+        on("GET", "demo") { call -> demo(call) }
         on("GET", "home/content") { _ ->
             Reply.ok(mapOf("drawer_nav_list" to linkedMapOf(
                 "others" to listOf(linkedMapOf("key" to "live_chat", "url" to state.liveChatUrl), linkedMapOf("key" to "terms", "url" to state.termsUrl))
                     + state.homeUrls.map { (key, url) -> linkedMapOf("key" to key, "url" to url) },
                 "products" to state.products.map {
-                    linkedMapOf("url" to it.url, "demo_url" to null, "product" to it.key, "logo" to it.logo, "background" to null, "hot" to it.hot)
+                    linkedMapOf("url" to it.url, "demo_url" to it.demo?.let { _ -> "${server.baseUrl}demo?product=${it.key}" }, "product" to it.key, "logo" to it.logo, "background" to null, "hot" to it.hot)
                 })))
         }
+    }
+
+    /** A product's demo page (home/content's demo_url), as HTML. */
+    private fun demo(call: Call): Reply {
+        val product = state.products.firstOrNull { it.key == call.value("product") && it.demo != null } ?: fail(404, "There is no such demo.")
+        return Reply(200, "<html><head><title>${product.key} demo</title></head><body><p>${product.demo}</p></body></html>")
     }
 
     private fun bets() {
@@ -520,7 +531,7 @@ class Routes(private val server: StandInServer) {
         "balance" to m(user.balance))
 
     private fun otpCover(otp: ServerState.Otp) = linkedMapOf("status" to "sent", "verify_prefix" to otp.prefix,
-        "countdown" to state.otpCountdownSeconds, "telegram_url" to state.contacts["telegram"])
+        "countdown" to state.otpCountdownSeconds, "telegram_url" to state.contacts["telegram"]?.let { "https://t.me/$it" })
 
     private fun userBank(bank: ServerState.UserBank) = linkedMapOf(
         "bank_acc_no" to bank.accountNo, "bank_holder_name" to bank.holder, "bank_name" to bank.option.name,
@@ -576,6 +587,19 @@ class Routes(private val server: StandInServer) {
      */
     private fun signature(call: Call) {
         if (call.value("signature") == null) failField("general", "The request is not signed.")
+    }
+
+    /**
+     * The account a Google ID token names: its payload (the JWT's middle part, base64url JSON) gives sub, email and
+     * name, and its email must be the one the request gives. Google's signature over it is not checked here.
+     */
+    private fun googleAccount(token: String, email: String?): Map<String, String?> {
+        val payload = runCatching {
+            com.google.gson.JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(token.split('.')[1]))).asJsonObject
+        }.getOrNull() ?: failField("general", "The Google sign-in token is not valid.")
+        val account = listOf("sub", "email", "name").associateWith { payload.get(it)?.takeIf { e -> e.isJsonPrimitive }?.asString }
+        if (account["sub"] == null || (email != null && account["email"] != email)) failField("general", "The Google sign-in token is not for this account.")
+        return account
     }
 
     private fun newPassword(password: String, confirmation: String, field: String) {

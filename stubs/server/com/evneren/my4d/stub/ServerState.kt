@@ -23,7 +23,8 @@ class ServerState {
     class Gateway(val id: Int, val code: String, val name: String, val currency: String, val min: Double, val max: Double)
     class Pool(val code: String, val name: String, val imgUrl: String)
     class Rank(val id: Int, val key: String, val pools: List<String>)
-    class Product(val key: String, val url: String?, val logo: String, val hot: Boolean)
+    /** A home product; [demo] is the text of its demo page, which the stand-in serves (null: no demo). */
+    class Product(val key: String, val url: String?, val logo: String, val hot: Boolean, val demo: String? = null)
     class Article(val id: Int, val category: String, val title: String, val content: String)
 
     class User(val id: Int, var country: Country, var mobile: String?, var username: String, var password: String) {
@@ -135,7 +136,8 @@ class ServerState {
     var scrollingMessage = "Draws every Wednesday, Saturday and Sunday at 7 PM."
     /** Contact entries by key; an empty value hides one (whatsapp_otp set would replace the OTP calls). */
     val contacts = linkedMapOf(
-        "whatsapp" to "https://wa.me/60123000000", "telegram" to "https://t.me/my4d_standin",
+        // WhatsApp by its phone number and Telegram by its user name, from which the app builds their addresses.
+        "whatsapp" to "+60123000000", "telegram" to "my4d_standin",
         "phone" to "+60123000000", "email" to "support@my4d.standin.invalid",
         "whatsapp_bot" to "", "whatsapp_forgot" to "", "whatsapp_otp" to "",
     )
@@ -167,6 +169,8 @@ class ServerState {
         Product("bet_two", null, "https://my4d.standin.invalid/img/bet2.png", false),
         Product("partnership", null, "https://my4d.standin.invalid/img/partner.png", false),
         Product("lucky_number", "https://my4d.standin.invalid/lucky", "https://my4d.standin.invalid/img/lucky.png", false),
+        Product("jackpot", "https://my4d.standin.invalid/jackpot", "https://my4d.standin.invalid/img/jackpot.png", false,
+            "Jackpot demo: pick 4 numbers and watch a practice draw; no money is bet."),
     )
     val drawDays = setOf(DayOfWeek.WEDNESDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
     val drawTime: LocalTime = LocalTime.of(19, 0)

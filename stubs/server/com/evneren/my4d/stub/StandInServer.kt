@@ -74,8 +74,13 @@ class StandInServer(port: Int = 0) {
     }
 
     private fun send(exchange: HttpExchange, reply: Reply) {
-        val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (reply.body is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+        // A file as bytes, a page as HTML text, an answer as JSON.
+        val bytes = reply.body as? ByteArray ?: (reply.body as? String)?.toByteArray() ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", when (reply.body) {
+            is ByteArray -> "application/octet-stream"
+            is String -> "text/html; charset=utf-8"
+            else -> "application/json; charset=utf-8"
+        })
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

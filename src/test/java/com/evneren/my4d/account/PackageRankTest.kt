@@ -52,7 +52,9 @@ class PackageRankTest {
         AppRun.settle()
         main.findViewById<View>(R.id.fourth_row).performClick()
         AppRun.settle()
-        // The sheet's pages are the premium tier's five packages (the basic tier has three).
-        assertEquals(5, dialog(PackageDetailFragment::class.java).findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
+        // The sheet's pages are the premium tier's five packages (the basic tier has three), titled by the package shown.
+        val sheet = dialog(PackageDetailFragment::class.java)
+        assertEquals(5, sheet.findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
+        assertEquals("Magnum", sheet.findViewById<TextView>(R.id.title_text).text.toString())
     }
 }

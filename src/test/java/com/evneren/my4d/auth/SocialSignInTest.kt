@@ -1,7 +1,7 @@
 package com.evneren.my4d.auth
 
 import android.app.Activity
-import android.os.Looper
+import android.content.Context
 import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +17,8 @@ import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivi
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.facebook.FacebookActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 
 /** Social sign-in from the login tab, whose sign-in services (Facebook, Google) are not had here. */
@@ -41,7 +46,7 @@ class SocialSignInTest {
     }
 
     @Test
-    fun facebookAndGoogleShowTheirErrors() {
+    fun facebookShowsItsError() {
         val (main, tab) = loginTab()
         // Facebook: the card starts the SDK's login screen, which comes back without a sign-in.
         tab.requireView().findViewById<View>(R.id.first_card).performClick()
@@ -50,13 +55,38 @@ class SocialSignInTest {
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         AppRun.settle()
         assertTrue(main.getString(R.string.error_common) in AppRun.texts(main))
-        // The first message goes away before the next one shows.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
-        // Google: Credential Manager finds no account (the card shows only with Play services, which are not had).
-        tab.requireView().findViewById<View>(R.id.second_card).performClick()
-        AppRun.settle()
+    }
+
+    /** The device has Google Play services, which Robolectric's device lacks; the Google card shows only with them. */
+    @Implements(GoogleApiAvailabilityLight::class)
+    class PlayServicesPresent {
+        @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesPresent::class])
+    fun googleAccountSignsUp() {
+        val (main, tab) = loginTab()
+        // The card is empty here (no icon or word yet), so it is clicked rather than tapped.
+        val google = tab.requireView().findViewById<View>(R.id.second_card)
+        assertTrue(google.isShown)
+        // No Google account on the device: Credential Manager finds none, and the add-account screen opens.
+        google.performClick(); AppRun.settle()
         assertTrue(main.getString(R.string.error_no_google_account) in AppRun.texts(main))
         assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(main).nextStartedActivity.action)
+        // With the device's account named, its credential goes to the social sign-up, which signs the new user in.
+        System.setProperty("credentials.google_account", "gina@example.com Gina Google")
+        try {
+            google.performClick(); AppRun.settle()
+        } finally {
+            System.clearProperty("credentials.google_account")
+        }
+        val dialog = tab.childFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
+        AppRun.tap(SocialRegisterBinding.bind(dialog.requireView()).confirmButton)
+        val user = AppRun.server.state.users.single { it.social == "google" && it.socialId == "gina@example.com" }
+        assertEquals("Gina Google", user.name)
+        assertEquals(user.username, GlobalContext.get().get<SessionManager>().userInfo?.username)
+        assertEquals(VerifyMobileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test

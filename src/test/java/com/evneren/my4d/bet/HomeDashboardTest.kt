@@ -1,12 +1,14 @@
 package com.evneren.my4d.bet
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.BetFragment
 import app.dialog.BottomDialogWebFragment
+import app.dialog.EventProductFragment
 import auth.social.SocialLoginFragment
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -68,5 +70,12 @@ class HomeDashboardTest {
             shadowOf(signedIn).nextStartedActivity?.component?.className
         }
         assertEquals(listOf(CyraDexActivity::class.java.name, BetTwoActivity::class.java.name, BetThreeActivity::class.java.name), opened)
+
+        // A product with a demo: its sheet's demo button opens the demo page that the stand-in serves.
+        val demo = state.products.indexOfFirst { it.demo != null }
+        AppRun.tap(signedIn.findViewById<RecyclerView>(R.id.firstList).getChildAt(demo))
+        AppRun.tap(home(signedIn).childFragmentManager.fragments.filterIsInstance<EventProductFragment>().single().requireView().findViewById(R.id.demoButton))
+        val page = AppRun.start(shadowOf(signedIn).nextStartedActivity)
+        assertEquals("${AppRun.server.baseUrl}demo?product=${state.products[demo].key}", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }

@@ -15,13 +15,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Contact us, from settings: the CMS contacts less the WhatsApp service keys; the phone row dials, the email row mails. */
+/** Contact us, from settings: the CMS contacts less the WhatsApp service keys; the phone row dials, the email row mails, WhatsApp and Telegram open their chats. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
     @After fun tearDown() = stopKoin()
 
     @Test
-    fun phoneDialsAndEmailMails() {
+    fun eachContactOpensItsApp() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         main.binding.toolbarSection.drawerFrameLayout.performClick()
         AppRun.settle()
@@ -42,5 +42,11 @@ class ContactUsTest {
         list.getChildAt(3).performClick()
         AppRun.settle()
         assertEquals("mailto:support@my4d.standin.invalid", shadowOf(screen).nextStartedActivity.dataString)
+        // WhatsApp's chat by the number's jid, Telegram by the user name.
+        AppRun.tap(list.getChildAt(0))
+        val chat = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("60123000000@s.whatsapp.net", chat.getStringExtra("jid"))
+        AppRun.tap(list.getChildAt(1))
+        assertEquals("tg://resolve?domain=my4d_standin", shadowOf(screen).nextStartedActivity.dataString)
     }
 }

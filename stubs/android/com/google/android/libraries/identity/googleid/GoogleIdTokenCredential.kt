@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google's Sign in with Google library (googleid, not served on Maven Central): only the
- * members the app calls. The sign-in service is not rebuilt; the stand-in CredentialManager answers
- * "no account", so these classes only carry a credential's fields.
+ * members the app calls. The sign-in service is not rebuilt; the stand-in CredentialManager builds the
+ * credential of the device's Google account (see androidx/credentials/CredentialManager.kt), so these
+ * classes only carry a credential's fields.
  */
 package com.google.android.libraries.identity.googleid
 
@@ -18,6 +19,18 @@ class GetSignInWithGoogleOption private constructor(val serverClientId: String) 
 
 class GoogleIdTokenCredential private constructor(val id: String, val idToken: String, data: Bundle) :
     Credential(TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, data) {
+    class Builder {
+        private var id = ""
+        private var idToken = ""
+
+        fun setId(id: String): Builder = apply { this.id = id }
+
+        fun setIdToken(idToken: String): Builder = apply { this.idToken = idToken }
+
+        fun build(): GoogleIdTokenCredential =
+            GoogleIdTokenCredential(id, idToken, Bundle().apply { putString(KEY_ID, id); putString(KEY_ID_TOKEN, idToken) })
+    }
+
     companion object {
         const val TYPE_GOOGLE_ID_TOKEN_CREDENTIAL =
             "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
