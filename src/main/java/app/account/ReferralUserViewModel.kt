@@ -5,6 +5,8 @@ import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.server.response.UserList
 import app.api.AccountApi
+import app.core.ActionEventBus
+import app.core.ActionType
 import app.repository.CommissionRepository
 import app.network.ApiClient
 import app.util.ButtonTextHelper
@@ -19,7 +21,8 @@ import io.reactivex.rxjava3.core.Observable
 
 class ReferralUserViewModel(
     application: Application,
-    private val repository: CommissionRepository
+    private val repository: CommissionRepository,
+    private val eventSubscribeManager: ActionEventBus
 ) : BaseViewModel(application) {
 
     override val screenName get() = screenTag
@@ -83,12 +86,14 @@ class ReferralUserViewModel(
 
     /**
      * Showing, refreshing, reloading and retrying load from the first page (ResultHandler2 4,
-     * ResultHandler 5, ResultConsumer 6, UiEventConsumer 5); loading more fetches the next page
+     * ResultHandler 5, ResultConsumer 6, UiEventConsumer 5), as does a renamed user on the bus
+     * (REFRESH_REFERRAL_LIST, ResultHandler 5); loading more fetches the next page
      * (CallbackAdapter 4); a tapped row selects its user (ActionDispatcher 5).
      */
     fun setupInput(input: Input) {
         subscribe(input.visibleEvent(), ResultHandler2(this, 4))
         subscribe(input.refreshEvent(), ResultHandler(this, 5))
+        subscribe(eventSubscribeManager.events.filter { it.action == ActionType.REFRESH_REFERRAL_LIST }, ResultHandler(this, 5))
         subscribe(input.reloadEvent(), ResultConsumer(this, 6))
         subscribe(input.retryEvent(), app.dispatch.UiEventConsumer(this, 5))
         subscribe(input.loadMoreEvent(), CallbackAdapter(this, 4))

@@ -44,7 +44,7 @@ class ModuleFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
             3 -> HistoryViewModel(scope.get(Application::class, null, null), scope.get(LocalRepository::class, null, null), scope.get(AppsFlyerManager::class, null, null), scope.get(ActionEventBus::class, null, null))
             4 -> CyraDexViewModel2(scope.get(Application::class, null, null), scope.get(CacheRepository::class, null, null), scope.get(LocalRepository::class, null, null), scope.get(SessionManager::class, null, null), scope.get(AppsFlyerManager::class, null, null), scope.get(ActionEventBus::class, null, null))
             5 -> GalleryViewModel(scope.get(Application::class, null, null), scope.get(LocalRepository::class, null, null), scope.get(SessionManager::class, null, null))
-            6 -> ReferralUserViewModel(scope.get(Application::class, null, null), scope.get(CommissionRepository::class, null, null))
+            6 -> ReferralUserViewModel(scope.get(Application::class, null, null), scope.get(CommissionRepository::class, null, null), scope.get(ActionEventBus::class, null, null))
             7 -> RenameUsernameViewModel(scope.get(Application::class, null, null), scope.get(CommissionRepository::class, null, null), scope.get(ApiService::class, null, null), scope.get(ActionEventBus::class, null, null))
             8 -> HomePartnershipViewModel(scope.get(Application::class, null, null))
             9 -> HomeViewModel(scope.get(Application::class, null, null), scope.get(ConfigRepository::class, null, null), scope.get(LocalRepository::class, null, null), scope.get(SessionManager::class, null, null), scope.get(ActionEventBus::class, null, null))

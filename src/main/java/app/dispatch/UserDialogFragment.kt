@@ -76,6 +76,8 @@ class UserDialogFragment :  BaseDialogFragment() {
         observe(viewModel.uiState.updateUsername) {
             binding2.firstTextView.text = it
         }
+        // The user's last deposit and turnover fill the other labels (DispatchCallback 3).
+        observe(viewModel.userDetail, DispatchCallback(binding2, 3))
 
         // Rename opens the name dialog (CallbackAdapter 1), transfer the transfer screen (ResultHandler 2).
         observe(viewModel.detailMessage, CallbackAdapter(this, 1))

@@ -17,6 +17,7 @@ import com.evneren.my4d.common.view.CustomSpinnerEditText
 import com.evneren.my4d.module.account.ui.activity.MyReferralActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
 import com.evneren.my4d.server.response.UserCover
+import com.evneren.my4d.stub.ServerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them sent money and renamed from its detail. */
+/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them sent money and renamed from its detail (its last deposit and turnover shown, its new name listed). */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     @After fun tearDown() = stopKoin()
@@ -38,6 +39,8 @@ class ReferralTest {
         val my = state.countries[0]
         val user = state.addUser(my, state.mobileKey("123459011", my), "referrer1", "111111").also { it.balance = 50.0 }
         val friend = state.addUser(my, state.mobileKey("123459012", my), "friend1", "111111").also { it.referrerId = user.id }
+        val deposit = ServerState.Deposit(state.newId(), friend.id, 30.0, "MYR", 30.0, "11", null, null, state.now() - 3600).also { state.deposits.add(it) }
+        state.approveDeposit(deposit.id)
         GlobalContext.get().get<SessionManager>().let {
             it.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
             it.isLoggedIn = true
@@ -58,10 +61,12 @@ class ReferralTest {
         AppRun.settle()
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("friend1"))
         val list = screen.findViewById<View>(R.id.footer_section).findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(0).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         fun dialogs(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
         fun dialog() = dialogs((screen as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().last { it.isAdded && !it.isRemoving }
+        // The detail shows the friend's last deposit and turnover.
+        assertEquals(state.time(deposit.createdAt), dialog().requireView().findViewById<TextView>(R.id.first_label).text.toString())
+        assertEquals("0.00", dialog().requireView().findViewById<TextView>(R.id.second_label).text.toString())
         // The detail's transfer opens the transfer screen for the friend, which sends them the amount.
         dialog().requireView().findViewById<View>(R.id.second_button).performClick()
         AppRun.settle()
@@ -70,7 +75,7 @@ class ReferralTest {
         transfer.findViewById<View>(R.id.amountInput).findViewById<TextView>(R.id.customEditTextView).text = "10"
         transfer.findViewById<View>(R.id.transferButton).performClick()
         AppRun.settle()
-        assertEquals(10.0, friend.balance, 0.001)
+        assertEquals(40.0, friend.balance, 0.001)
         assertEquals(40.0, user.balance, 0.001)
 
         list.getChildAt(0).performClick()
@@ -83,5 +88,7 @@ class ReferralTest {
         rename.findViewById<View>(R.id.submitButton).performClick()
         AppRun.settle()
         assertEquals("Best Friend", user.customNames[friend.id])
+        // The list shows the new name.
+        assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("Best Friend"))
     }
 }
