@@ -131,12 +131,10 @@ class HistoryFragment : BaseFragment() {
 
     // ======= Event Handling =======
 
-    /**
-     * A row's detail. The history-detail sheet is not in the tree; the row opens the order detail
-     * screen, which shows a HistoryData passed as "OBJECT".
-     */
+    /** A non-order row's detail: the history-detail sheet, with the row under "OBJECT". */
     fun openDetail(model: HistoryDetailBottomModel) =
-        startActivity(Intent(requireContext(), OrderDetailActivity::class.java).putExtra("OBJECT", model.data))
+        HistoryDetailBottomFragment().apply { arguments = Bundle().apply { putParcelable("OBJECT", model) } }
+            .show(childFragmentManager, HistoryDetailBottomFragment::class.simpleName)
 
     override fun setMenuVisibility(visible: Boolean) {
         super.setMenuVisibility(visible)

@@ -3,7 +3,11 @@ package com.evneren.my4d.wallet
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.main.HistoryDetailBottomFragment
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The history from the wallet tab: a tab per history type, the order page, and a row's detail. */
+/** The history from the wallet tab: a tab per history type, the order page, and a row's detail (an order's screen, another row's sheet). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     @After fun tearDown() = stopKoin()
@@ -52,5 +56,22 @@ class HistoryTest {
         val detail = AppRun.start(shadowOf(history).nextStartedActivity)
         assertEquals(OrderDetailActivity::class.java, detail.javaClass)
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains(bet.idLabel))
+    }
+
+    @Test
+    fun depositRowOpensItsSheet() {
+        val state = AppRun.server.state
+        val (user, main) = WalletTabTest.openWalletTab("60123457403", 100.0)
+        val deposit = ServerState.Deposit(state.newId(), user.id, 30.0, "MYR", 30.0, "11", null, null, state.now()).also { state.deposits.add(it) }
+        AppRun.tap(main.findViewById(R.id.cardFour))
+        val history = AppRun.start(shadowOf(main).nextStartedActivity) as HistoryActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); AppRun.settle()
+        val page = history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        val list = (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.list)
+        AppRun.tap(list.getChildAt(0))
+        fun sheets(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + sheets(it.childFragmentManager) }
+        val sheet = sheets(history.supportFragmentManager).filterIsInstance<HistoryDetailBottomFragment>().single()
+        val texts = listOf(R.id.title_text, R.id.status_text, R.id.created_at_text, R.id.amount_text).map { sheet.requireView().findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("deposit · bank_transfer", "PENDING", state.time(deposit.createdAt), "30.00"), texts)
     }
 }
