@@ -58,6 +58,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
     open val screenName: String get() = javaClass.simpleName
+    /** The view model's last error message, shown when a load fails. */
+    @JvmField var pendingMessage: String? = null
     /** The subscriptions made from onViewCreated on, cleared when the view is destroyed. */
     protected lateinit var disposeBag: DisposeBag
 
@@ -109,6 +111,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun bindViewModel(base: BaseViewModel) {
         observe(base.messageEvent, ::showMessage)
         observe(base.successMessage, ::showMessage)
+        observe(base.errorMessage) { pendingMessage = it }
+        // The load state drives the progress sheet, the loading view and, on a failure, the message and retry button.
+        observe(base.loadingState, if (this is BaseBottomSheetFragment) SheetResultConsumer(this, 0) else ResultConsumer(this, 0))
     }
 
     fun setButtonsEnabled(enabled: Boolean) {

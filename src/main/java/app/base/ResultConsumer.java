@@ -99,7 +99,7 @@ public final class ResultConsumer implements ValueConsumer {
                         }
                         try {
                             if (this.owner.getActivity() != null) {
-                                this.owner.requireActivity().runOnUiThread(new com.airbnb.lottie.p_2(this.owner, 5));
+                                this.owner.requireActivity().runOnUiThread(new IndexedRunnable(this.owner, 5));
                                 return;
                             }
                             return;

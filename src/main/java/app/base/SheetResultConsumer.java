@@ -1,6 +1,5 @@
 package app.base;
 
-import androidx.appcompat.widget.a0_2;
 
 import com.evneren.my4d.common.view.LottieAnimatorSwipeRefreshLayout;
 
@@ -8,6 +7,7 @@ import app.deposit.ui.DeferredTask;
 import app.tasks.TaskRunnable;
 import app.util.Logger2;
 import app.functions.ValueConsumer;
+import runner.IndexedRunnable;
 
 public final class SheetResultConsumer implements ValueConsumer {
     public final int $state;
@@ -101,7 +101,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                         }
                         try {
                             if (this.owner.getActivity() != null) {
-                                this.owner.requireActivity().runOnUiThread(new a0_2(this.owner, 6));
+                                this.owner.requireActivity().runOnUiThread(new IndexedRunnable(this.owner, 6));
                                 return;
                             }
                             return;
