@@ -165,6 +165,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * (`error`), which the caller then shows on its fields.
      */
     fun handleError(errorInfo: ErrorInfo, showMessage: Boolean): Boolean {
+        val hasFieldErrors = errorInfo.error != null
+        // The message goes first, so a failed load's step shows this failure's message.
+        if (showMessage || !hasFieldErrors) {
+            val message = errorInfo.errorMessage
+            if (message != null) errorMessage.accept(message) else errorInfo.errorMessageId?.let { errorMessageId.accept(it) }
+        }
         loadingState.accept(
             when {
                 errorInfo.code == NO_INTERNET_CODE -> LoadState.NO_INTERNET
@@ -172,11 +178,6 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 else -> LoadState.FAIL
             }
         )
-        val hasFieldErrors = errorInfo.error != null
-        if (showMessage || !hasFieldErrors) {
-            val message = errorInfo.errorMessage
-            if (message != null) errorMessage.accept(message) else errorInfo.errorMessageId?.let { errorMessageId.accept(it) }
-        }
         return hasFieldErrors
     }
 
