@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseCustomAdapter
+import app.ui.binding.HistoryItemBinding
 import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BonusCommission
 
 /**
  * The bonus commission list of the third referral tab, one row a record, with the paging footer
  * last while a page loads. A tapped row's position goes to [itemClick] (DispatchCallback 4 picks the
- * record at that position). BonusCommission declares no fields yet, so a row has no text to show.
+ * record at that position). A row shows the record as its detail does: the user, order, date and commission.
  */
 class BonusCommissionAdapter : BaseCustomAdapter<BonusCommission?>() {
 
@@ -26,11 +27,21 @@ class BonusCommissionAdapter : BaseCustomAdapter<BonusCommission?>() {
             // The footer row: a spinner while the next page loads.
             object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
         } else {
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_spinner_picker, parent, false)) {}
+            object : RecyclerView.ViewHolder(HistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) != 0) return
         super.onBindViewHolder(holder, position)
+        items[position]?.let { HistoryItemBinding.bind(holder.itemView).show(it) }
     }
+}
+
+/** The record's user, order, date and commission on its turnover. */
+fun HistoryItemBinding.show(commission: BonusCommission) {
+    val context = root.context
+    titleText.text = commission.username
+    statusText.text = context.getString(R.string.bonus_commission_order, commission.orderId.orEmpty())
+    createdAtText.text = commission.createdAt
+    amountText.text = context.getString(R.string.bonus_commission_amount, commission.amount.orEmpty(), commission.turnover.orEmpty())
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.base.BaseDialogFragment
 import app.ui.binding.HistoryItemBinding
-import com.evneren.my4d.R
 import com.evneren.my4d.server.response.BonusCommission
 
 /**
@@ -26,11 +25,6 @@ class BonusCommissionDialogFragment : BaseDialogFragment() {
             if (Build.VERSION.SDK_INT >= 33) it.getParcelable("OBJECT", BonusCommission::class.java)
             else @Suppress("DEPRECATION") it.getParcelable<BonusCommission>("OBJECT")
         } ?: return
-        (binding as HistoryItemBinding).apply {
-            titleText.text = commission.username
-            statusText.text = getString(R.string.bonus_commission_order, commission.orderId.orEmpty())
-            createdAtText.text = commission.createdAt
-            amountText.text = getString(R.string.bonus_commission_amount, commission.amount.orEmpty(), commission.turnover.orEmpty())
-        }
+        (binding as HistoryItemBinding).show(commission)
     }
 }

@@ -147,7 +147,8 @@ class BonusCommissionFragment : BaseFragment() {
         observe(localViewModel.commissionHistory, CallbackAdapter(this, 0))
         observe(localViewModel.commissionSummary, DispatchCallback(this, 0))
         observe(localViewModel.isLoading, ResultConsumer(this, 0))
-        observe(localViewModel.listState, ActionDispatcher(rightBinding, 0))
+        // The rows loaded so far; a load leaves the picked dates in their fields.
+        observe(localViewModel.listState, DispatchCallback(this, 0))
         observe(localViewModel.firstInputState, ResultDispatcher(0, rightBinding, this))
         observe(localViewModel.secondInputState, UiActionDispatcher(0, rightBinding, this))
 

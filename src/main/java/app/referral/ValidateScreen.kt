@@ -48,6 +48,7 @@ class ValidateScreen : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindViewModel(viewModel)
         val binding = binding!! as ValidateScreenBinding
+        binding.input.setHint(getString(R.string.field_name))
         val userId = arguments?.getString("STRING") ?: ""
 
         viewModel.subscribe(Observable.just(userId), ResultConsumer(viewModel, 8))
