@@ -92,7 +92,7 @@ object AppRun {
     }
 
     private fun says(view: View): Boolean =
-        !view.contentDescription.isNullOrBlank() || (view is TextView && !view.text.isNullOrBlank()) ||
+        !view.contentDescription.isNullOrBlank() || (view is TextView && (!view.text.isNullOrBlank() || !view.hint.isNullOrBlank())) ||
             (view is ViewGroup && (0 until view.childCount).any { view.getChildAt(it).isShown && says(view.getChildAt(it)) })
 
     /** Every text the screen shows. */

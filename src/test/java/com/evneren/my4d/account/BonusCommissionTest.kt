@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.commission.BonusCommissionDialogFragment
 import app.core.SessionManager
 import app.dispatch.BonusCommissionFragment
@@ -45,17 +45,14 @@ class BonusCommissionTest {
             it.isLoggedIn = true
         }
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<RecyclerView>(R.id.secondList).getChildAt(2).performClick() // the referral program
-        AppRun.settle()
+        AppRun.tap(main.findViewById<RecyclerView>(R.id.secondList).getChildAt(2)) // the referral program
         val screen = AppRun.follow(main) as MyReferralActivity
-        screen.findViewById<ViewPager2>(R.id.pager).currentItem = 2
-        AppRun.settle()
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<BonusCommissionFragment>().single().requireView()
         fun error(id: Int) = page.findViewById<View>(id).findViewById<TextView>(R.id.errorMaterialTextView).takeIf { it.isShown }?.text?.toString()
 
         // Searching with no dates: each date field says it is required.
-        page.findViewById<View>(R.id.bonus_search_button).performClick()
-        AppRun.settle()
+        AppRun.tap(page.findViewById(R.id.bonus_search_button))
         assertEquals("This field is required.", error(R.id.bonus_first_input))
         assertEquals("This field is required.", error(R.id.bonus_second_input))
 
@@ -63,21 +60,17 @@ class BonusCommissionTest {
         val list = page.findViewById<View>(R.id.swipe_refresh_layout).findViewById<RecyclerView>(R.id.list)
         assertEquals(2, list.adapter!!.itemCount)
         fun pick(id: Int, date: LocalDate) {
-            page.findViewById<View>(id).findViewById<View>(R.id.customEditTextView).performClick()
-            AppRun.settle()
+            AppRun.tap(page.findViewById<View>(id).findViewById(R.id.customEditTextView))
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            AppRun.settle()
+            AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         }
         pick(R.id.bonus_first_input, LocalDate.of(2020, 1, 1))
         pick(R.id.bonus_second_input, today)
         Thread.sleep(300)
-        page.findViewById<View>(R.id.bonus_search_button).performClick()
-        AppRun.settle()
+        AppRun.tap(page.findViewById(R.id.bonus_search_button))
         assertEquals(1, list.adapter!!.itemCount)
-        list.getChildAt(0).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         val detail = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<BonusCommissionDialogFragment>().single().requireView()
         val shown = ArrayList<String>()

@@ -36,18 +36,16 @@ class ChangePasswordTest {
             it.isLoggedIn = true
         }
         val settings = AppRun.start(Intent(main, SettingActivity::class.java))
-        settings.findViewById<View>(R.id.change_password_linear_layout).performClick()
-        AppRun.settle()
+        AppRun.tap(settings.findViewById(R.id.change_password_linear_layout))
         val screen = AppRun.follow(settings)
         assertTrue(screen is ChangePasswordActivity)
         val form = TripleSpinnerBinding.bind(screen.findViewById<View>(R.id.updateButton).parent as View)
-        fun type(field: CustomSpinnerEditText, text: String) = field.setEditTextText(text)
+        fun type(field: CustomSpinnerEditText, text: String) = AppRun.type(field.findViewById(R.id.customEditTextView), text)
         fun error(field: CustomSpinnerEditText) =
             field.findViewById<TextView>(R.id.errorMaterialTextView).takeIf { it.isShown }?.text?.toString()
 
         // Empty fields: each shows its check, nothing is sent.
-        form.updateButton.performClick()
-        AppRun.settle()
+        AppRun.tap(form.updateButton)
         assertEquals("Please enter the password.", error(form.currentPasswordEditText))
         assertEquals("Please enter the password.", error(form.newPasswordEditText))
         assertEquals("Invalid input", error(form.confirmPasswordEditText))
@@ -57,8 +55,7 @@ class ChangePasswordTest {
         type(form.newPasswordEditText, "abc222")
         type(form.confirmPasswordEditText, "333333")
         Thread.sleep(600)
-        form.updateButton.performClick()
-        AppRun.settle()
+        AppRun.tap(form.updateButton)
         assertEquals(null, error(form.currentPasswordEditText))
         assertEquals("The password must be a number.", error(form.newPasswordEditText))
         assertEquals("Passwords do not match", error(form.confirmPasswordEditText))
@@ -68,8 +65,7 @@ class ChangePasswordTest {
         type(form.newPasswordEditText, "222222")
         type(form.confirmPasswordEditText, "222222")
         Thread.sleep(600)
-        form.updateButton.performClick()
-        AppRun.settle()
+        AppRun.tap(form.updateButton)
         assertEquals("222222", user.password)
         assertTrue(screen.isFinishing)
     }

@@ -1,7 +1,6 @@
 package com.evneren.my4d.account
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
@@ -35,18 +34,14 @@ class CustomAppNameTest {
             isLoggedIn = true
         }
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = next(main)
-        settings.findViewById<View>(R.id.change_app_icon_layout).performClick()
-        AppRun.settle()
+        AppRun.tap(settings.findViewById(R.id.change_app_icon_layout))
         val screen = next(settings) as CustomAppNameAndIconActivity
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).containsAll(listOf("My4D", "My4D Classic", "My4D Night", "My4D Lite")))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        list.getChildAt(2).performClick()
-        AppRun.settle()
-        screen.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.positive_button).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(2))
+        AppRun.tap(screen.supportFragmentManager.fragments.last().requireView().findViewById(R.id.positive_button))
         assertEquals(2, session.preference.get(-1, "APP_CUSTOM_NAME_AND_ICON"))
     }
 }

@@ -2,7 +2,6 @@ package com.evneren.my4d.account
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
@@ -36,10 +35,8 @@ class EditProfileTest {
             it.isLoggedIn = true
         }
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<View>(R.id.profile_layout).performClick()
-        AppRun.settle()
-        main.findViewById<View>(R.id.second_row).performClick()
-        AppRun.settle()
+        AppRun.tap(main.findViewById(R.id.profile_layout))
+        AppRun.tap(main.findViewById(R.id.second_row))
         val screen = AppRun.follow(main)
         assertTrue(screen is EditProfileActivity)
         fun field(id: Int) = screen.findViewById<CustomSpinnerEditText>(id)
@@ -48,35 +45,30 @@ class EditProfileTest {
         // The form opens with the user's values; the missing email shows its check and nothing is sent.
         assertEquals("edituser", field(R.id.nameEditText).getEditTextText())
         assertEquals("123459003", field(R.id.mobileEditText).getEditTextText())
-        screen.findViewById<View>(R.id.updateButton).performClick()
-        AppRun.settle()
+        AppRun.tap(screen.findViewById(R.id.updateButton))
         assertEquals(null, error(R.id.nameEditText))
         assertEquals("Please enter your email.", error(R.id.emailEditText))
         assertEquals("Please enter your date of birth.", error(R.id.dobEditText))
         assertTrue(AppRun.server.received.none { it.path == "profile" && it.method == "POST" })
 
-        field(R.id.nameEditText).setEditTextText("Edit User")
-        field(R.id.mobileEditText).setEditTextText("123459004")
-        field(R.id.emailEditText).setEditTextText("edit@example.com")
+        fun type(id: Int, text: String) = AppRun.type(field(id).findViewById(R.id.customEditTextView), text)
+        type(R.id.nameEditText, "Edit User")
+        type(R.id.mobileEditText, "123459004")
+        type(R.id.emailEditText, "edit@example.com")
         // The birthday comes from the date picker its field opens.
-        field(R.id.dobEditText).findViewById<View>(R.id.customEditTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(field(R.id.dobEditText).findViewById(R.id.customEditTextView))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(1990, 0, 31)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppRun.tap(getButton(DialogInterface.BUTTON_POSITIVE))
         }
-        AppRun.settle()
         assertEquals("1990-01-31", field(R.id.dobEditText).getEditTextText())
         // The gender comes from the picker its field opens.
-        field(R.id.genderEditText).findViewById<View>(R.id.customEditTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(field(R.id.genderEditText).findViewById(R.id.customEditTextView))
         val picker = AppRun.start(shadowOf(screen).nextStartedActivity)
-        picker.findViewById<RecyclerView>(R.id.list_layout).getChildAt(1).performClick()
-        AppRun.settle()
+        AppRun.tap(picker.findViewById<RecyclerView>(R.id.list_layout).getChildAt(1))
         assertEquals("Female", field(R.id.genderEditText).getEditTextText())
         Thread.sleep(600)
-        screen.findViewById<View>(R.id.updateButton).performClick()
-        AppRun.settle()
+        AppRun.tap(screen.findViewById(R.id.updateButton))
         assertEquals("Edit User", user.name)
         assertEquals("edit@example.com", user.email)
         assertEquals("1990-01-31", user.dob)

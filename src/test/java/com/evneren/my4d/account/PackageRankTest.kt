@@ -1,6 +1,5 @@
 package com.evneren.my4d.account
 
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -41,17 +40,13 @@ class PackageRankTest {
         val ranks = dialog(ProgressSubject::class.java).findViewById<RecyclerView>(R.id.rankList)
         val rows = (0 until ranks.childCount).map { ranks.getChildAt(it) }
         assertEquals(listOf("basic", "premium"), rows.map { it.findViewById<TextView>(R.id.label).text.toString() })
-        rows[1].performClick()
-        AppRun.settle()
-        dialog(ProgressSubject::class.java).findViewById<View>(R.id.confirmButton).performClick()
-        AppRun.settle()
+        AppRun.tap(rows[1])
+        AppRun.tap(dialog(ProgressSubject::class.java).findViewById(R.id.confirmButton))
         assertEquals(2, user.rankId)
 
         // The profile's package row opens the tier sheet of the chosen package.
-        main.findViewById<View>(R.id.profile_layout).performClick()
-        AppRun.settle()
-        main.findViewById<View>(R.id.fourth_row).performClick()
-        AppRun.settle()
+        AppRun.tap(main.findViewById(R.id.profile_layout))
+        AppRun.tap(main.findViewById(R.id.fourth_row))
         // The sheet's pages are the premium tier's five packages (the basic tier has three).
         assertEquals(5, dialog(PackageDetailFragment::class.java).findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
     }

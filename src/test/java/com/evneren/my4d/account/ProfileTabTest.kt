@@ -1,6 +1,5 @@
 package com.evneren.my4d.account
 
-import android.view.View
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -31,15 +30,13 @@ class ProfileTabTest {
             it.isLoggedIn = true
         }
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<View>(R.id.profile_layout).performClick()
-        AppRun.settle()
+        AppRun.tap(main.findViewById(R.id.profile_layout))
         val shown = AppRun.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("profuser", "prof@example.com", "5140001111", "Maybank", "Prof User")))
         assertTrue(AppRun.server.received.any { it.path == "profile" && it.headers["authorization"]?.endsWith(token) == true })
 
         // The remove-bank row sends the signed removal; the stand-in's user then has no bank.
-        main.findViewById<View>(R.id.fifth_row).performClick()
-        AppRun.settle()
+        AppRun.tap(main.findViewById(R.id.fifth_row))
         assertTrue(user.banks.isEmpty())
     }
 }

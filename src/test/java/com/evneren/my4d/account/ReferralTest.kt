@@ -3,13 +3,12 @@ package com.evneren.my4d.account
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -43,45 +42,36 @@ class ReferralTest {
             it.isLoggedIn = true
         }
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<RecyclerView>(R.id.secondList).getChildAt(2).performClick() // the referral program
-        AppRun.settle()
+        AppRun.tap(main.findViewById<RecyclerView>(R.id.secondList).getChildAt(2)) // the referral program
         val screen = AppRun.follow(main) as MyReferralActivity
         val link = state.referralLinkBase + user.referralCode
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains(link))
-        screen.findViewById<View>(R.id.copy_button).performClick()
-        AppRun.settle()
+        AppRun.tap(screen.findViewById(R.id.copy_button))
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // The referred users' tab lists the friend; their detail's rename saves a custom name.
-        screen.findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        AppRun.settle()
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         assertTrue(AppRun.texts(screen).toString(), AppRun.texts(screen).contains("friend1"))
         val list = screen.findViewById<View>(R.id.footer_section).findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(0).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         fun dialogs(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
         fun dialog() = dialogs((screen as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().last { it.isAdded && !it.isRemoving }
         // The detail's transfer opens the transfer screen for the friend, which sends them the amount.
-        dialog().requireView().findViewById<View>(R.id.second_button).performClick()
-        AppRun.settle()
+        AppRun.tap(dialog().requireView().findViewById(R.id.second_button))
         val transfer = AppRun.start(shadowOf(screen).nextStartedActivity)
         assertEquals(TransferActivity::class.java, transfer.javaClass)
-        transfer.findViewById<View>(R.id.amountInput).findViewById<TextView>(R.id.customEditTextView).text = "10"
-        transfer.findViewById<View>(R.id.transferButton).performClick()
-        AppRun.settle()
+        AppRun.type(transfer.findViewById<View>(R.id.amountInput).findViewById(R.id.customEditTextView), "10")
+        AppRun.tap(transfer.findViewById(R.id.transferButton))
         assertEquals(10.0, friend.balance, 0.001)
         assertEquals(40.0, user.balance, 0.001)
 
-        list.getChildAt(0).performClick()
-        AppRun.settle()
-        dialog().requireView().findViewById<View>(R.id.first_button).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
+        AppRun.tap(dialog().requireView().findViewById(R.id.first_button))
         val rename = dialog().requireView()
-        rename.findViewById<CustomSpinnerEditText>(R.id.vForgotPasswordMobileCode).setEditTextText("Best Friend")
+        AppRun.type(rename.findViewById<CustomSpinnerEditText>(R.id.vForgotPasswordMobileCode).findViewById(R.id.customEditTextView), "Best Friend")
         Thread.sleep(600)
-        rename.findViewById<View>(R.id.submitButton).performClick()
-        AppRun.settle()
+        AppRun.tap(rename.findViewById(R.id.submitButton))
         assertEquals("Best Friend", user.customNames[friend.id])
     }
 }

@@ -1,7 +1,6 @@
 package com.evneren.my4d.auth
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
 import auth.social.SocialLoginFragment
@@ -28,22 +27,18 @@ class LoginTest {
     fun logInWithMobileAndPassword() {
         AppRun.server.state.addUser(AppRun.server.state.countries[1], "6581230001", "alice", "secret12")
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
         // Singapore is picked from the country list.
-        tab.findViewById<View>(R.id.mobileEditText).findViewById<View>(R.id.customPrefixLayout).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById<View>(R.id.mobileEditText).findViewById(R.id.customPrefixLayout))
         val picker = AppRun.start(shadowOf(main).nextStartedActivity) as SpinnerPickerActivity
         val rows = picker.findViewById<RecyclerView>(R.id.list_layout)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
+        AppRun.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
             ArrayList<View>().also { row.findViewsWithText(it, "Singapore", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-        }.performClick()
-        AppRun.settle()
-        tab.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "81230001"
-        tab.findViewById<View>(R.id.passwordEditText).findViewById<TextView>(R.id.customEditTextView).text = "secret12"
-        tab.findViewById<View>(R.id.loginButton).performClick()
-        AppRun.settle()
+        })
+        AppRun.type(tab.findViewById<View>(R.id.mobileEditText).findViewById(R.id.customEditTextView), "81230001")
+        AppRun.type(tab.findViewById<View>(R.id.passwordEditText).findViewById(R.id.customEditTextView), "secret12")
+        AppRun.tap(tab.findViewById(R.id.loginButton))
         // The login tab reopens the main screen, signed in, and the user is stored.
         assertTrue(main.isFinishing)
         val signedIn = AppRun.follow(main)

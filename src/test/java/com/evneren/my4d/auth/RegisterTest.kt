@@ -25,14 +25,12 @@ class RegisterTest {
     @Test
     fun registerWithOtpFromTheLoginTab() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
-        tab.findViewById<View>(R.id.registerTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById(R.id.registerTextView))
         val register = AppRun.follow(main) as RegisterActivity
         fun field(id: Int) = register.findViewById<View>(id)
-        fun type(id: Int, text: String) { field(id).findViewById<TextView>(R.id.customEditTextView).text = text }
+        fun type(id: Int, text: String) = AppRun.type(field(id).findViewById(R.id.customEditTextView), text)
         fun error(id: Int) = field(id).findViewById<TextView>(R.id.errorMaterialTextView).text.toString()
 
         // Name, password, a confirmation that differs, and the mobile; the OTP is sent to the mobile.
@@ -40,18 +38,15 @@ class RegisterTest {
         type(R.id.secondInput, "secret12")
         type(R.id.thirdInput, "secret13")
         type(R.id.fourthInput, "0187654321")
-        field(R.id.fourthInput).findViewById<View>(R.id.customExtraButton).performClick()
-        AppRun.settle()
+        AppRun.tap(field(R.id.fourthInput).findViewById(R.id.customExtraButton))
         val otp = AppRun.server.output.last { it.startsWith("OTP for 60187654321:") }.substringAfterLast(' ')
         type(R.id.fifthInput, otp)
-        field(R.id.submitButton).performClick()
-        AppRun.settle()
+        AppRun.tap(field(R.id.submitButton))
         assertEquals(register.getString(R.string.register_password_not_match), error(R.id.thirdInput))
 
         type(R.id.thirdInput, "secret12")
         Thread.sleep(600) // the submit button takes one tap per 500 ms
-        field(R.id.submitButton).performClick()
-        AppRun.settle()
+        AppRun.tap(field(R.id.submitButton))
         val user = AppRun.server.state.userByName("carol")!!
         assertEquals("60187654321", user.mobile)
         assertNull(user.dob) // the form asks no birthday

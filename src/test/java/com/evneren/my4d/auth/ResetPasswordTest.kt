@@ -30,35 +30,29 @@ class ResetPasswordTest {
         val state = AppRun.server.state
         val user = state.addUser(state.countries[1], "6581234201", "forgetful", "secret12")
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
-        tab.findViewById<View>(R.id.forgetPasswordTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById(R.id.forgetPasswordTextView))
         val screen = AppRun.follow(main)
         assertTrue(screen is ResetPasswordActivity)
         val form = ResetPasswordActivityBinding.bind(screen.findViewById<View>(R.id.submitButton).parent as View)
         val error = form.vForgotPasswordMobileCode.findViewById<TextView>(R.id.errorMaterialTextView)
 
         // An empty mobile is checked on the field and nothing is sent.
-        form.submitButton.performClick()
-        AppRun.settle()
+        AppRun.tap(form.submitButton)
         assertTrue(error.isShown)
         assertTrue(AppRun.server.received.none { it.path == "password/reset" })
 
         // The country code is picked from the list, then the number typed.
-        form.vForgotPasswordMobileCode.findViewById<View>(R.id.customPrefixLayout).performClick()
-        AppRun.settle()
+        AppRun.tap(form.vForgotPasswordMobileCode.findViewById(R.id.customPrefixLayout))
         val picker = AppRun.start(shadowOf(screen).nextStartedActivity) as SpinnerPickerActivity
         val rows = picker.findViewById<RecyclerView>(R.id.list_layout)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
+        AppRun.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { row ->
             ArrayList<View>().also { row.findViewsWithText(it, "65", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-        }.performClick()
-        AppRun.settle()
-        form.vForgotPasswordMobileCode.setEditTextText("81234201")
+        })
+        AppRun.type(form.vForgotPasswordMobileCode.findViewById(R.id.customEditTextView), "81234201")
         Thread.sleep(600)
-        form.submitButton.performClick()
-        AppRun.settle()
+        AppRun.tap(form.submitButton)
         assertNotEquals("secret12", user.password)
         assertTrue(AppRun.server.output.any { it == "New password for 6581234201: ${user.password}" })
     }

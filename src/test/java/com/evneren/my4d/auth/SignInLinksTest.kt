@@ -27,19 +27,16 @@ class SignInLinksTest {
         state.contacts["whatsapp_bot"] = "https://wa.me/60123000001"
         state.telegramLogin = "https://t.me/my4d_login_bot"
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
         fun opened(from: View): String? {
-            from.performClick()
-            AppRun.settle()
+            AppRun.tap(from)
             return shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
         }
         assertEquals(state.contacts["whatsapp_bot"], opened(tab.findViewById(R.id.fourth_card)))
         assertEquals(state.telegramLogin, opened(tab.findViewById(R.id.third_card)))
 
-        tab.findViewById<View>(R.id.registerTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById(R.id.registerTextView))
         val register = AppRun.start(shadowOf(main).nextStartedActivity)
         assertTrue(register is RegisterActivity)
         val footer = register.findViewById<View>(R.id.footerSection)

@@ -35,8 +35,7 @@ class SocialSignInTest {
 
     private fun loginTab(): Pair<MainActivity, SocialLoginFragment> {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         return main to main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single()
     }
 
@@ -44,17 +43,18 @@ class SocialSignInTest {
     fun facebookAndGoogleShowTheirErrors() {
         val (main, tab) = loginTab()
         // Facebook: the card starts the SDK's login screen, which comes back without a sign-in.
-        tab.requireView().findViewById<View>(R.id.first_card).performClick()
+        AppRun.tap(tab.requireView().findViewById(R.id.first_card))
         val login = shadowOf(main).peekNextStartedActivityForResult()
         assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         AppRun.settle()
         assertTrue(main.getString(R.string.error_common) in AppRun.texts(main))
+        // Google: the card shows only where Play services are, which are not had here, so it is shown as on such a device.
+        val google = tab.requireView().findViewById<View>(R.id.second_card).apply { visibility = View.VISIBLE }
         // The first message goes away before the next one shows.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
-        // Google: Credential Manager finds no account (the card shows only with Play services, which are not had).
-        tab.requireView().findViewById<View>(R.id.second_card).performClick()
-        AppRun.settle()
+        // Credential Manager finds no account.
+        AppRun.tap(google)
         assertTrue(main.getString(R.string.error_no_google_account) in AppRun.texts(main))
         assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(main).nextStartedActivity.action)
     }
@@ -67,16 +67,11 @@ class SocialSignInTest {
         AppRun.settle()
         val dialog = tab.childFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
         val sheet = SocialRegisterBinding.bind(dialog.requireView())
-        sheet.countryCodeEditText.findViewById<View>(R.id.customEditTextView).performClick()
-        AppRun.settle()
+        AppRun.tap(sheet.countryCodeEditText.findViewById(R.id.customEditTextView))
         val picker = AppRun.start(shadowOf(main).nextStartedActivity) as SpinnerPickerActivity
         val rows = picker.findViewById<RecyclerView>(R.id.list_layout)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewsWithText("Singapore").isNotEmpty() }
-            .performClick()
-        AppRun.settle()
-        sheet.confirmButton.performClick()
-        AppRun.settle()
+        AppRun.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewsWithText("Singapore").isNotEmpty() })
+        AppRun.tap(sheet.confirmButton)
         val user = AppRun.server.state.users.single { it.socialId == "fb-1001" }
         assertEquals("sg", user.country.code)
         assertEquals(VerifyMobileActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
@@ -90,8 +85,7 @@ class SocialSignInTest {
         FacebookProfileCallback(tab).onCompleted(JSONObject().put("id", "fb-1002").put("name", "Fay Known"), null)
         AppRun.settle()
         val dialog = tab.childFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
-        SocialRegisterBinding.bind(dialog.requireView()).confirmButton.performClick()
-        AppRun.settle()
+        AppRun.tap(SocialRegisterBinding.bind(dialog.requireView()).confirmButton)
         assertEquals(CustomSplashScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertEquals("fay_known", GlobalContext.get().get<SessionManager>().userInfo?.username)
     }

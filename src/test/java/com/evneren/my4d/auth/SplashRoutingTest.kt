@@ -46,8 +46,7 @@ class SplashRoutingTest {
         val countries = AppRun.follow(AppRun.launch())
         assertEquals(CountrySelectionActivity::class.java, countries.javaClass)
         assertTrue(AppRun.texts(countries).containsAll(listOf("Malaysia", "Singapore")))
-        countries.findViewById<RecyclerView>(R.id.listView).getChildAt(1).performClick()
-        AppRun.settle()
+        AppRun.tap(countries.findViewById<RecyclerView>(R.id.listView).getChildAt(1))
         assertEquals("2", GlobalContext.get().get<SessionManager>().selectedCountryId)
         assertEquals(MainActivity::class.java, AppRun.follow(countries).javaClass)
     }

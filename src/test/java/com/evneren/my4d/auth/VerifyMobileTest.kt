@@ -1,7 +1,6 @@
 package com.evneren.my4d.auth
 
 import android.view.View
-import android.widget.TextView
 import app.base.CommonDialogFragment
 import app.core.SessionManager
 import app.ui.binding.CommonDialogBinding
@@ -44,13 +43,11 @@ class VerifyMobileTest {
         val screen = AppRun.follow(AppRun.launch())
         assertTrue(screen is VerifyMobileActivity)
         val form = VerifyMobileBinding.bind(screen.findViewById<View>(R.id.confirmButton).parent as View)
-        form.mobileEditText.setEditTextText("0123459101")
-        form.mobileEditText.findViewById<View>(R.id.customExtraButton).performClick()
-        AppRun.settle()
+        AppRun.type(form.mobileEditText.findViewById(R.id.customEditTextView), "0123459101")
+        AppRun.tap(form.mobileEditText.findViewById(R.id.customExtraButton))
         val otp = AppRun.server.output.last { it.startsWith("OTP for 60123459101") }.substringAfterLast(' ')
-        form.otpEditText.setEditTextText(otp)
-        form.confirmButton.performClick()
-        AppRun.settle()
+        AppRun.type(form.otpEditText.findViewById(R.id.customEditTextView), otp)
+        AppRun.tap(form.confirmButton)
         assertEquals("60123459101", user.mobile)
         assertFalse(user.pendingVerification)
         // The app starts again at the splash.
@@ -68,8 +65,7 @@ class VerifyMobileTest {
         val dialog = (screen as VerifyMobileActivity).supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         val yes = CommonDialogBinding.bind(dialog.requireView()).positiveButton
         assertEquals(screen.getString(R.string.app_register_exits_yes), yes.text.toString())
-        yes.performClick()
-        AppRun.settle()
+        AppRun.tap(yes)
         assertEquals(null, session.userInfo)
         assertEquals(CustomSplashScreenActivity::class.java.name, shadowOf(screen).peekNextStartedActivity()?.component?.className)
     }

@@ -1,7 +1,6 @@
 package com.evneren.my4d.errortracker
 
 import android.view.View
-import android.widget.TextView
 import app.errortracker.ErrorTrackerConfig
 import app.errortracker.StorageManager
 import auth.social.SocialLoginFragment
@@ -24,23 +23,20 @@ class ErrorLogUploadTest {
     fun failedCallsAreUploadedAndKeptUntilSent() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         val endpoint = ErrorTrackerConfig.apiEndpoint
-        main.binding.loginLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.loginLayout)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SocialLoginFragment>().single().requireView()
-        tab.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "0199999999"
-        tab.findViewById<View>(R.id.passwordEditText).findViewById<TextView>(R.id.customEditTextView).text = "secret12"
+        AppRun.type(tab.findViewById<View>(R.id.mobileEditText).findViewById(R.id.customEditTextView), "0199999999")
+        AppRun.type(tab.findViewById<View>(R.id.passwordEditText).findViewById(R.id.customEditTextView), "secret12")
         val logsBefore = AppRun.server.state.errorLogs.size
 
         // The log server is down: the failed login is stored and stays.
         ErrorTrackerConfig.apiEndpoint = "http://127.0.0.1:9"
-        tab.findViewById<View>(R.id.loginButton).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById(R.id.loginButton))
         assertEquals(1, StorageManager.getErrorLogs().size)
 
         // Back up: the next failure uploads both, and the stored list empties.
         ErrorTrackerConfig.apiEndpoint = endpoint
-        tab.findViewById<View>(R.id.loginButton).performClick()
-        AppRun.settle()
+        AppRun.tap(tab.findViewById(R.id.loginButton))
         waitFor { StorageManager.getErrorLogs().isEmpty() }
         val sent = synchronized(AppRun.server.state) { AppRun.server.state.errorLogs.drop(logsBefore) }
         assertEquals(2, sent.size)

@@ -24,18 +24,15 @@ class AppUpdateTest {
     @Test
     fun versionCheckOffersTheNewerVersion() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
         val state = AppRun.server.state
         state.latestVersion = "99.0.0"
-        settings.binding.versionUpdateLinearLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.versionUpdateLinearLayout)
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<AppUpdateDialog>().single()
         val offer = dialog.binding as CommonDialogBinding
         assertTrue(offer.message.text.toString(), offer.message.text.contains("99.0.0"))
-        offer.positiveButton.performClick()
-        AppRun.settle()
+        AppRun.tap(offer.positiveButton)
         val install = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)

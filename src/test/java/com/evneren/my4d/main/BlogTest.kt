@@ -1,6 +1,5 @@
 package com.evneren.my4d.main
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.ArticleDetailFragment
 import app.callback2.ArticleHostFragment
@@ -27,18 +26,14 @@ class BlogTest {
     fun homeMenuOpensTheBlog() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         val menu: RecyclerView = main.findViewById(R.id.secondList)
-        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 320, 480)
-        menu.getChildAt(4).performClick()
-        AppRun.settle()
+        AppRun.tap(menu.getChildAt(4))
         val blog = AppRun.follow(main) as BlogActivity
         val shown = AppRun.texts(blog)
         assertTrue("$shown", shown.containsAll(listOf("All", "tips", "news") + AppRun.server.state.articles.map { it.title }))
 
         // A tapped article opens with its text.
         val page = blog.supportFragmentManager.fragments.filterIsInstance<ArticleHostFragment>().first { it.isResumed }
-        (page.binding as SearchInputBinding).list.getChildAt(0).performClick()
-        AppRun.settle()
+        AppRun.tap((page.binding as SearchInputBinding).list.getChildAt(0))
         val detail = page.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().single()
         val article = detail.binding as ReferralLayoutBinding
         assertEquals(AppRun.server.state.articles[0].content, article.messageText.text.toString())

@@ -1,7 +1,6 @@
 package com.evneren.my4d.main
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
@@ -28,18 +27,13 @@ class ChangeLanguageTest {
     @Test
     fun tappedLanguageIsSavedAndTheAppRestarts() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = next(main) as SettingActivity
-        settings.binding.changeLanguageLinearLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.changeLanguageLinearLayout)
         val languages = next(settings) as ChangeLanguageActivity
         val list: RecyclerView = languages.findViewById(2131231557)
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
         assertEquals(3, list.adapter!!.itemCount)
-        list.getChildAt(2).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(2))
         assertEquals("zh", KoinJavaComponent.get<SessionManager>(SessionManager::class.java).language)
         assertEquals(CustomSplashScreenActivity::class.java.name, shadowOf(languages).nextStartedActivity.component!!.className)
     }

@@ -1,7 +1,6 @@
 package com.evneren.my4d.main
 
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.module.main.ui.activity.ContactUsActivity
@@ -23,24 +22,18 @@ class ContactUsTest {
     @Test
     fun phoneDialsAndEmailMails() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
-        settings.binding.contactUsLinearLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.contactUsLinearLayout)
         val screen = AppRun.start(shadowOf(settings).nextStartedActivity) as ContactUsActivity
         val list: RecyclerView = screen.findViewById(2131231557)
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
         assertEquals(listOf("Whatsapp", "Telegram", "Phone", "Email"), AppRun.texts(screen).takeLast(4))
 
-        list.getChildAt(2).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(2))
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+60123000000", dial.dataString)
-        list.getChildAt(3).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(3))
         assertEquals("mailto:support@my4d.standin.invalid", shadowOf(screen).nextStartedActivity.dataString)
     }
 }

@@ -23,17 +23,13 @@ class FontSizeTest {
     @Test
     fun savedSizesApplyToTheRestartedApp() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
-        settings.binding.changeDisplayLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.changeDisplayLayout)
         val screen = AppRun.start(shadowOf(settings).nextStartedActivity) as ChangeDisplayFontSizeActivity
-        screen.binding.secondImage.performClick()
-        screen.binding.fourthImage.performClick()
-        AppRun.settle()
-        screen.binding.actionButton.performClick()
-        AppRun.settle()
+        AppRun.tap(screen.binding.secondImage)
+        AppRun.tap(screen.binding.fourthImage)
+        AppRun.tap(screen.binding.actionButton)
         val session = GlobalContext.get().get<SessionManager>()
         assertEquals(1.05f, session.getFontSize(), 0.001f)
         assertEquals(0.95f, session.getDisplayMetrics(), 0.001f)

@@ -25,14 +25,10 @@ class LiveChatTabTest {
     fun liveChatTabOpensTheChat() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         assertNotNull(main.findViewById<ImageView>(R.id.live_chat_image_view).drawable)
-        main.binding.liveChatLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.liveChatLayout)
         val list: RecyclerView = main.findViewById<View>(R.id.fl_main_content).findViewById(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
         assertEquals(1, list.adapter!!.itemCount)
-        list.getChildAt(0).performClick()
-        AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertEquals(AppRun.server.state.liveChatUrl, chat.dataString)

@@ -33,8 +33,7 @@ class MainTabsTest {
         fun tap(tab: View, shown: Class<out Fragment>) {
             assertTrue(tab.isShown && tab.height > 0)
             Thread.sleep(600) // the tabs take one tap per 500 ms
-            tab.performClick()
-            AppRun.settle()
+            AppRun.tap(tab)
             val content = main.supportFragmentManager.findFragmentById(R.id.fl_main_content)
             assertEquals(shown, content?.javaClass)
             assertTrue(content!!.isVisible)

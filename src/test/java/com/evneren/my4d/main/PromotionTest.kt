@@ -1,6 +1,5 @@
 package com.evneren.my4d.main
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -22,10 +21,7 @@ class PromotionTest {
     fun homeMenuOpensThePromotions() {
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         val menu: RecyclerView = main.findViewById(R.id.secondList)
-        menu.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 320, 480)
-        menu.getChildAt(3).performClick()
-        AppRun.settle()
+        AppRun.tap(menu.getChildAt(3))
         val promotions = AppRun.follow(main) as PromotionActivity
         val shown = AppRun.texts(promotions)
         assertTrue("$shown", shown.containsAll(AppRun.server.state.promotions))

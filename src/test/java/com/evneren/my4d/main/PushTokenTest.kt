@@ -27,18 +27,15 @@ class PushTokenTest {
         val session = GlobalContext.get().get<SessionManager>()
         session.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
         val pushOn = settings.binding.notificationSwitch.isChecked
-        settings.binding.notificationLinearLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.notificationLinearLayout)
         assertEquals(!pushOn, settings.binding.notificationSwitch.isChecked)
         assertEquals(!pushOn, session.isReceivePushNotification)
 
         user.fcmToken = null
-        settings.binding.troubleshootNotificationLinearLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(settings.binding.troubleshootNotificationLinearLayout)
         assertEquals(FirebaseMessaging.getInstance().token.result, user.fcmToken)
     }
 }

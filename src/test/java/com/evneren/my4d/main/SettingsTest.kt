@@ -36,10 +36,9 @@ class SettingsTest {
         session.setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         session.isLoggedIn = true
         assertTrue(main.binding.toolbarSection.drawerFrameLayout.run { isShown && width > 0 && x < main.binding.toolbarSection.tipsFrameLayout.x })
-        main.binding.toolbarSection.drawerFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.drawerFrameLayout)
         val settings = AppRun.start(shadowOf(main).nextStartedActivity) as SettingActivity
-        fun tap(row: View) = Thread.sleep(600).also { row.performClick(); AppRun.settle() }
+        fun tap(row: View) = Thread.sleep(600).also { AppRun.tap(row) }
         fun opened() = shadowOf(settings).nextStartedActivity
 
         tap(settings.binding.contactUsLinearLayout)
@@ -55,8 +54,7 @@ class SettingsTest {
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         val buttons = CommonDialogBinding.bind(dialog.requireView())
         assertEquals("Are you sure you want to log out?", buttons.message.text.toString())
-        buttons.positiveButton.performClick()
-        AppRun.settle()
+        AppRun.tap(buttons.positiveButton)
         assertEquals(null, session.userInfo)
         assertTrue(AppRun.server.received.any { it.path == "profile" })
         assertEquals(CustomSplashScreenActivity::class.java.name, opened().component!!.className)

@@ -5,6 +5,7 @@ import app.callback2.AccountService
 import app.core.SessionManager
 import app.ui.binding.ModelBinding
 import com.evneren.my4d.AppRun
+import com.evneren.my4d.R
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.server.response.UserCover
 import org.junit.After
@@ -28,14 +29,12 @@ class TipsTest {
         GlobalContext.get().get<SessionManager>().setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         assertTrue(main.binding.toolbarSection.tipsFrameLayout.run { isShown && width > 0 })
-        main.binding.toolbarSection.tipsFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.tipsFrameLayout)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AccountService>().single()
         val tips = dialog.binding as ModelBinding
         assertEquals(state.tipsMessage, tips.messageText.text.toString())
-        tips.amountInput.setEditTextText("5")
-        tips.submitButton.performClick()
-        AppRun.settle()
+        AppRun.type(tips.amountInput.findViewById(R.id.customEditTextView), "5")
+        AppRun.tap(tips.submitButton)
         assertEquals(45.0, user.balance, 0.001)
         assertTrue((dialog as DialogFragment).isRemoving || !dialog.isAdded)
     }
