@@ -30,8 +30,7 @@ class TipsTest {
         GlobalContext.get().get<SessionManager>().setUserInfo(UserCover(state.issueToken(user), "my", "MYR", null, null, user.username, user.mobile, false, null))
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         assertTrue(main.binding.toolbarSection.tipsFrameLayout.run { isShown && width > 0 })
-        main.binding.toolbarSection.tipsFrameLayout.performClick()
-        AppRun.settle()
+        AppRun.tap(main.binding.toolbarSection.tipsFrameLayout)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AccountService>().single()
         val tips = dialog.binding as ModelBinding
         assertEquals(state.tipsMessage, tips.messageText.text.toString())
@@ -39,9 +38,8 @@ class TipsTest {
         AppRun.tap(tips.submitButton)
         assertEquals("Insufficient balance.", dialog.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString())
         assertEquals(50.0, user.balance, 0.001)
-        tips.amountInput.setEditTextText("5")
-        tips.submitButton.performClick()
-        AppRun.settle()
+        AppRun.type(tips.amountInput.findViewById(R.id.customEditTextView), "5")
+        AppRun.tap(tips.submitButton)
         assertEquals(45.0, user.balance, 0.001)
         assertTrue((dialog as DialogFragment).isRemoving || !dialog.isAdded)
     }
