@@ -30,6 +30,8 @@ class LiveChatFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.activity_change_language, container, false)
         val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
         recyclerView.adapter = adapter
+        // The layout's toolbar is the language screen's bar; the main screen's tab has its own.
+        view.findViewById<View>(R.id.toolbar).visibility = View.GONE
         return RecyclerListBinding(view as LinearLayout, recyclerView)
     }
 

@@ -58,6 +58,8 @@ class DismissibleDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tabPager = binding!! as TabPagerScreenBinding
+        // The layout's toolbar is the how-to screens' bar; a dialog has none.
+        ViewUtils.setVisible(view.findViewById(R.id.toolbar), false)
         // A page (one announcement under OBJECT) has no pages or label of its own.
         if (arguments?.containsKey("OBJECT") == true) {
             ViewUtils.setVisible(tabPager.tabs, false)

@@ -1,7 +1,10 @@
 package com.evneren.my4d.auth
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import app.base.CommonDialogFragment
 import app.core.SessionManager
 import app.ui.binding.CommonDialogBinding
@@ -63,8 +66,8 @@ class VerifyMobileTest {
         val (session, _) = pendingUser("leaveme")
         val screen = AppRun.follow(AppRun.launch())
         assertTrue(screen is VerifyMobileActivity)
-        shadowOf(screen).clickMenuItem(android.R.id.home)
-        AppRun.settle()
+        // The toolbar's Up arrow.
+        AppRun.tap(screen.findViewById<Toolbar>(R.id.toolbar).children.single { it is ImageButton })
         val dialog = (screen as VerifyMobileActivity).supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         val yes = CommonDialogBinding.bind(dialog.requireView()).positiveButton
         assertEquals(screen.getString(R.string.app_register_exits_yes), yes.text.toString())

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.BetThreeActivity
+import com.evneren.my4d.module.bet.ui.activity.HowToBetThreeActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZonedDateTime
 
-/** BetThree from the home tab: the bet text with the ABS 3 pm switch on, the order priced by the server, then placed. */
+/** BetThree from the home tab: its how-to guide on the toolbar; the bet text with the ABS 3 pm switch on, the order priced by the server, then placed. */
 @RunWith(RobolectricTestRunner::class)
 class BetThreeTest {
     private val state = AppRun.server.state
@@ -37,6 +39,8 @@ class BetThreeTest {
         val (user, main) = SignedInHome.open("60123459201", 50.0)
         main.findViewById<View>(R.id.betThreeLinearLayout).performClick(); AppRun.settle()
         val bet = AppRun.follow(main) as BetThreeActivity
+        AppRun.tapMenu(bet, R.id.button_complete)
+        assertEquals(HowToBetThreeActivity::class.java.name, shadowOf(bet).nextStartedActivity.component!!.className)
         bet.findViewById<EditText>(R.id.betThreeInputEditText).setText("D\n#MP\n1234#1#1")
         bet.findViewById<View>(R.id.absCardView).performClick(); AppRun.settle(2)
         assertTrue(bet.findViewById<CompoundButton>(R.id.absSwitch).isChecked)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
+import com.evneren.my4d.module.bet.ui.activity.HowToBetTwoActivity
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** BetTwo from the home tab: a bet row typed on the in-app keyboard, the order priced by the server, then placed. */
+/** BetTwo from the home tab: its how-to guide on the toolbar; a bet row typed on the in-app keyboard, the order priced by the server, then placed. */
 @RunWith(RobolectricTestRunner::class)
 class BetTwoTest {
     @After fun tearDown() = stopKoin()
@@ -26,6 +28,8 @@ class BetTwoTest {
         val (user, main) = SignedInHome.open("60123459101", 50.0)
         main.findViewById<View>(R.id.betTwoLinearLayout).performClick(); AppRun.settle()
         val bet = AppRun.follow(main) as BetTwoActivity
+        AppRun.tapMenu(bet, R.id.actionHowToBet)
+        assertEquals(HowToBetTwoActivity::class.java.name, shadowOf(bet).nextStartedActivity.component!!.className)
         val rows = bet.findViewById<ViewGroup>(R.id.numberLayout)
         fun row(i: Int) = rows.getChildAt(i).findViewById<EditText>(R.id.number_EditText)
         assertEquals(listOf("D", "#"), listOf(row(0).text.toString(), row(1).text.toString()))

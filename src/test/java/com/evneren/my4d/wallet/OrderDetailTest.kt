@@ -52,7 +52,7 @@ class OrderDetailTest {
         val printed = shadowOf(socket).outputStreamSink.let { sink -> String(ByteArray(sink.available()).also { sink.read(it) }) }
         assertTrue(printed, printed.startsWith(bet.idLabel) && printed.contains("1234"))
 
-        shadowOf(detail).clickMenuItem(R.id.action_rebuy); AppRun.settle()
+        AppRun.tapMenu(detail, R.id.action_rebuy)
         val again = shadowOf(detail).nextStartedActivity
         assertEquals(CyraDexActivity::class.java.name, again.component!!.className)
         assertTrue(detail.isFinishing)
@@ -64,7 +64,7 @@ class OrderDetailTest {
         val page = history.findViewById<ViewPager2>(R.id.pager)
         (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list).getChildAt(0).performClick(); AppRun.settle()
         val detail = AppRun.start(shadowOf(history).nextStartedActivity) as FragmentActivity
-        shadowOf(detail).clickMenuItem(R.id.action_button_rebuy); AppRun.settle()
+        AppRun.tapMenu(detail, R.id.action_button_rebuy)
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         CommonDialogBinding.bind(dialog.requireView()).positiveButton.performClick(); AppRun.settle()
         synchronized(AppRun.server.state) { assertEquals("cancelled", bet.status); assertEquals(100.0, user.balance, 0.001) }
