@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient : KoinComponent {
     val sessionManagerLazy: Lazy<SessionManager> get() = inject<SessionManager>()
-    val appDataManagerLazy = inject<BranchManager>()
+    val appDataManagerLazy: Lazy<BranchManager> get() = inject<BranchManager>()
     val baseUrl: Relay<String> = ButtonTextHelper.createRelay("https://api-server.example/")
     val apiVersion: Relay<String> = ButtonTextHelper.createRelay("v1.0.0")
 

@@ -2,9 +2,11 @@ package com.evneren.my4d
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +14,11 @@ import android.widget.TextView
 import app.errortracker.ErrorTrackerConfig
 import org.robolectric.RuntimeEnvironment
 import com.evneren.my4d.stub.StandInServer
+import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * Runs the app as a person would under Robolectric: the stand-in server started first and the
@@ -28,19 +32,28 @@ object AppRun {
                 "remoteconfig.app_config",
                 """{"protocols":{"normal":"http://"},"domain":{"normal":"127.0.0.1:${it.port}/"},"api_version":{"normal":"v1.0.0"}}""",
             )
+            // The Branch SDK calls its service over https only: the stand-in's certificate is trusted.
+            HttpsURLConnection.setDefaultSSLSocketFactory(it.sslContext.socketFactory)
         }
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Starts the launcher activity with the stand-in running, and lets it settle. */
-    fun launch(): Activity {
+    /** Starts the launcher activity (or the one that opens [link]) with the stand-in running, and lets it settle. */
+    fun launch(link: Uri? = null): Activity {
         server
         // The person answers the notification-permission question with "allow".
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The error-log endpoint setting points at the stand-in too.
         ErrorTrackerConfig.apiEndpoint = "http://127.0.0.1:${server.port}"
-        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // Branch starts as in a new process (the SDK's singleton outlives a test), its service address at the stand-in.
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        Branch.setAPIUrl(server.httpsUrl)
+        Branch.setCDNBaseUrl(server.httpsUrl)
+        Branch.getAutoInstance(app)
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
+            ?.apply { component = app.packageManager.resolveActivity(this, 0)!!.activityInfo.run { ComponentName(packageName, name) } }
+        return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     fun start(intent: Intent): Activity {

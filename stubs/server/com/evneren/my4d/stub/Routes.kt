@@ -18,6 +18,7 @@ class Routes(private val server: StandInServer) {
         history()
         referral()
         errorLogs()
+        branch()
     }
 
     /** Handlers run one at a time on the state (tests may read it from another thread while holding its lock). */
@@ -450,6 +451,23 @@ class Routes(private val server: StandInServer) {
             call.need("packageId", "errorMessage")
             state.errorLogs.add(call.body)
             Reply.ok(null, "The log is saved.")
+        }
+    }
+
+    /**
+     * Branch's session calls (v1/install on a first start, v1/open after), as the Branch SDK sends them: its
+     * deep-link service is not rebuilt. The session's data is read from the link the app was opened with
+     * (external_intent_uri): its query parameters as the link's control parameters, the link marked as clicked.
+     */
+    private fun branch() {
+        for (path in listOf("v1/install", "v1/open")) on("POST", path) { call ->
+            val link = call.value("external_intent_uri")
+            val data = linkedMapOf<String, Any>("+clicked_branch_link" to (link != null))
+            link?.let { data.putAll(server.form(it.substringAfter('?', "").substringBefore('#'))) }
+            val identity = state.randomText(16, ServerState.DIGITS)
+            Reply(200, linkedMapOf("session_id" to state.randomText(16, ServerState.DIGITS), "identity_id" to identity,
+                "device_fingerprint_id" to state.randomText(16, ServerState.DIGITS), "link" to "${server.httpsUrl}i/$identity",
+                "data" to server.gson.toJson(data)))
         }
     }
 

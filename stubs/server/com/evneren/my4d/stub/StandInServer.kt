@@ -5,7 +5,8 @@
  * Answers use the shapes the app reads: {code: 1000, message, data} on success, and an ErrorResponse
  * body {code, message, error: {field: [messages]}} with an HTTP error status on failure.
  * Tests and the start command start it; the app reaches it through the API address that its remote
- * config sets (see README).
+ * config sets (see README). It also stands in for Branch's deep-link service (not rebuilt): the same
+ * routes over TLS on a second port, where Branch.setAPIUrl points the Branch SDK.
  */
 package com.evneren.my4d.stub
 
@@ -16,11 +17,21 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 class StandInServer(port: Int = 0) {
+    // Replies go out at once (TCP_NODELAY): a TLS reply's records would otherwise wait on the client's delayed ACK.
+    init { System.setProperty("sun.net.httpserver.nodelay", "true") }
+
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = HashMap<String, (Call) -> Reply>()
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -34,21 +45,31 @@ class StandInServer(port: Int = 0) {
 
     val port: Int get() = http.address.port
 
+    /** A self-signed certificate for 127.0.0.1, made by the JDK's keytool at start; clients that call [httpsUrl] trust it. */
+    val sslContext: SSLContext = selfSigned()
+
+    /** The same routes over TLS, for clients that take only an https address (the Branch SDK). */
+    private val https: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        .apply { httpsConfigurator = HttpsConfigurator(sslContext) }
+
+    val httpsUrl: String get() = "https://127.0.0.1:${https.address.port}/"
+
     /** The address the app's remote config gives as protocol + domain; the app adds "api/<version>/". */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     init {
         Routes(this).register()
         http.createContext("/") { exchange -> handle(exchange) }
+        https.createContext("/") { exchange -> handle(exchange) }
     }
 
     fun route(method: String, path: String, handler: (Call) -> Reply) {
         routes["$method $path"] = handler
     }
 
-    fun start(): StandInServer = apply { http.start() }
+    fun start(): StandInServer = apply { http.start(); https.start() }
 
-    fun stop() = http.stop(0)
+    fun stop() { http.stop(0); https.stop(0) }
 
     fun say(line: String) {
         output.add(line)
@@ -80,6 +101,19 @@ class StandInServer(port: Int = 0) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    private fun selfSigned(): SSLContext {
+        val store = File.createTempFile("standin", ".p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
+            "-storetype", "PKCS12", "-storepass", "standin", "-alias", "standin", "-keyalg", "RSA", "-validity", "2",
+            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1").redirectErrorStream(true)
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "standin".toCharArray()) } }
+        return SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "standin".toCharArray()) }.keyManagers,
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+        }
+    }
+
     private fun query(raw: String?): Map<String, String> = form(raw ?: "")
 
     /** Bodies come as JSON (the Gson converter), or as a form; both are read into one object. */
@@ -89,7 +123,7 @@ class StandInServer(port: Int = 0) {
         return JsonObject().apply { form(trimmed).forEach { (k, v) -> addProperty(k, v) } }
     }
 
-    private fun form(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }.associate {
+    fun form(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }.associate {
         val i = it.indexOf('=')
         val key = URLDecoder.decode(if (i < 0) it else it.substring(0, i), "UTF-8")
         key to if (i < 0) "" else URLDecoder.decode(it.substring(i + 1), "UTF-8")
