@@ -53,19 +53,8 @@ class BetListView(private val callback: DialogCallback) : RecyclerView.Adapter<B
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val round = items[position] as? RoundData
-        val flag = when {
-            round?.rv == true -> " RV"
-            round?.box == true -> " Box"
-            round?.ibox == true -> " iBox"
-            else -> ""
-        }
-        holder.number.text = (round?.number ?: "") + flag
-        val betType = round?.betType
-        val a = betType?.a
-        holder.stakes.text = listOf(
-            "B" to betType?.big, "S" to betType?.small, "A1" to a?.a1, "A2" to a?.a2, "A3" to a?.a3,
-            "A4" to a?.a4, "A5" to a?.a5, "A6" to a?.a6, "ABC" to a?.abc
-        ).filter { !it.second.isNullOrEmpty() }.joinToString(" ") { "${it.first} ${it.second}" }
+        holder.number.text = numberText(round)
+        holder.stakes.text = stakesText(round)
         holder.subTotal.text = (round?.subTotal ?: 0.0).toString()
         holder.edit.text = "✎"
         holder.remove.text = "✕"
@@ -98,4 +87,25 @@ class BetListView(private val callback: DialogCallback) : RecyclerView.Adapter<B
     companion object {
         private const val STATE_SELECTED = "BET_LIST_SELECTED"
     }
+}
+
+/** A round's number with its RV/Box/iBox flag. */
+internal fun numberText(round: RoundData?): String {
+    val flag = when {
+        round?.rv == true -> " RV"
+        round?.box == true -> " Box"
+        round?.ibox == true -> " iBox"
+        else -> ""
+    }
+    return (round?.number ?: "") + flag
+}
+
+/** A round's stakes, each bet type that has one: "B 5 S 2". */
+internal fun stakesText(round: RoundData?): String {
+    val betType = round?.betType
+    val a = betType?.a
+    return listOf(
+        "B" to betType?.big, "S" to betType?.small, "A1" to a?.a1, "A2" to a?.a2, "A3" to a?.a3,
+        "A4" to a?.a4, "A5" to a?.a5, "A6" to a?.a6, "ABC" to a?.abc
+    ).filter { !it.second.isNullOrEmpty() }.joinToString(" ") { "${it.first} ${it.second}" }
 }

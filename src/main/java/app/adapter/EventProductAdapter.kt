@@ -8,8 +8,8 @@ import com.evneren.my4d.server.response.EventProduct
 import com.jakewharton.rxrelay3.PublishRelay
 
 /**
- * The home tab's product list (the home screen calls it HistoryAdapter): each product's logo; a
- * tap emits the product's position on [itemClickEvent].
+ * The home tab's product list (the home screen calls it HistoryAdapter): each product's logo, named by
+ * its product; a tap emits the product's position on [itemClickEvent].
  */
 class EventProductAdapter : RecyclerView.Adapter<EventProductAdapter.ProductViewHolder>() {
 
@@ -30,6 +30,7 @@ class EventProductAdapter : RecyclerView.Adapter<EventProductAdapter.ProductView
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         holder.binding.image.setImageURI(items[position].logo)
+        holder.binding.root.contentDescription = items[position].product
         holder.binding.root.setOnClickListener { itemClickEvent.accept(holder.bindingAdapterPosition) }
     }
 

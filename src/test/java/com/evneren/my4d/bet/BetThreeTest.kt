@@ -35,15 +35,15 @@ class BetThreeTest {
         // The server's clock at 10 AM of a draw day (a Wednesday), so its 3 PM draw is open.
         state.now = { ZonedDateTime.of(LocalDate.of(2026, 12, 16), LocalTime.of(10, 0), state.zone).toEpochSecond() }
         val (user, main) = SignedInHome.open("60123459201", 50.0)
-        main.findViewById<View>(R.id.betThreeLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.betThreeLinearLayout))
         val bet = AppRun.follow(main) as BetThreeActivity
-        bet.findViewById<EditText>(R.id.betThreeInputEditText).setText("D\n#MP\n1234#1#1")
-        bet.findViewById<View>(R.id.absCardView).performClick(); AppRun.settle(2)
+        AppRun.type(bet.findViewById<EditText>(R.id.betThreeInputEditText), "D\n#MP\n1234#1#1")
+        AppRun.tap(bet.findViewById<View>(R.id.absCardView))
         assertTrue(bet.findViewById<CompoundButton>(R.id.absSwitch).isChecked)
-        bet.findViewById<View>(R.id.checkOrderImageView).performClick(); AppRun.settle()
+        AppRun.tap(bet.findViewById<View>(R.id.checkOrderImageView))
         // Big 1 and Small 1 on two pools.
         assertEquals("MYR 4.00", bet.findViewById<TextView>(R.id.totalAmountTextView).text.toString())
-        bet.findViewById<View>(R.id.buyButton).performClick(); AppRun.settle()
+        AppRun.tap(bet.findViewById<View>(R.id.buyButton))
         val placed = state.bets.single { it.userId == user.id }
         assertTrue(placed.threePm)
         assertEquals(listOf("M", "P"), placed.pools)

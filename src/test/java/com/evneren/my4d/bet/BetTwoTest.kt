@@ -24,7 +24,7 @@ class BetTwoTest {
     @Test
     fun rowsTypedOnTheKeyboardArePricedAndPlaced() {
         val (user, main) = SignedInHome.open("60123459101", 50.0)
-        main.findViewById<View>(R.id.betTwoLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.betTwoLinearLayout))
         val bet = AppRun.follow(main) as BetTwoActivity
         val rows = bet.findViewById<ViewGroup>(R.id.numberLayout)
         fun row(i: Int) = rows.getChildAt(i).findViewById<EditText>(R.id.number_EditText)
@@ -33,13 +33,13 @@ class BetTwoTest {
         val keyboard = bet.findViewById<ViewGroup>(R.id.betTwoKeyboard)
         assertTrue(keyboard.isShown)
         "1234#2".forEach { key ->
-            (0 until keyboard.childCount).map { keyboard.getChildAt(it) }.first { it is TextView && it.text == key.toString() }.performClick()
+            AppRun.tap((0 until keyboard.childCount).map { keyboard.getChildAt(it) }.first { it is TextView && it.text == key.toString() })
         }
         AppRun.settle(2)
-        bet.findViewById<View>(R.id.checkOrderImageView).performClick(); AppRun.settle()
+        AppRun.tap(bet.findViewById<View>(R.id.checkOrderImageView))
         // Big 2 on the three pools of the user's package.
         assertEquals("MYR 6.00", bet.findViewById<TextView>(R.id.totalAmountTextView).text.toString())
-        bet.findViewById<View>(R.id.buyButton).performClick(); AppRun.settle()
+        AppRun.tap(bet.findViewById<View>(R.id.buyButton))
         val placed = AppRun.server.state.bets.single { it.userId == user.id }
         assertEquals(listOf("1234"), placed.rounds.map { it.number })
         assertEquals(44.0, user.balance, 0.001)

@@ -36,15 +36,15 @@ class CyraDexBetTest {
             it.userInfo = cover; it.setCurrency(cover.currency)
         }
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<View>(R.id.cyraDexLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cyraDexLinearLayout))
         val bet = AppRun.follow(main) as CyraDexActivity
         with(bet.binding) {
-            repeat(pools) { betOptionRecyclerView.getChildAt(it).performClick(); AppRun.settle(2) }
-            numberSetCardView.performClick(); AppRun.settle(2)
-            with(keypadLayout) { listOf(keypad1, keypad2, keypad3, keypad4).forEach { it.performClick(); AppRun.settle(2) } }
-            bigAmountTextView.performClick(); AppRun.settle(2)
-            keypadLayout.keypad5.performClick(); AppRun.settle(2)
-            keypadLayout.keypadAdd.performClick(); AppRun.settle()
+            repeat(pools) { AppRun.tap(betOptionRecyclerView.getChildAt(it)) }
+            AppRun.tap(numberSetCardView)
+            with(keypadLayout) { listOf(keypad1, keypad2, keypad3, keypad4).forEach { AppRun.tap(it) } }
+            AppRun.tap(bigAmountTextView)
+            AppRun.tap(keypadLayout.keypad5)
+            AppRun.tap(keypadLayout.keypadAdd)
         }
         return user to bet
     }
@@ -60,10 +60,10 @@ class CyraDexBetTest {
     @Test
     fun confirmedBetIsPlacedAndPaid() {
         val (user, bet) = enterBet("60123458002", 100.0, 1)
-        bet.binding.betButton.performClick(); AppRun.settle()
+        AppRun.tap(bet.binding.betButton)
         val confirm = AppRun.follow(bet)
         assertTrue("${AppRun.texts(confirm)}", AppRun.texts(confirm).contains("MYR 5.00"))
-        confirm.findViewById<View>(R.id.confirmButton).performClick(); AppRun.settle()
+        AppRun.tap(confirm.findViewById<View>(R.id.confirmButton))
         val order = AppRun.follow(confirm)
         val placed = state.bets.single { it.userId == user.id }
         assertEquals(listOf("1234"), placed.rounds.map { it.number })

@@ -2,7 +2,6 @@ package com.evneren.my4d.bet
 
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.BetFragment
@@ -39,13 +38,13 @@ class HomeDashboardTest {
         val state = AppRun.server.state
         state.addUser(state.countries.first(), "60123459001", "homer", "secret12").also { it.balance = 100.0; it.rankId = 1 }
         val main = AppRun.follow(AppRun.launch()) as MainActivity
-        main.findViewById<View>(R.id.betTwoLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.betTwoLinearLayout))
         val login = main.supportFragmentManager.findFragmentById(R.id.fl_main_content)
         assertEquals(SocialLoginFragment::class.java, login?.javaClass)
         val form = login!!.requireView()
-        form.findViewById<View>(R.id.mobileEditText).findViewById<TextView>(R.id.customEditTextView).text = "123459001"
-        form.findViewById<View>(R.id.passwordEditText).findViewById<TextView>(R.id.customEditTextView).text = "secret12"
-        form.findViewById<View>(R.id.loginButton).performClick(); AppRun.settle()
+        AppRun.type(form.findViewById<View>(R.id.mobileEditText).findViewById(R.id.customEditTextView), "123459001")
+        AppRun.type(form.findViewById<View>(R.id.passwordEditText).findViewById(R.id.customEditTextView), "secret12")
+        AppRun.tap(form.findViewById<View>(R.id.loginButton))
 
         val signedIn = AppRun.follow(main) as MainActivity
         AppRun.settle()
@@ -54,17 +53,17 @@ class HomeDashboardTest {
         assertEquals(state.banners.size, signedIn.findViewById<ViewPager2>(R.id.vHomeViewPager2).adapter!!.itemCount)
         // The daily check-in is offered; ticked "not again today", a new home load does not offer it again.
         val sheet = checkIn(signedIn).single().requireView()
-        sheet.findViewById<CheckBox>(R.id.checkInCheckBox).performClick()
-        sheet.findViewById<View>(R.id.closeImageView).performClick(); AppRun.settle()
-        signedIn.binding.liveResultLayout.performClick(); AppRun.settle()
+        AppRun.tap(sheet.findViewById<CheckBox>(R.id.checkInCheckBox))
+        AppRun.tap(sheet.findViewById<View>(R.id.closeImageView))
+        AppRun.tap(signedIn.findViewById<View>(2131231817)) // the wallet tab
         Thread.sleep(600)
         val loads = AppRun.server.received.count { it.path == "home/content" }
-        signedIn.binding.homeLayout.performClick(); AppRun.settle()
+        AppRun.tap(signedIn.binding.homeLayout)
         assertEquals(loads + 1, AppRun.server.received.count { it.path == "home/content" })
         assertTrue(checkIn(signedIn).isEmpty())
 
         val opened = listOf(R.id.cyraDexLinearLayout, R.id.betTwoLinearLayout, R.id.betThreeLinearLayout).map {
-            signedIn.findViewById<View>(it).performClick(); AppRun.settle()
+            AppRun.tap(signedIn.findViewById<View>(it))
             shadowOf(signedIn).nextStartedActivity?.component?.className
         }
         assertEquals(listOf(CyraDexActivity::class.java.name, BetTwoActivity::class.java.name, BetThreeActivity::class.java.name), opened)

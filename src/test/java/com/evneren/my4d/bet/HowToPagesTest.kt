@@ -33,10 +33,10 @@ class HowToPagesTest {
             val pager = guide.findViewById<ViewPager2>(R.id.pager)
             assertEquals(screen.simpleName, steps, pager.adapter!!.itemCount)
             val skip = guide.findViewById<TextView>(R.id.skipTextView)
-            skip.performClick(); AppRun.settle(4)
+            AppRun.tap(skip)
             assertEquals(screen.simpleName, steps - 1, pager.currentItem)
             Thread.sleep(600) // the label takes one tap per throttle window
-            skip.performClick(); AppRun.settle(2)
+            AppRun.tap(skip)
             assertTrue(screen.simpleName, guide.isFinishing)
         }
     }

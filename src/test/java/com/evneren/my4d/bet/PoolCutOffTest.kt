@@ -31,20 +31,20 @@ class PoolCutOffTest {
         // The pools were loaded a week ago: their draw's cut-off has passed by the time the person confirms.
         state.now = { clock() - 7 * 86400 }
         val (user, main) = SignedInHome.open("60123459501", 100.0)
-        main.findViewById<View>(R.id.cyraDexLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cyraDexLinearLayout))
         val bet = AppRun.follow(main) as CyraDexActivity
         with(bet.binding) {
-            betOptionRecyclerView.getChildAt(0).performClick(); AppRun.settle(2)
-            numberSetCardView.performClick(); AppRun.settle(2)
-            with(keypadLayout) { listOf(keypad1, keypad2, keypad3, keypad4).forEach { it.performClick(); AppRun.settle(2) } }
-            bigAmountTextView.performClick(); AppRun.settle(2)
-            keypadLayout.keypad5.performClick(); AppRun.settle(2)
-            keypadLayout.keypadAdd.performClick(); AppRun.settle()
-            betButton.performClick(); AppRun.settle()
+            AppRun.tap(betOptionRecyclerView.getChildAt(0))
+            AppRun.tap(numberSetCardView)
+            with(keypadLayout) { listOf(keypad1, keypad2, keypad3, keypad4).forEach { AppRun.tap(it) } }
+            AppRun.tap(bigAmountTextView)
+            AppRun.tap(keypadLayout.keypad5)
+            AppRun.tap(keypadLayout.keypadAdd)
+            AppRun.tap(betButton)
         }
         val confirm = AppRun.follow(bet)
         val sent = AppRun.server.received.count { it.path == "bet" }
-        confirm.findViewById<View>(R.id.confirmButton).performClick(); AppRun.settle()
+        AppRun.tap(confirm.findViewById<View>(R.id.confirmButton))
         assertEquals(sent, AppRun.server.received.count { it.path == "bet" })
         assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains(confirm.getString(R.string.blocked_bet)))
         assertTrue(state.bets.none { it.userId == user.id })

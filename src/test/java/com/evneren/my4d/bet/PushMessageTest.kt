@@ -38,7 +38,7 @@ class PushMessageTest {
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
         assertEquals("Results are out", sheet.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("Draw 1234 results are posted.", sheet.findViewById<TextView>(R.id.messageText).text.toString())
-        sheet.findViewById<TextView>(R.id.positiveButton).performClick(); AppRun.settle()
+        AppRun.tap(sheet.findViewById<TextView>(R.id.positiveButton))
         assertTrue(main.supportFragmentManager.fragments.none { it is MessageFragment })
         assertTrue(ActionType.BO_REFRESH in posted)
     }

@@ -29,23 +29,22 @@ class RandomNumbersTest {
         val state = AppRun.server.state
         val (user, main) = SignedInHome.open("60123459301", 100.0)
         repeat(3) { state.placeBet(user, "bet_one", listOf(ServerState.Round("9876", false, false, false, mapOf("big" to 1.0))), listOf("M"), state.openDraws().first(), null, false) }
-        main.findViewById<RecyclerView>(R.id.firstList).getChildAt(state.products.indexOfFirst { it.key == "lucky_number" }).performClick()
-        AppRun.settle()
+        AppRun.tap(main.findViewById<RecyclerView>(R.id.firstList).getChildAt(state.products.indexOfFirst { it.key == "lucky_number" }))
         val home = main.supportFragmentManager.findFragmentById(R.id.fl_main_content) as BetFragment
         val sheet = home.childFragmentManager.fragments.filterIsInstance<RandomImageDialogFragment>().single().requireView()
         val list = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(numbers(list).toString(), "9876" in numbers(list))
-        sheet.findViewById<View>(R.id.randomImageView).performClick(); AppRun.settle()
+        AppRun.tap(sheet.findViewById<View>(R.id.randomImageView))
         val rolled = numbers(list)
         assertTrue(rolled.toString(), rolled.isNotEmpty() && rolled.all { it.matches(Regex("\\d{4}")) })
 
-        main.findViewById<View>(R.id.cyraDexLinearLayout).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cyraDexLinearLayout))
         val bet = AppRun.follow(main) as CyraDexActivity
-        bet.binding.numberSetCardView.performClick(); AppRun.settle(2)
-        bet.binding.keypadLayout.keypadRoll.performClick(); AppRun.settle(2)
-        bet.binding.bigAmountTextView.performClick(); AppRun.settle(2)
-        bet.binding.keypadLayout.keypad5.performClick(); AppRun.settle(2)
-        bet.binding.keypadLayout.keypadAdd.performClick(); AppRun.settle()
+        AppRun.tap(bet.binding.numberSetCardView)
+        AppRun.tap(bet.binding.keypadLayout.keypadRoll)
+        AppRun.tap(bet.binding.bigAmountTextView)
+        AppRun.tap(bet.binding.keypadLayout.keypad5)
+        AppRun.tap(bet.binding.keypadLayout.keypadAdd)
         // The rolled number of the game's four digits makes the round.
         val shown = AppRun.texts(bet)
         assertEquals(shown.toString(), 1, shown.count { it.matches(Regex("\\d{4}")) })

@@ -26,12 +26,12 @@ class DepositTest {
     @After fun tearDown() = stopKoin()
 
     private fun openDeposit(main: Activity): DepositActivity {
-        main.findViewById<View>(R.id.cardOne).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cardOne))
         return AppRun.start(shadowOf(main).nextStartedActivity) as DepositActivity
     }
 
     private fun tapRow(list: RecyclerView, position: Int) {
-        checkNotNull(list.getChildAt(position)) { "row $position of ${list.adapter?.itemCount}, shown ${list.isShown}" }.performClick(); AppRun.settle()
+        AppRun.tap(checkNotNull(list.getChildAt(position)) { "row $position of ${list.adapter?.itemCount}, shown ${list.isShown}" })
     }
 
     @Test
@@ -41,22 +41,22 @@ class DepositTest {
         var deposit = openDeposit(main)
         // The limits over the banks and the gateways; an amount under them offers nothing.
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("Amount limit: 10.0 - 50000.0"))
-        deposit.binding.firstInput.setEditTextText("5"); AppRun.settle()
+        AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "5"); AppRun.settle()
         assertEquals(0, deposit.binding.rvAmount.adapter!!.itemCount)
         // 40 is inside Maybank's range (10-30,000), not CIMB's (50-50,000), and inside FPX's: bank transfer and FPX.
-        deposit.binding.firstInput.setEditTextText("40"); AppRun.settle()
+        AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "40"); AppRun.settle()
         assertEquals(2, deposit.binding.rvAmount.adapter!!.itemCount)
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 40.00"))
         tapRow(deposit.binding.rvAmount, 0)
-        deposit.binding.secondInput.findViewById<View>(R.id.customEditTextView).performClick(); AppRun.settle()
+        AppRun.tap(deposit.binding.secondInput.findViewById<View>(R.id.customEditTextView))
         val picker = AppRun.start(shadowOf(deposit).nextStartedActivity)
         assertEquals(listOf("Maybank - My4D Sdn Bhd"), AppRun.texts(picker).filter { it.startsWith("Maybank") || it.startsWith("CIMB") })
         tapRow(picker.findViewById(R.id.list_layout), 0)
         val receipt = File.createTempFile("receipt", ".png").apply { writeBytes(ByteArray(64)) }
-        deposit.binding.uploadReceiptImage.performClick(); AppRun.settle()
+        AppRun.tap(deposit.binding.uploadReceiptImage)
         shadowOf(deposit).receiveResult(shadowOf(deposit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         AppRun.settle()
-        deposit.binding.submitButton.performClick(); AppRun.settle()
+        AppRun.tap(deposit.binding.submitButton)
         val sent = state.deposits.single { it.userId == user.id }
         assertEquals(40.0, sent.amount, 0.001)
         assertEquals("11", sent.bankId)
@@ -65,13 +65,13 @@ class DepositTest {
 
         // A gateway deposit in Singapore dollars: credits at the rate (1 SGD = 0.74 / 0.21 MYR), the gateway's page opened, left unpaid.
         deposit = openDeposit(main)
-        deposit.binding.currencySelectionCardView.performClick(); AppRun.settle()
+        AppRun.tap(deposit.binding.currencySelectionCardView)
         val currencies = AppRun.start(shadowOf(deposit).nextStartedActivity)
         tapRow(currencies.findViewById(R.id.deposit), 1)
-        deposit.binding.firstInput.setEditTextText("20"); AppRun.settle()
+        AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "20"); AppRun.settle()
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 70.48"))
         tapRow(deposit.binding.rvAmount, 1)
-        deposit.binding.submitButton.performClick(); AppRun.settle()
+        AppRun.tap(deposit.binding.submitButton)
         val gateway = state.deposits.single { it.userId == user.id && it.gatewayCode == "paynow" }
         assertEquals(listOf("unpaid", "SGD"), listOf(gateway.status, gateway.currency))
         assertEquals(70.48, gateway.credits, 0.001)

@@ -32,11 +32,11 @@ class HistoryTest {
             val (user, main) = WalletTabTest.openWalletTab(mobile, 100.0)
             val bet = state.placeBet(user, "bet_one", listOf(ServerState.Round("1234", false, false, false, mapOf("big" to 5.0))),
                 listOf("M"), state.openDraws().first(), null, false)
-            main.findViewById<View>(R.id.cardFour).performClick(); AppRun.settle()
+            AppRun.tap(main.findViewById<View>(R.id.cardFour))
             val history = AppRun.start(shadowOf(main).nextStartedActivity) as HistoryActivity
             val tabs = history.findViewById<TabLayout>(R.id.tab_layout)
             assertEquals(listOf("Deposit", "Withdraw", "Order", "Hit", "Transfer", "Rebate", "Wallet"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-            tabs.getTabAt(2)!!.view.performClick()
+            AppRun.tap(tabs.getTabAt(2)!!.view)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); AppRun.settle()
             return Triple(user, bet, history)
         }
@@ -48,9 +48,11 @@ class HistoryTest {
         assertTrue(AppRun.texts(history).toString(), AppRun.texts(history).any { it.startsWith(bet.idLabel) })
         val page = history.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
         val list = (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(0).performClick(); AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         val detail = AppRun.start(shadowOf(history).nextStartedActivity)
         assertEquals(OrderDetailActivity::class.java, detail.javaClass)
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains(bet.idLabel))
+        // Its bet rows show: the round's number and stake.
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).any { it.startsWith("1234") && "B 5" in it })
     }
 }

@@ -41,13 +41,13 @@ class OrderDetailTest {
         val (_, bet, history) = HistoryTest.openOrderHistory("60123457501")
         val page = history.findViewById<ViewPager2>(R.id.pager)
         val list = (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list)
-        list.getChildAt(0).performClick(); AppRun.settle()
+        AppRun.tap(list.getChildAt(0))
         val detail = AppRun.start(shadowOf(history).nextStartedActivity)
 
-        detail.findViewById<View>(R.id.iconImage).performClick(); AppRun.settle()
+        AppRun.tap(detail.findViewById<View>(R.id.iconImage))
         val picker = AppRun.start(shadowOf(detail).nextStartedActivity)
         assertTrue(AppRun.texts(picker).toString(), AppRun.texts(picker).contains("Receipt printer (00:11:22:33:44:55)"))
-        picker.findViewById<RecyclerView>(R.id.list_layout).getChildAt(0).performClick(); AppRun.settle()
+        AppRun.tap(picker.findViewById<RecyclerView>(R.id.list_layout).getChildAt(0))
         val socket = GlobalContext.get().get<AnalyticsTracker>().socket!!
         val printed = shadowOf(socket).outputStreamSink.let { sink -> String(ByteArray(sink.available()).also { sink.read(it) }) }
         assertTrue(printed, printed.startsWith(bet.idLabel) && printed.contains("1234"))
@@ -62,11 +62,11 @@ class OrderDetailTest {
     fun openOrderCancelledAndRefunded() {
         val (user, bet, history) = HistoryTest.openOrderHistory("60123457601")
         val page = history.findViewById<ViewPager2>(R.id.pager)
-        (page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list).getChildAt(0).performClick(); AppRun.settle()
+        AppRun.tap((page.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.list).getChildAt(0))
         val detail = AppRun.start(shadowOf(history).nextStartedActivity) as FragmentActivity
         shadowOf(detail).clickMenuItem(R.id.action_button_rebuy); AppRun.settle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
-        CommonDialogBinding.bind(dialog.requireView()).positiveButton.performClick(); AppRun.settle()
+        AppRun.tap(CommonDialogBinding.bind(dialog.requireView()).positiveButton)
         synchronized(AppRun.server.state) { assertEquals("cancelled", bet.status); assertEquals(100.0, user.balance, 0.001) }
         assertTrue(detail.isFinishing)
     }

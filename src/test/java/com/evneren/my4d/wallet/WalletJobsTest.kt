@@ -2,7 +2,6 @@ package com.evneren.my4d.wallet
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.wallet.ui.activity.HistoryActivity
@@ -24,8 +23,7 @@ class WalletJobsTest {
     @After fun tearDown() = stopKoin()
 
     private fun type(root: View, id: Int, text: String) {
-        root.findViewById<View>(id).findViewById<TextView>(R.id.customEditTextView)?.let { it.text = text }
-            ?: root.findViewById<TextView>(id).setText(text)
+        AppRun.type(root.findViewById<View>(id).findViewById(R.id.customEditTextView) ?: root.findViewById(id), text)
     }
 
     private fun next(activity: Activity): Activity = AppRun.start(shadowOf(activity).nextStartedActivity)
@@ -38,18 +36,19 @@ class WalletJobsTest {
         val receiver = state.addUser(my, "60123450002", "receiver1", "secret123")
 
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<View>(2131231327).performClick(); AppRun.settle() // the login tab
+        AppRun.tap(main.findViewById<View>(2131231327)) // the login tab
         type(main.window.decorView, R.id.mobileEditText, "123450001")
         type(main.window.decorView, R.id.passwordEditText, "secret123")
-        main.findViewById<View>(R.id.loginButton).performClick(); AppRun.settle()
-        main.findViewById<View>(2131231817).performClick(); AppRun.settle() // the wallet tab
-        assertTrue(AppRun.texts(main).contains("MYR 100.00"))
-        main.findViewById<View>(R.id.cardThree).performClick(); AppRun.settle()
-        val transfer = next(main)
+        AppRun.tap(main.findViewById<View>(R.id.loginButton))
+        val signedIn = AppRun.follow(main) // the main screen the login opens
+        AppRun.tap(signedIn.findViewById<View>(2131231817)) // the wallet tab
+        assertTrue(AppRun.texts(signedIn).contains("MYR 100.00"))
+        AppRun.tap(signedIn.findViewById<View>(R.id.cardThree))
+        val transfer = next(signedIn)
         assertEquals(TransferActivity::class.java, transfer.javaClass)
         type(transfer.window.decorView, R.id.mobileInput, "123450002")
         type(transfer.window.decorView, R.id.amountInput, "30")
-        transfer.findViewById<View>(R.id.transferButton).performClick(); AppRun.settle()
+        AppRun.tap(transfer.findViewById<View>(R.id.transferButton))
         assertEquals(70.0, sender.balance, 0.001)
         assertEquals(30.0, receiver.balance, 0.001)
         // The transfer screen closes on the user-transfer history.
@@ -67,18 +66,19 @@ class WalletJobsTest {
         user.banks.add(ServerState.UserBank(state.newId(), user.id, state.bankOptions.first(), "Withdrawer", "1234567890", state.now()))
 
         val main = AppRun.follow(AppRun.launch())
-        main.findViewById<View>(2131231327).performClick(); AppRun.settle() // the login tab
+        AppRun.tap(main.findViewById<View>(2131231327)) // the login tab
         type(main.window.decorView, R.id.mobileEditText, "123450003")
         type(main.window.decorView, R.id.passwordEditText, "secret123")
-        main.findViewById<View>(R.id.loginButton).performClick(); AppRun.settle()
-        main.findViewById<View>(2131231817).performClick(); AppRun.settle() // the wallet tab
-        main.findViewById<View>(R.id.cardTwo).performClick(); AppRun.settle()
-        val withdraw = next(main)
+        AppRun.tap(main.findViewById<View>(R.id.loginButton))
+        val signedIn = AppRun.follow(main) // the main screen the login opens
+        AppRun.tap(signedIn.findViewById<View>(2131231817)) // the wallet tab
+        AppRun.tap(signedIn.findViewById<View>(R.id.cardTwo))
+        val withdraw = next(signedIn)
         assertEquals(WithdrawActivity::class.java, withdraw.javaClass)
         type(withdraw.window.decorView, R.id.amountInput, "40")
         AppRun.settle()
         assertTrue(AppRun.texts(withdraw).contains("You will receive MYR 40.00 / USD 8.40"))
-        withdraw.findViewById<View>(R.id.submitButton).performClick(); AppRun.settle()
+        AppRun.tap(withdraw.findViewById<View>(R.id.submitButton))
         assertEquals(60.0, user.balance, 0.001)
         assertEquals(1, state.withdrawals.count { it.userId == user.id })
         // The withdraw screen closes on the withdrawal history.

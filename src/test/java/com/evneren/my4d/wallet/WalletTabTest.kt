@@ -29,12 +29,12 @@ class WalletTabTest {
     fun balanceHiddenOnRequestAndScreensOpened() {
         val main = openWalletTab("60123457101", 100.0).second
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("MYR 100.00"))
-        main.findViewById<View>(R.id.iconTwo).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.iconTwo))
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("MYR *****"))
         assertFalse(AppRun.texts(main).contains("MYR 100.00"))
-        main.findViewById<View>(R.id.cardOne).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cardOne))
         assertEquals(DepositActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        main.findViewById<View>(R.id.cardFour).performClick(); AppRun.settle()
+        AppRun.tap(main.findViewById<View>(R.id.cardFour))
         assertEquals(HistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -49,7 +49,7 @@ class WalletTabTest {
                 it.isLoggedIn = true
             }
             val main = AppRun.follow(AppRun.launch())
-            main.findViewById<View>(2131231817).performClick(); AppRun.settle() // the wallet tab
+            AppRun.tap(main.findViewById<View>(2131231817)) // the wallet tab
             return user to main
         }
     }

@@ -44,12 +44,14 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
             0,
         )
 
-        // The label shows only when the attribute is present, and its text is parsed as HTML.
+        // The label shows only when the attribute is present, and its text is parsed as HTML; it also
+        // names the field.
         if (typedArray.hasValue(0)) {
             findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = VISIBLE
             val hintText = typedArray.getString(0)
             findViewById<MaterialTextView>(R.id.customMaterialTextView).text =
                 hintText?.fromHtml()
+            findViewById<TextView>(R.id.customEditTextView).contentDescription = hintText?.fromHtml()
         } else {
             findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = GONE
         }
@@ -80,6 +82,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
         } else {
             findViewById<MaterialTextView>(R.id.customMaterialTextView).text = label.fromHtml()
             findViewById<MaterialTextView>(R.id.customMaterialTextView).visibility = VISIBLE
+            findViewById<TextView>(R.id.customEditTextView).contentDescription = label.fromHtml()
         }
     }
 
