@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.dispatch.ActionDispatcher
 import app.dispatch.CallbackAdapter
 import app.dispatch.DispatchCallback
+import app.dispatch.ResultConsumer
 import app.model.OpenType2
 import com.evneren.my4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.my4d.module.wallet.ui.activity.WithdrawActivity
@@ -106,7 +107,8 @@ class ProfileViewModel(
      * Loads on every trigger; edit profile opens with the user under "OBJECT", add bank opens the
      * withdraw screen as opened from the profile (which goes on to add a bank), package rank fetches
      * the package info (ProfileActionConsumer 1), remove bank signs and sends the first bank's id
-     * (DispatchCallback 7), the refresh tap raises refreshEvent (CallbackAdapter 5) and the bus's
+     * (DispatchCallback 7), the refresh tap raises refreshEvent (CallbackAdapter 5), the username tap
+     * posts the username on updateMessage (ResultConsumer 7) and the bus's
      * profile updates reload (ActionDispatcher 7).
      */
     fun inputs(input: UiInput) {
@@ -120,6 +122,7 @@ class ProfileViewModel(
         subscribe(input.packageRankClick(), ProfileActionConsumer(this, 1))
         subscribe(input.removeBankClick(), DispatchCallback(this, 7))
         subscribe(input.refreshClick(), CallbackAdapter(this, 5))
+        subscribe(input.usernameClick(), ResultConsumer(this, 7))
         subscribe(eventSubscribeManager.events, ActionDispatcher(this, 7))
     }
 }

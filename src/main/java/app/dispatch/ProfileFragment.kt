@@ -85,6 +85,7 @@ class ProfileFragment : BaseFragment() {
         observe(uiEvent.openUsername) {
             startActivity(it)
         }
+        observe(viewModel.updateMessage, ::showMessage)
 
         val binding2 = binding!! as HistoryDetailScreenBinding
         val uiState = viewModel.uiState

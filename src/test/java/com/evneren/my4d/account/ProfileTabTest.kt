@@ -1,5 +1,6 @@
 package com.evneren.my4d.account
 
+import android.widget.TextView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
@@ -36,6 +37,9 @@ class ProfileTabTest {
         val shown = AppRun.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("profuser", "prof@example.com", "5140001111", "Maybank", "Prof User")))
         assertTrue(AppRun.server.received.any { it.path == "profile" && it.headers["authorization"]?.endsWith(token) == true })
+        // The username row shows the account's username.
+        AppRun.tap(main.findViewById(R.id.sixth_row))
+        assertEquals("profuser", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString())
 
         // The remove-bank row sends the signed removal; the stand-in's user then has no bank.
         AppRun.tap(main.findViewById(R.id.fifth_row))
