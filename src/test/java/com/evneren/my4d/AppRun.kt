@@ -59,10 +59,13 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
-    /** Runs the main looper until the app's calls to the server have come back. */
-    fun settle(rounds: Int = 40) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(25)
+    /** Runs the main looper until the app's calls to the server have come back (longer while the server is still answering). */
+    fun settle(rounds: Int = 40) {
+        var left = rounds + 200
+        while (left-- > 0 && (left >= 200 || server.answering.get() > 0 || System.nanoTime() - server.lastAnswer < 250_000_000)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
     }
 
     /** Follows the screens that [activity] started, to the last one. */

@@ -76,7 +76,16 @@ class StandInServer(port: Int = 0) {
         println("[stand-in server] $line")
     }
 
+    /** Calls being answered, and when the last answer went out (System.nanoTime), for the launch harness to wait on. */
+    val answering = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile var lastAnswer = 0L
+
     private fun handle(exchange: HttpExchange) {
+        answering.incrementAndGet()
+        try { answer(exchange) } finally { lastAnswer = System.nanoTime(); answering.decrementAndGet() }
+    }
+
+    private fun answer(exchange: HttpExchange) {
         val reply = try {
             // The app calls {baseUrl}api/{version}/{path}; the path after the version picks the route.
             val segments = exchange.requestURI.path.trim('/').split('/')

@@ -26,7 +26,7 @@ class DeepLinkTest {
     @Test
     fun quickLoginLinkSignsTheUserInAndOpensMain() {
         val state = AppRun.server.state
-        val user = state.addUser(state.countries[0], "60123450001", "bob", "secret12")
+        val user = state.addUser(state.countries[0], "60123450801", "bob", "secret12")
         // A link that signs bob in: its $uid is a quick-login code the server issued.
         val code = state.issueQuickLogin(user)
         val screen = AppRun.follow(AppRun.launch(Uri.parse("my4d://open?\$uid=$code")))
