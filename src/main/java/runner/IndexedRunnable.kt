@@ -10,7 +10,7 @@ import app.util.ButtonTextHelper
 
 /**
  * A UI-thread step of the base fragments; [kind] picks what is done with [target] and [argument]:
- * 5 and 6 show a dialog's and a bottom sheet's failed load (its message and the retry button),
+ * 5 and 6 show a dialog's and a bottom sheet's failed load (the retry button; the dialog shows the message itself),
  * 10 shows [argument] as an OK-only message on a bottom sheet, 12 opens the blocking progress sheet
  * of a dialog fragment, 13 closes the progress sheet of a fragment.
  */
@@ -21,9 +21,9 @@ class IndexedRunnable(val kind: Int, val target: Any?, val argument: Any?) : Run
 
     override fun run() {
         when (kind) {
-            // As a fragment's failed load (DeferredTask 11); the retry goes through ResponseHandler3 17 or 18.
+            // As a fragment's failed load (DeferredTask 11), but the message, which the dialog already showed as it
+            // came; the retry goes through ResponseHandler3 17 or 18.
             5, 6 -> with(target as BaseDialogFragment) {
-                showMessage(pendingMessage)
                 actionButton?.let { ButtonTextHelper.setup(it, buttonText(), ResponseHandler3(this, if (kind == 6) 18 else 17)) }
                 setButtonsEnabled(true)
             }

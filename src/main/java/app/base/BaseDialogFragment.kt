@@ -58,8 +58,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     var binding: ViewBinding? = null
     val resourceProvider: ResourceProvider by inject()
     open val screenName: String get() = javaClass.simpleName
-    /** The view model's last error message, shown when a load fails. */
-    @JvmField var pendingMessage: String? = null
     /** The subscriptions made from onViewCreated on, cleared when the view is destroyed. */
     protected lateinit var disposeBag: DisposeBag
 
@@ -112,8 +110,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         observe(base.errorMessage, ::showMessage)
         observe(base.messageEvent, ::showMessage)
         observe(base.successMessage, ::showMessage)
-        observe(base.errorMessage) { pendingMessage = it }
-        // The load state drives the progress sheet, the loading view and, on a failure, the message and retry button.
+        // The load state drives the progress sheet, the loading view and, on a failure, the retry button (the
+        // failure's message is shown above, as it comes).
         observe(base.loadingState, if (this is BaseBottomSheetFragment) SheetResultConsumer(this, 0) else ResultConsumer(this, 0))
     }
 
