@@ -2,6 +2,7 @@ package com.evneren.my4d.account
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -28,7 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Referrals from the home tab's menu: the link copied, the referred users listed, one of them sent money and renamed from its detail (its last deposit and turnover shown, its new name listed). */
+/** Referrals from the home tab's menu: the link copied and shared, the referred users listed, one of them sent money and renamed from its detail (its last deposit and turnover shown, its new name listed). */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     @After fun tearDown() = stopKoin()
@@ -53,6 +54,10 @@ class ReferralTest {
         AppRun.tap(screen.findViewById(R.id.copy_button))
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // Share hands the link to the system's share sheet.
+        AppRun.tap(screen.findViewById(R.id.share_image_view))
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT))
 
         // The referred users' tab lists the friend; their detail's rename saves a custom name.
         AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home tab: a signed-out person's bet tile sends them to log in; signed in, the home shows the balance, products
- * and banners, offers the daily check-in once a day, and its bet tiles open the bet screens.
+ * The home tab: a signed-out person's bet tile sends them to log in; signed in, the home shows the balance (read again
+ * on refresh), products and banners, offers the daily check-in once a day, and its bet tiles open the bet screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeDashboardTest {
@@ -38,7 +38,7 @@ class HomeDashboardTest {
     @Test
     fun signedOutGoesToLoginSignedInSeesTheDashboard() {
         val state = AppRun.server.state
-        state.addUser(state.countries.first(), "60123459001", "homer", "secret12").also { it.balance = 100.0; it.rankId = 1 }
+        val user = state.addUser(state.countries.first(), "60123459001", "homer", "secret12").also { it.balance = 100.0; it.rankId = 1 }
         val main = AppRun.follow(AppRun.launch()) as MainActivity
         AppRun.tap(main.findViewById<View>(R.id.betTwoLinearLayout))
         val login = main.supportFragmentManager.findFragmentById(R.id.fl_main_content)
@@ -51,6 +51,11 @@ class HomeDashboardTest {
         val signedIn = AppRun.follow(main) as MainActivity
         AppRun.settle()
         assertTrue("${AppRun.texts(signedIn)}", AppRun.texts(signedIn).contains("MYR 100.00"))
+        // The balance's refresh icon reads the balance again.
+        user.balance = 150.0
+        AppRun.tap(home(signedIn).requireView().findViewById(R.id.refreshImageView))
+        AppRun.settle()
+        assertTrue("${AppRun.texts(signedIn)}", AppRun.texts(signedIn).contains("MYR 150.00"))
         assertEquals(state.products.size, signedIn.findViewById<RecyclerView>(R.id.firstList).adapter!!.itemCount)
         assertEquals(state.banners.size, signedIn.findViewById<ViewPager2>(R.id.vHomeViewPager2).adapter!!.itemCount)
         // The daily check-in is offered; ticked "not again today", a new home load does not offer it again.

@@ -2,6 +2,9 @@ package com.evneren.my4d.wallet
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.base.CommonDialogFragment
+import app.ui.binding.CommonDialogBinding
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.common.view.CustomSpinnerEditText
@@ -15,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A bank added from the withdraw screen: the server's check on the account number shown under that field, then the bank added. */
+/** A bank added from the withdraw screen: the server's check on the account number shown under that field, then the bank added, and removed again from the withdraw screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddBankTest {
     @After fun tearDown() = stopKoin()
@@ -45,5 +48,11 @@ class AddBankTest {
         val bank = user.banks.single()
         assertEquals(listOf("Maybank", "Wallet Holder", "5140007777"), listOf(bank.option.name, bank.holder, bank.accountNo))
         assertTrue(add.isFinishing)
+
+        // Back on the withdraw screen, its remove-bank row asks first and then removes the bank.
+        AppRun.tap(withdraw.findViewById<View>(R.id.removeBankLayout))
+        val dialog = (withdraw as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
+        AppRun.tap(CommonDialogBinding.bind(dialog.requireView()).positiveButton)
+        assertTrue(user.banks.isEmpty())
     }
 }
