@@ -296,10 +296,10 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull public MaterialTextView getBigAmountTextView() { return label8; }
   @NonNull public MaterialTextView getBigTextView() { return label8; }
   @NonNull public MaterialTextView getAmountText() { return label8; }
-  @NonNull public MaterialTextView getBigLayout() { return label8; }
+  @NonNull public LinearLayout getBigLayout() { return rootView.findViewById(R.id.bigLayout); }
   @NonNull public MaterialTextView getSmallAmountTextView() { return label9; }
   @NonNull public MaterialTextView getSmallTextView() { return label9; }
-  @NonNull public MaterialTextView getSmallLayout() { return label9; }
+  @NonNull public LinearLayout getSmallLayout() { return rootView.findViewById(R.id.smallLayout); }
   @NonNull public LinearLayout getRvLayout() { return layout9; }
   @NonNull public View getRvLabelView() { return divider1; }
   @NonNull public View getExtraLabelView() { return divider2; }

@@ -7,6 +7,9 @@ import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.evneren.my4d.module.bet.ui.activity.HowToBetActivity
+import com.evneren.my4d.module.bet.ui.activity.boxTextView
+import com.evneren.my4d.module.bet.ui.activity.iBoxTextView
+import com.evneren.my4d.module.bet.ui.activity.rvTextView
 import com.evneren.my4d.module.wallet.ui.activity.OrderDetailActivity
 import com.evneren.my4d.server.response.UserCover
 import com.evneren.my4d.stub.ServerState
@@ -21,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A CyraDex bet from the home tab (a first visit opens its how-to guide): number and amount on the keypad, then confirmed and placed. */
+/** A CyraDex bet from the home tab (a first visit opens its how-to guide): number, options and amount on the keypad, then confirmed and placed. */
 @RunWith(RobolectricTestRunner::class)
 class CyraDexBetTest {
     @After fun tearDown() = stopKoin()
@@ -60,6 +63,24 @@ class CyraDexBetTest {
         val shown = AppRun.texts(bet)
         assertTrue("$shown", shown.containsAll(listOf("1234", "B 5", "MYR 10.00")))
         assertTrue(bet.binding.betButton.isEnabled)
+        // A round each with RV, Box and iBox, Small 2: each round shows its option.
+        with(bet.binding) {
+            val keys = with(keypadLayout) { listOf(keypad0, keypad1, keypad2, keypad3, keypad4, keypad5, keypad6, keypad7, keypad8, keypad9) }
+            for ((number, option) in listOf("2345" to rvTextView, "3456" to boxTextView, "4567" to iBoxTextView)) {
+                AppRun.tap(numberSetCardView)
+                number.forEach { AppRun.tap(keys[it - '0']) }
+                AppRun.tap(option)
+                AppRun.tap(smallAmountTextView)
+                AppRun.tap(keypadLayout.keypad2)
+                AppRun.tap(keypadLayout.keypadAdd)
+            }
+        }
+        val rounds = AppRun.texts(bet)
+        assertTrue("$rounds", rounds.containsAll(listOf("2345 RV", "3456 Box", "4567 iBox")))
+        // The toolbar's refresh loads the pools and their draw dates again.
+        val loads = AppRun.server.received.count { it.path == "bet/lottery-pools" }
+        AppRun.tap(bet.binding.toolbarLayout.toolbarRefreshImageView)
+        assertEquals(loads + 1, AppRun.server.received.count { it.path == "bet/lottery-pools" })
     }
 
     @Test
