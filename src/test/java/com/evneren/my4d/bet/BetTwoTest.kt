@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BetTwo from the home tab: its how-to guide on the toolbar; a bet row typed on the in-app keyboard, the order priced by the server, then placed. */
+/** BetTwo from the home tab: its how-to guide on the toolbar; a bet row typed on the in-app keyboard (another typed and cleared), the order priced by the server, then placed. */
 @RunWith(RobolectricTestRunner::class)
 class BetTwoTest {
     @After fun tearDown() = stopKoin()
@@ -36,10 +36,16 @@ class BetTwoTest {
         row(2).requestFocus(); AppRun.settle(2)
         val keyboard = bet.findViewById<ViewGroup>(R.id.betTwoKeyboard)
         assertTrue(keyboard.isShown)
-        "1234#2".forEach { key ->
+        fun type(keys: String) = keys.forEach { key ->
             AppRun.tap((0 until keyboard.childCount).map { keyboard.getChildAt(it) }.first { it is TextView && it.text == key.toString() })
         }
+        type("1234#2")
+        // A second row, typed and then cleared with its row's clear icon, is not bought.
+        row(3).requestFocus(); AppRun.settle(2)
+        type("5678#3")
+        AppRun.tap(rows.getChildAt(3).findViewById(R.id.clearImageView))
         AppRun.settle(2)
+        assertEquals("", row(3).text.toString())
         AppRun.tap(bet.findViewById<View>(R.id.checkOrderImageView))
         // Big 2 on the three pools of the user's package.
         assertEquals("MYR 6.00", bet.findViewById<TextView>(R.id.totalAmountTextView).text.toString())
