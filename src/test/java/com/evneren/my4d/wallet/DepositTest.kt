@@ -1,6 +1,8 @@
 package com.evneren.my4d.wallet
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Deposits from the wallet tab: a bank transfer with its receipt, and a gateway deposit left unpaid. */
+/** Deposits from the wallet tab: a bank transfer (its account number copied) with its receipt, and a gateway deposit left unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class DepositTest {
     @After fun tearDown() = stopKoin()
@@ -52,10 +54,19 @@ class DepositTest {
         val picker = AppRun.start(shadowOf(deposit).nextStartedActivity)
         assertEquals(listOf("Maybank - My4D Sdn Bhd"), AppRun.texts(picker).filter { it.startsWith("Maybank") || it.startsWith("CIMB") })
         tapRow(picker.findViewById(R.id.list_layout), 0)
+        // The bank's account number is copied; a receipt picked and removed is not sent.
+        AppRun.tap(deposit.binding.copyImageView)
+        assertEquals("514012345678", (deposit.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
         val receipt = File.createTempFile("receipt", ".png").apply { writeBytes(ByteArray(64)) }
-        AppRun.tap(deposit.binding.uploadReceiptImage)
-        shadowOf(deposit).receiveResult(shadowOf(deposit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
-        AppRun.settle()
+        fun upload(file: File) {
+            AppRun.tap(deposit.binding.uploadReceiptImage)
+            shadowOf(deposit).receiveResult(shadowOf(deposit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            AppRun.settle()
+        }
+        upload(File.createTempFile("wrong", ".png").apply { writeBytes(ByteArray(64)) })
+        AppRun.tap(deposit.binding.removeFileImageView)
+        assertEquals("", deposit.copiedText.value)
+        upload(receipt)
         AppRun.tap(deposit.binding.submitButton)
         val sent = state.deposits.single { it.userId == user.id }
         assertEquals(40.0, sent.amount, 0.001)
