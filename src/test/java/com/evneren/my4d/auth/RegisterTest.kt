@@ -1,6 +1,7 @@
 package com.evneren.my4d.auth
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.core.SessionManager
 import auth.social.SocialLoginFragment
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Register with OTP (issue 5 job 4): from the login tab's register link, in Malaysia, where the OTP is needed. */
+/** Register with OTP (issue 5 job 4): from the login tab's register link, in Malaysia, where the OTP is needed; its terms open from the form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @After fun tearDown() = stopKoin()
@@ -32,6 +34,10 @@ class RegisterTest {
         fun field(id: Int) = register.findViewById<View>(id)
         fun type(id: Int, text: String) = AppRun.type(field(id).findViewById(R.id.customEditTextView), text)
         fun error(id: Int) = field(id).findViewById<TextView>(R.id.errorMaterialTextView).text.toString()
+        // The terms open in the app's web page.
+        AppRun.tap(field(R.id.statusText))
+        val terms = AppRun.start(shadowOf(register).nextStartedActivity)
+        assertEquals(AppRun.server.state.termsUrl, shadowOf(terms.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
         // Name, password, a confirmation that differs, and the mobile; the OTP is sent to the mobile.
         type(R.id.firstInput, "carol")
