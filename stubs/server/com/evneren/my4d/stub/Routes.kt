@@ -208,8 +208,10 @@ class Routes(private val server: StandInServer) {
         }
         on("GET", "articles") { call ->
             val category = call.value("category")
+            val search = call.value("search")
             Reply.ok(linkedMapOf("categories" to state.articles.map { it.category }.distinct().map { mapOf("key" to it) },
-                "articles" to state.articles.filter { category == null || it.category == category }.map {
+                "articles" to state.articles.filter { category == null || it.category == category }
+                    .filter { search == null || it.title.contains(search, true) || it.content.contains(search, true) }.map {
                     linkedMapOf("id" to it.id, "category" to it.category, "title" to it.title, "content" to it.content)
                 }))
         }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Blog, from the home tab's menu: the categories as tabs, the first listing every article; a tapped article opens. */
+/** Blog, from the home tab's menu: the categories as tabs, the first listing every article; a tapped article opens; a search lists the articles that match. */
 @RunWith(RobolectricTestRunner::class)
 class BlogTest {
     @After fun tearDown() = stopKoin()
@@ -38,5 +38,12 @@ class BlogTest {
         val article = detail.binding as ReferralLayoutBinding
         assertEquals(AppRun.server.state.articles[0].content, article.messageText.text.toString())
         assertTrue(article.root.isShown)
+
+        // A search lists only the articles that match it.
+        val search = page.binding as SearchInputBinding
+        AppRun.type(search.searchEditText, "singapore")
+        AppRun.tap(search.searchIcon)
+        assertEquals(1, search.list.adapter!!.itemCount)
+        assertTrue(AppRun.texts(blog).contains(AppRun.server.state.articles[1].title))
     }
 }
