@@ -1,6 +1,5 @@
 package com.evneren.my4d.main
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.callback2.AccountService
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Tips, from the main screen's tips icon: a signed-in user sees the tips text, a tip above the balance is refused with the server's message, and a tip from the balance is given. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +36,6 @@ class TipsTest {
         assertEquals(state.tipsMessage, tips.messageText.text.toString())
         AppRun.type(tips.amountInput.findViewById(R.id.customEditTextView), "500")
         AppRun.tap(tips.submitButton)
-        // A message shown before this one leaves first (its exit animation takes the time a device's clock gives it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); AppRun.settle()
         assertEquals("Insufficient balance.", dialog.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString())
         assertEquals(50.0, user.balance, 0.001)
         AppRun.type(tips.amountInput.findViewById(R.id.customEditTextView), "5")
