@@ -48,9 +48,6 @@ object AppRun {
         Branch.setAPIUrl(server.httpsUrl)
         Branch.setCDNBaseUrl(server.httpsUrl)
         Branch.getAutoInstance(app)
-        // Snackbars start as in a new process too: an earlier test's snackbar stays current in Material's singleton manager
-        // (its timeout went with that test's looper) and would hold back this test's messages.
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         val intent = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
             ?.apply { component = app.packageManager.resolveActivity(this, 0)!!.activityInfo.run { ComponentName(packageName, name) } }
         return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
