@@ -166,6 +166,10 @@ public final class MainScreenBinding implements ViewBinding {
   /** The third option's text (iBox), looked up by {@link #bind}. */
   public MaterialTextView label16;
 
+  /** The Big and Small stake rows (caption and box), looked up by {@link #bind}. */
+  public LinearLayout bigLayout;
+  public LinearLayout smallLayout;
+
   /**
    * Positional constructor with over forty parameters, many of the same type. Swapping arguments
    * of equal type compiles silently and crosses views, so the parameter order must match every
@@ -296,10 +300,10 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull public MaterialTextView getBigAmountTextView() { return label8; }
   @NonNull public MaterialTextView getBigTextView() { return label8; }
   @NonNull public MaterialTextView getAmountText() { return label8; }
-  @NonNull public LinearLayout getBigLayout() { return rootView.findViewById(R.id.bigLayout); }
+  @NonNull public LinearLayout getBigLayout() { return bigLayout; }
   @NonNull public MaterialTextView getSmallAmountTextView() { return label9; }
   @NonNull public MaterialTextView getSmallTextView() { return label9; }
-  @NonNull public LinearLayout getSmallLayout() { return rootView.findViewById(R.id.smallLayout); }
+  @NonNull public LinearLayout getSmallLayout() { return smallLayout; }
   @NonNull public LinearLayout getRvLayout() { return layout9; }
   @NonNull public View getRvLabelView() { return divider1; }
   @NonNull public View getExtraLabelView() { return divider2; }
@@ -366,6 +370,8 @@ public final class MainScreenBinding implements ViewBinding {
         (LinearLayout) rootView.findViewById(R.id.numberSetParentLayout),
         IconTextBinding.bind(rootView.findViewById(R.id.toolbarLayout)));
     binding.label16 = (MaterialTextView) rootView.findViewById(R.id.iBoxTextView);
+    binding.bigLayout = (LinearLayout) rootView.findViewById(R.id.bigLayout);
+    binding.smallLayout = (LinearLayout) rootView.findViewById(R.id.smallLayout);
     return binding;
   }
 
