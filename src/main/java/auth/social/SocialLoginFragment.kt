@@ -258,6 +258,6 @@ class SocialLoginFragment : BaseFragment() {
     }
 
     companion object {
-        private const val GOOGLE_SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
+        const val GOOGLE_SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"
     }
 }

@@ -17,7 +17,9 @@ import com.evneren.my4d.stub.StandInServer
 import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -29,6 +31,13 @@ object AppRun {
     val server: StandInServer by lazy { StandInServer().start() }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The app's Rx tasks running now (a call to the server is read on one, its answer then posted to the main looper). */
+    private val rxRunning = AtomicInteger().also { running ->
+        RxJavaPlugins.setScheduleHandler { task ->
+            Runnable { running.incrementAndGet(); try { task.run() } finally { running.decrementAndGet() } }
+        }
+    }
 
     /** Starts the launcher activity (or the one that opens [link]) with the stand-in running, and lets it settle. */
     fun launch(link: Uri? = null): Activity {
@@ -59,10 +68,12 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
-    /** Runs the main looper until the app's calls to the server have come back (longer while the server is still answering). */
+    /** Runs the main looper until the app's calls to the server have come back and its own work on them is done. */
     fun settle(rounds: Int = 40) {
         var left = rounds + 200
-        while (left-- > 0 && (left >= 200 || server.answering.get() > 0 || System.nanoTime() - server.lastAnswer < 250_000_000)) {
+        val looper = shadowOf(Looper.getMainLooper())
+        while (left-- > 0 && (left >= 200 || server.answering.get() > 0 || System.nanoTime() - server.lastAnswer < 250_000_000 ||
+                rxRunning.get() > 0 || !looper.isIdle)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }

@@ -14,6 +14,7 @@ import com.evneren.my4d.AppRun
 import com.evneren.my4d.R
 import com.evneren.my4d.common.activity.SpinnerPickerActivity
 import com.evneren.my4d.module.authenticate.ui.activity.CustomSplashScreenActivity
+import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.facebook.FacebookActivity
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 
-/** Social sign-in from the login tab, whose sign-in services (Facebook, Google) are not had here. */
+/** Social sign-in from the login tab and the register screen, whose sign-in services (Facebook, Google) are not had here. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     @After fun tearDown() = stopKoin()
@@ -66,6 +67,23 @@ class SocialSignInTest {
     @Config(shadows = [PlayServicesPresent::class])
     fun googleAccountSignsUp() {
         val (main, tab) = loginTab()
+        // The register screen's Google card: with no account, the message and the add-account screen; with one, its social sign-up.
+        AppRun.tap(tab.requireView().findViewById(R.id.registerTextView))
+        val register = AppRun.follow(main) as RegisterActivity
+        AppRun.tap(register.findViewById(R.id.second_card))
+        assertTrue(register.getString(R.string.error_no_google_account) in AppRun.texts(register))
+        assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(register).nextStartedActivity.action)
+        System.setProperty("credentials.google_account", "rita@example.com Rita Register")
+        try {
+            AppRun.tap(register.findViewById(R.id.second_card))
+        } finally {
+            System.clearProperty("credentials.google_account")
+        }
+        val sheet = register.supportFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
+        AppRun.tap(SocialRegisterBinding.bind(sheet.requireView()).confirmButton)
+        assertEquals("Rita Register", AppRun.server.state.users.single { it.social == "google" && it.socialId == "rita@example.com" }.name)
+        assertEquals(VerifyMobileActivity::class.java.name, shadowOf(register).nextStartedActivity.component?.className)
+        register.finish()
         val google = tab.requireView().findViewById<View>(R.id.second_card)
         // No Google account on the device: Credential Manager finds none, and the add-account screen opens.
         AppRun.tap(google)

@@ -21,6 +21,7 @@ import app.auth2.RegisterViewModel
 import app.auth.MultiCallback
 import app.auth.FacebookLoginClickListener
 import app.ui.binding.facebookCardView
+import app.ui.binding.googleCardView
 import app.ui.binding.telegramCardView
 import app.ui.binding.whatsappCardView
 import app.auth2.RegisterContactObserver
@@ -31,13 +32,17 @@ import app.base.BaseActivity
 import app.core.ResourceProvider
 import app.dispatch.CallbackAdapter
 import app.dispatch.ResultConsumer
+import app.dispatch.ResultHandler
 import app.dispatch.UiEventConsumer
 import app.livedata.EventLiveData
 import app.ui.binding.NumberEntryFormBinding
 import app.util.ButtonTextHelper
 import app.util.ViewUtils
+import auth.social.SocialLoginFragment
 import com.evneren.my4d.R
 import com.evneren.my4d.module.authenticate.model.SocialRegisterModel
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.facebook.CallbackManager
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -97,6 +102,9 @@ class RegisterActivity : BaseActivity() {
             subscribe(ButtonTextHelper.throttleClick(binding.statusText, 500L), RegisterTermsObserver(this, 0))
             subscribe(ButtonTextHelper.throttleClick(binding.footerSection.whatsappCardView, 500L), RegisterInitObserver(this, 3))
             subscribe(ButtonTextHelper.throttleClick(binding.footerSection.telegramCardView, 500L), RegisterOtpObserver(this, 3))
+            // The Google card hands the server client id to the Google sign-up (ResultHandler 10).
+            subscribe(ButtonTextHelper.throttleClick(binding.footerSection.googleCardView, 500L).map { SocialLoginFragment.GOOGLE_SERVER_CLIENT_ID },
+                ResultHandler(this@RegisterActivity, 10))
         }
 
         // Output
@@ -120,6 +128,11 @@ class RegisterActivity : BaseActivity() {
         observe(viewModel.otpCountDown) { SpinnerLabelConsumer(binding, this, 0).accept(it) }
 
         binding.footerSection.facebookCardView.setOnClickListener(FacebookLoginClickListener(this, binding))
+        // The Google card appears only when Play Services reports SUCCESS.
+        binding.footerSection.googleCardView.visibility = ViewUtils.toVisibility(
+            GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS, false
+        )
+        updateSocialLayoutVisibility()
 
         // The session's country, the OTP rule of that country and the links the CMS turns on.
         RegisterInitObserver(viewModel, 0).accept(Unit)
