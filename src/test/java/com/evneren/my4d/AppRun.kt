@@ -15,11 +15,10 @@ import app.errortracker.ErrorTrackerConfig
 import org.robolectric.RuntimeEnvironment
 import com.evneren.my4d.stub.StandInServer
 import io.branch.referral.Branch
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
-import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -31,13 +30,6 @@ object AppRun {
     val server: StandInServer by lazy { StandInServer().start() }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
-
-    /** The app's Rx tasks running now (a call to the server is read on one, its answer then posted to the main looper). */
-    private val rxRunning = AtomicInteger().also { running ->
-        RxJavaPlugins.setScheduleHandler { task ->
-            Runnable { running.incrementAndGet(); try { task.run() } finally { running.decrementAndGet() } }
-        }
-    }
 
     /** Starts the launcher activity (or the one that opens [link]) with the stand-in running, and lets it settle. */
     fun launch(link: Uri? = null): Activity {
@@ -57,6 +49,10 @@ object AppRun {
         Branch.setAPIUrl(server.httpsUrl)
         Branch.setCDNBaseUrl(server.httpsUrl)
         Branch.getAutoInstance(app)
+        // Rx's schedulers start afresh too: an earlier test's timers (its home banner carousel) would go on moving its
+        // screen, and each move's animation moves the shared clock that this test's messages time out by.
+        Schedulers.shutdown()
+        Schedulers.start()
         val intent = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
             ?.apply { component = app.packageManager.resolveActivity(this, 0)!!.activityInfo.run { ComponentName(packageName, name) } }
         return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -68,12 +64,10 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
-    /** Runs the main looper until the app's calls to the server have come back and its own work on them is done. */
+    /** Runs the main looper until the app's calls to the server have come back (longer while the server is still answering). */
     fun settle(rounds: Int = 40) {
         var left = rounds + 200
-        val looper = shadowOf(Looper.getMainLooper())
-        while (left-- > 0 && (left >= 200 || server.answering.get() > 0 || System.nanoTime() - server.lastAnswer < 250_000_000 ||
-                rxRunning.get() > 0 || !looper.isIdle)) {
+        while (left-- > 0 && (left >= 200 || server.answering.get() > 0 || System.nanoTime() - server.lastAnswer < 250_000_000)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }
