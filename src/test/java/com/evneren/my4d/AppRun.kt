@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -40,6 +41,8 @@ object AppRun {
         )
         // The Branch SDK calls its service over https only: the stand-in's certificate is trusted.
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext.socketFactory)
+        // The phone keeps the service's time (the stand-in's zone): the days the app asks for are the server's days.
+        TimeZone.setDefault(TimeZone.getTimeZone(server.state.zone))
         // The person answers the notification-permission question with "allow".
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The error-log endpoint setting points at the stand-in too.
