@@ -56,6 +56,10 @@ object AppRun {
         // screen, and each move's animation moves the shared clock that this test's messages time out by.
         Schedulers.shutdown()
         Schedulers.start()
+        // So does Material's snackbar manager: an earlier test's last snackbar stayed current, and this test's first message
+        // waited for its dismissal on that test's screen.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val intent = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
             ?.apply { component = app.packageManager.resolveActivity(this, 0)!!.activityInfo.run { ComponentName(packageName, name) } }
         return start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
