@@ -63,6 +63,16 @@ class SocialSignInTest {
         @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
     }
 
+    /** Taps [card] with [account] ("<id> <name>") as the device's Google account. */
+    private fun tapWithGoogleAccount(card: View, account: String) {
+        System.setProperty("credentials.google_account", account)
+        try {
+            AppRun.tap(card)
+        } finally {
+            System.clearProperty("credentials.google_account")
+        }
+    }
+
     @Test
     @Config(shadows = [PlayServicesPresent::class])
     fun googleAccountSignsUp() {
@@ -73,12 +83,7 @@ class SocialSignInTest {
         AppRun.tap(register.findViewById(R.id.second_card))
         assertTrue(register.getString(R.string.error_no_google_account) in AppRun.texts(register))
         assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(register).nextStartedActivity.action)
-        System.setProperty("credentials.google_account", "rita@example.com Rita Register")
-        try {
-            AppRun.tap(register.findViewById(R.id.second_card))
-        } finally {
-            System.clearProperty("credentials.google_account")
-        }
+        tapWithGoogleAccount(register.findViewById(R.id.second_card), "rita@example.com Rita Register")
         val sheet = register.supportFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
         AppRun.tap(SocialRegisterBinding.bind(sheet.requireView()).confirmButton)
         assertEquals("Rita Register", AppRun.server.state.users.single { it.social == "google" && it.socialId == "rita@example.com" }.name)
@@ -90,12 +95,7 @@ class SocialSignInTest {
         assertTrue(main.getString(R.string.error_no_google_account) in AppRun.texts(main))
         assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(main).nextStartedActivity.action)
         // With the device's account named, its credential goes to the social sign-up, which signs the new user in.
-        System.setProperty("credentials.google_account", "gina@example.com Gina Google")
-        try {
-            AppRun.tap(google)
-        } finally {
-            System.clearProperty("credentials.google_account")
-        }
+        tapWithGoogleAccount(google, "gina@example.com Gina Google")
         val dialog = tab.childFragmentManager.fragments.filterIsInstance<SocialRegisterDialog>().single()
         AppRun.tap(SocialRegisterBinding.bind(dialog.requireView()).confirmButton)
         val user = AppRun.server.state.users.single { it.social == "google" && it.socialId == "gina@example.com" }
