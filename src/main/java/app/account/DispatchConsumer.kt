@@ -21,6 +21,8 @@ class DispatchConsumer(
     val owner: EditProfileViewModel,
     val kind: Int
 ) : ValueConsumer<Any> {
+    private var observing = false
+
     /**
      * The type of value depends on kind: ActionEvent for 0, User for 1, and it is ignored
      * otherwise. A value of the wrong type throws ClassCastException.
@@ -68,22 +70,25 @@ class DispatchConsumer(
                 // Each input is mapped through a predicate into a consumer, paired as written: dob
                 // to FirstNameConsumer, firstName to LastNameConsumer, lastName to PhoneConsumer,
                 // phone to EmailConsumer.
-                owner.observe(
-                    owner.dob.map(SelectableStringPredicate.modeOne),
-                    FirstNameConsumer(
-                        owner,
-                        0
+                if (!observing) {
+                    observing = true
+                    owner.observe(
+                        owner.dob.map(SelectableStringPredicate.modeOne),
+                        FirstNameConsumer(
+                            owner,
+                            0
+                        )
                     )
-                )
-                owner.observe(owner.firstName.map(NotBlankPredicate.NON_EMPTY_ALT), LastNameConsumer(owner, 0))
-                owner.observe(owner.lastName.map(TextLengthPredicate.LENGTH_TWO), PhoneConsumer(owner, 0))
-                owner.observe(
-                    owner.phone.map(NonEmptyStringFilter.instance),
-                    EmailConsumer(
-                        owner,
-                        0
+                    owner.observe(owner.firstName.map(NotBlankPredicate.NON_EMPTY_ALT), LastNameConsumer(owner, 0))
+                    owner.observe(owner.lastName.map(TextLengthPredicate.LENGTH_TWO), PhoneConsumer(owner, 0))
+                    owner.observe(
+                        owner.phone.map(NonEmptyStringFilter.instance),
+                        EmailConsumer(
+                            owner,
+                            0
+                        )
                     )
-                )
+                }
 
                 // The request is sent only when these three validations pass. dob and the selected
                 // gender are not checked here.
