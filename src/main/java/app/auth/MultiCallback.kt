@@ -48,6 +48,8 @@ class MultiCallback(
 ) : ValueConsumer<Any?>,
     OnCompleteListener<String> {
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * On success, the token is stored in the session before the update request is sent. args
      * serves as both the createService argument and the execute argument.
@@ -137,8 +139,10 @@ class MultiCallback(
             }
             pager.setAdapter(adapter)
             // The mediator is created after setAdapter, so it is built against the new adapter.
+            tabMediator?.detach()
             val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, pager, TabConfigurator(6))
             tabLayoutMediator.attach()
+            tabMediator = tabLayoutMediator
             pager.requestFocus()
         } else {
             val it = data as ArrayList<*>
