@@ -13,6 +13,8 @@ internal class RegisterInitObserver(
         private val viewModel: RegisterViewModel,
         private val kind: Int,
 ) : Consumer<Any?> {
+    private var validationSubscribed = false
+
     /**
      * Any kind other than 0 to 3 treats value as text, so a value that is not a CharSequence
      * throws ClassCastException.
@@ -39,11 +41,14 @@ internal class RegisterInitObserver(
             }
 
             1 -> {
-                _v.subscribeTo(_v.birthMonth.map(NonEmptyTextFilter.MODE_ZERO), RegisterSocialObserver(_v, 1))
-                _v.subscribeTo(_v.fullName.map(NonEmptyTextFilter.MODE_ONE), RegisterSuccessObserver(_v, 1))
-                _v.subscribeTo(_v.password.map(TextNotEmptyCheck.MODE_ZERO), RegisterCountryObserver(_v, 1))
-                _v.subscribeTo(_v.confirmPassword.map(TextNotEmptyFilter.MODE_ZERO), RegisterTermsObserver(_v, 1))
-                _v.subscribeTo(_v.email.map(MultiCallback(_v, 1)), RegisterInitObserver(_v, 2))
+                if (!validationSubscribed) {
+                    validationSubscribed = true
+                    _v.subscribeTo(_v.birthMonth.map(NonEmptyTextFilter.MODE_ZERO), RegisterSocialObserver(_v, 1))
+                    _v.subscribeTo(_v.fullName.map(NonEmptyTextFilter.MODE_ONE), RegisterSuccessObserver(_v, 1))
+                    _v.subscribeTo(_v.password.map(TextNotEmptyCheck.MODE_ZERO), RegisterCountryObserver(_v, 1))
+                    _v.subscribeTo(_v.confirmPassword.map(TextNotEmptyFilter.MODE_ZERO), RegisterTermsObserver(_v, 1))
+                    _v.subscribeTo(_v.email.map(MultiCallback(_v, 1)), RegisterInitObserver(_v, 2))
+                }
                 // Registration starts only when all five validations pass.
                 if (ValidationUtils.isAllValid(
                         listOf(
