@@ -367,6 +367,13 @@ class CyraDexViewModel2(
         val rounds = roundDataList.value ?: return
         if (position in rounds.indices) {
             rounds.removeAt(position)
+            val editing = editPosition.value ?: -1
+            if (position < editing) {
+                editPosition.accept(editing - 1)
+            } else if (position == editing) {
+                setEditMode(false)
+                editPosition.accept(-1)
+            }
             roundDataList.accept(rounds)
         }
         onRoundDataChanged()
