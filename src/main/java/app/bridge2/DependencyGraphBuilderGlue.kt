@@ -76,10 +76,15 @@ class DependencyGraphBuilderGlue(var target: Any?, val kind: Int) : Factory<Any>
     }
 
 
+    // Resets the holder in `target` to its initial value.
+    private fun resetHolder() {
+        when (kind) {
             0 -> {
                 val holder = target as ValueHolder
                 holder.value = holder.initialValue
             }
+        }
+    }
 
 
     /**
