@@ -304,14 +304,14 @@ class CallbackDispatcher(
     override fun subscribe(t: Emitter) {
         val tracker = target as AnalyticsTracker
         try {
-            val input = ByteArray(1024)
+            var input = ByteArray(1024)
             var bytesRead = 0
             while (!t.isDisposed()) {
                 val bytesAvailable = tracker.inputStream!!.available()
                 if (bytesAvailable > 0) {
                     val read = ByteArray(bytesAvailable)
-                    tracker.inputStream!!.read(read)
-                    for (i in 0 until bytesAvailable) {
+                    val count = tracker.inputStream!!.read(read)
+                    for (i in 0 until count) {
                         val value = read[i]
                         if (value == 10.toByte()) {
                             // A newline ends the current line; emit it and start a new one.
@@ -320,6 +320,7 @@ class CallbackDispatcher(
                             t.onNext(String(line, Charsets.UTF_8))
                             bytesRead = 0
                         } else {
+                            if (bytesRead == input.size) input = input.copyOf(input.size * 2)
                             input[bytesRead] = value
                             bytesRead++
                         }
