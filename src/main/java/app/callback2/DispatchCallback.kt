@@ -51,6 +51,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.net.URLEncoder
 import app.model.SpinnerType
 import app.network.ApiClient
 import org.json.JSONArray
@@ -194,10 +195,10 @@ class DispatchCallback(
                 ).toSet()
                 // Forward only the custom link params: no btag keys and no Branch defaults
                 val filteredParams = paramsMap.filterKeys { !it.contains("btag") && it !in defaultKeys }
-                // Values are joined without URL encoding, in map iteration order. For example,
+                // Values are URL encoded and joined in map iteration order. For example,
                 // {"$ref_code": "A1", "page": "x"} gives "$ref_code=A1&page=x". A null value
                 // becomes the text "null".
-                val queryParams = filteredParams.entries.joinToString("&") { "${it.key}=${it.value}" }
+                val queryParams = filteredParams.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value.toString(), "UTF-8")}" }
                 manager.postbackRelay.emit(AppPostbackModel(paramsMap["\$btag"] as String?, queryParams))
                 // Emitted only after a postback, so it marks that a btag link arrived.
                 manager.flagRelay.emit(true)
@@ -316,6 +317,9 @@ class DispatchCallback(
                         errorMessage.emit(R.string.error_something_went_wrong)
                         // Any write failure, including a null outputStream, clears all connection
                         // state. The next call then takes the discovery path below.
+                        runCatching { printer.outputStream?.close() }
+                        runCatching { printer.inputStream?.close() }
+                        runCatching { printer.socket?.close() }
                         printer.isConnected = false
                         printer.outputStream = null
                         printer.inputStream = null
