@@ -17,9 +17,8 @@ class FileStorageManager(private val context: Context) {
             File(context.getExternalFilesDir(null).toString() + "/" + dir + "/")
         // 重置文件夹，若文件夹存在则删除
         if (isReset) {
-            // delete() removes the directory only when it is empty, so a non-empty one stays in
-            // place.
-            folder.delete()
+            // deleteRecursively() removes the directory together with its contents.
+            folder.deleteRecursively()
         }
         // 若文件夹不存在时，则创建
         if (isCreate && !folder.exists()) {
