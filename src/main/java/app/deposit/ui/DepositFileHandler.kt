@@ -47,8 +47,8 @@ class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<
                         FilePathUtils.getFileName(activity.context() as Activity, uri)?.let { copiedText.onNext(it) }
                     } else {
                         try {
-                            // A decode failure is only printed. The name label and the scroll
-                            // below still run.
+                            // A decode failure is only printed, and leaves the previous preview
+                            // and file name in place.
                             MediaStore.Images.Media.getBitmap(activity.contentResolver, uri).let { bitmap ->
                                 activity.binding.fourthIcon.imageTintList = null
                                 Glide.with(activity.context()).load(bitmap).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(activity.binding.fourthIcon)
@@ -57,6 +57,7 @@ class DepositFileHandler(private val activity: DepositActivity) : ValueConsumer<
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            return@let
                         }
                     }
                     // This runs for both PDFs and images, so the display name is shown whichever
