@@ -61,7 +61,7 @@ class KoinDefinitions(val type: Int) : Function2<Any, Any, Any> {
                 // dependency by its expected type.
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                BaseApplication()
+                scope.androidContext().applicationContext as BaseApplication
             }
 
             2 -> {
