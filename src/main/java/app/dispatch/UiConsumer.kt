@@ -135,7 +135,7 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             4 -> with((first as SwipeTabPagerBinding)) {
                 val fragment = second as BetFragment
                 val cover = (value as HomeCover)
-                pbHomeBanner.visibility = View.VISIBLE
+                pbHomeBanner.visibility = View.GONE
                 val banners = cover.banners
                 val homeBinding = fragment.binding!! as SwipeTabPagerBinding
                 val tabLayout: TabLayout = homeBinding.vHomeTabLayout
@@ -164,8 +164,8 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 }
                 // Auto-scrolling and tabs appear only with two or more banners. Before a new
                 // scroller is made, the previous one's disposable is disposed.
+                fragment.inputSubject?.disposable?.dispose()
                 if ((banners?.size ?: 0) > 1) {
-                    fragment.inputSubject?.disposable?.dispose()
                     fragment.inputSubject = BannerAutoScroller(pager, banners, fragment.utilProvider())
                     tabLayout.visibility = View.VISIBLE
                 } else {
