@@ -51,14 +51,14 @@ class RequestLoggingInterceptor(val uniqueTag: String) : Interceptor {
         val response = chain.proceed(request)
         // peekBody copies the body so the caller can still read the response; Long.MAX_VALUE
         // buffers all of it in memory.
-        val responseBody = response.peekBody(Long.MAX_VALUE)
+        val responseBody = response.peekBody(Long.MAX_VALUE).string()
         AppLog.log("Request URL: $originalUrl, \nMethod: $method, \nParams: $paramString, \nResponses: $responseBody", 15, null, false)
 
         ErrorLogSender.requests[uniqueTag] = RequestInfo(
             originalUrl.toString(),
             method,
             paramString,
-            responseBody.string()
+            responseBody
         )
 
         return response
