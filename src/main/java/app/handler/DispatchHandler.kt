@@ -115,7 +115,7 @@ class DispatchHandler(val target: Any?, val kind: Int)
             }
 
             9 -> (target as TipsViewModel).run {
-                val amountChecked = tipsAmount.map(NonEmptyPredicate)
+                val amountChecked = tipsAmount.take(1).map(NonEmptyPredicate)
                 // The amount check is subscribed before validation runs. The request goes out only
                 // when every listed validation passes.
                 observe(amountChecked, InputConsumer(this, 1))
