@@ -132,7 +132,7 @@ class AmountInputHandler(val viewModel: DepositViewModel, val type: Int) : Value
                             val roundingMode = RoundingMode.HALF_UP
                             NumberFormatter.formatAmount(currency, 6, credits)
                         } else null
-                        convertedAmount.accept(formatted.toString())
+                        convertedAmount.accept(formatted?.toString() ?: "")
                     } else {
                         convertedAmount.accept("")
                     }
