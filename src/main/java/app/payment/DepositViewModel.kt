@@ -149,10 +149,10 @@ class DepositViewModel(
         // gatewayAmount.
         if (isBank) {
             val amount = amountInput.value
-            isDepositButtonEnabled.accept(amount != "" && bankAmount.value!! > -1)
+            isDepositButtonEnabled.accept(!amount.isNullOrEmpty() && bankAmount.value!! > -1)
         } else {
             val amount = amountInput.value
-            isDepositButtonEnabled.accept(amount != "" && gatewayAmount.value!! > -1)
+            isDepositButtonEnabled.accept(!amount.isNullOrEmpty() && gatewayAmount.value!! > -1)
         }
     }
 
@@ -223,6 +223,7 @@ class DepositViewModel(
         computeMinMaxAmount()
         gatewayPosition.accept(-1)
         bankAmount.accept(-1)
+        gatewayAmount.accept(-1)
         referenceInput.accept("")
         val method = selectedPaymentMethod.value
         // The amount options are replaced only when the method has some. Otherwise the previous
