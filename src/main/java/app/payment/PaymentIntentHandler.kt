@@ -28,8 +28,8 @@ class PaymentIntentHandler(val viewModel: DepositViewModel, val type: Int) : Val
                 // isAmountValid false with the other message, while "0.01" passes. When unchecked,
                 // the result is always false with the second message.
                 if (isChecked) {
-                    val amount = viewModel.amountInput.value?.toDouble()
-                    if (amount!! <= 0.0) {
+                    val amount = viewModel.amountInput.value?.toDoubleOrNull()
+                    if (amount == null || amount <= 0.0) {
                         isAmountValid = false
                         messageRes = 2131820586
                     } else {
