@@ -31,6 +31,7 @@ class ConfigFetchTask(
                 // A failed response or a null body leaves the current config unapplied but still
                 // runs the callback.
                 if (!response.isSuccessful) {
+                    response.close()
                     callback()
                     return
                 }
