@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
+import java.io.IOException
 
 /**
  * Names and a readable file path for a Uri picked with the document picker.
@@ -21,9 +22,15 @@ object FilePathUtils {
         if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
         val name = queryDisplayName(context, uri) ?: uri.lastPathSegment ?: return null
         val file = File(context.cacheDir, File(name).name)
-        context.contentResolver.openInputStream(uri)?.use { input ->
-            file.outputStream().use { output -> input.copyTo(output) }
-        } ?: return null
+        try {
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            } ?: return null
+        } catch (e: IOException) {
+            return null
+        } catch (e: SecurityException) {
+            return null
+        }
         return file.path
     }
 
