@@ -253,12 +253,14 @@ class CustomPinView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         if (validateLabel.isVisible) {
             findViewById<MaterialTextView>(R.id.errorText).visibility = VISIBLE
             findViewById<MaterialTextView>(R.id.errorText).text = validateLabel.text
-            findViewById<MaterialTextView>(R.id.errorText).setTextColor(
-                ContextCompat.getColor(
-                    context,
-                    validateLabel.textColor ?: 0,
-                ),
-            )
+            validateLabel.textColor?.let { colorRes ->
+                findViewById<MaterialTextView>(R.id.errorText).setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        colorRes,
+                    ),
+                )
+            }
         } else {
             findViewById<MaterialTextView>(R.id.errorText).visibility = GONE
         }
