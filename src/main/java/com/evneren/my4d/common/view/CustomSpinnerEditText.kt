@@ -60,6 +60,7 @@ class CustomSpinnerEditText(context: Context, attrs: AttributeSet?) :
             val hintText = typedArray.getString(1)
             findViewById<TextView>(R.id.customEditTextView).hint = hintText
         }
+        typedArray.recycle()
     }
 
     /**
