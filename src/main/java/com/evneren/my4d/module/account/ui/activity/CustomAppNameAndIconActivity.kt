@@ -48,7 +48,7 @@ class CustomAppNameAndIconActivity : BaseActivity() {
             adapter.value?.notifyDataSetChanged()
         }
         // A picked row asks to confirm the change (CallbackDispatcher's dialog, answered by DelegatingHandler).
-        observe(viewModel.refreshEvent, CallbackDispatcher(this, 13))
+        observe(adapter.value!!.itemClick, CallbackDispatcher(this, 13))
 
         // Fired only after every observer is registered, so the first load reaches the adapter.
         initTrigger.onNext(Unit)
