@@ -28,10 +28,10 @@ class HowToBetActivity : BaseActivity() {
     }
 
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        // Only index 5 shows "done" in the accent colour. Every other page shows "skip" in the
-        // hint colour.
+        // Only index 6 (the last page) shows "done" in the accent colour. Every other page shows
+        // "skip" in the hint colour.
         override fun c(index: Int) {
-            if (index == 5) {
+            if (index == 6) {
                 skipTextView.text = getString(R.string.done)
                 skipTextView.setTextColor(getColorCompat(this@HowToBetActivity, R.color.color_accent))
             } else {
