@@ -8,9 +8,9 @@ import kotlinx.parcelize.Parcelize
  * A promotion: its id, title and image (the list on the promotions screen), and its text (HTML), shown when it is tapped.
  */
 @Parcelize
-class PromotionCover : Parcelable {
-    @SerializedName("id") val id: Int? = null
-    @SerializedName("title") val title: String? = null
-    @SerializedName("image") val image: String? = null
+class PromotionCover(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("image") val image: String? = null,
     @SerializedName("content") val content: String? = null
-}
+) : Parcelable
