@@ -17,9 +17,9 @@ class StateConsumer(
             }
             else -> {
                 // Binds the field checks, then fetches only when every field is valid
-                val filterObservable = viewModel.filterText.map(NotBlankPredicate.NON_EMPTY)
+                val filterObservable = viewModel.filterText.take(1).map(NotBlankPredicate.NON_EMPTY)
                 viewModel.bindObservable(filterObservable, ErrorDialogConsumer(viewModel, 0))
-                val searchObservable = viewModel.searchText.map(TextLengthPredicate.LENGTH_ONE)
+                val searchObservable = viewModel.searchText.take(1).map(TextLengthPredicate.LENGTH_ONE)
                 viewModel.bindObservable(searchObservable, WarningDialogConsumer(viewModel, 0))
                 // With any username or password error present, no loading state is emitted and no
                 // fetch runs.

@@ -184,7 +184,7 @@ class RegisterViewModel(
      */
     fun isFormValid(): Boolean {
         observe(
-            phoneNumber.map { it.isNotEmpty() },
+            phoneNumber.take(1).map { it.isNotEmpty() },
             { phoneValidation.accept(ValidateModel(isValid = it)) }
         )
         // Only phoneValidation is checked, so the other validation relays never affect the result.

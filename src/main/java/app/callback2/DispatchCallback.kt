@@ -265,11 +265,11 @@ class DispatchCallback(
             12 -> {
                 val viewModel = target as AddBankViewModel
                 Log.wtf("tester", viewModel.bankName.currentValue())
-                // The validators are bound again on every submit, before validateAll reads the
-                // three results.
-                viewModel.bindObservable(viewModel.bankName.map(NonEmptyPredicate.NON_EMPTY), InputHandler(viewModel, 16))
-                viewModel.bindObservable(viewModel.accountHolder.map(BlankCheckPredicate.NON_EMPTY), AccountNameHandler(viewModel, 1))
-                viewModel.bindObservable(viewModel.accountNumber.map(EmptyCheckPredicate.NON_EMPTY), AccountNumberHandler(viewModel, 1))
+                // Each submit checks the three fields' current values once, before validateAll
+                // reads the three results.
+                viewModel.bindObservable(viewModel.bankName.take(1).map(NonEmptyPredicate.NON_EMPTY), InputHandler(viewModel, 16))
+                viewModel.bindObservable(viewModel.accountHolder.take(1).map(BlankCheckPredicate.NON_EMPTY), AccountNameHandler(viewModel, 1))
+                viewModel.bindObservable(viewModel.accountNumber.take(1).map(EmptyCheckPredicate.NON_EMPTY), AccountNumberHandler(viewModel, 1))
 
                 val isDataValid = ValidationUtils.validateAll(
                     listOf(
@@ -364,7 +364,7 @@ class DispatchCallback(
             14 -> (target as GalleryViewModel).keyword.emit((value as CharSequence).toString())
             15 -> {
                 val viewModel = target as WithdrawViewModel
-                viewModel.bindObservable(viewModel.amount.map(NonEmptyPredicate.NON_EMPTY_ALT), WithdrawActionHandler(viewModel, 0))
+                viewModel.bindObservable(viewModel.amount.take(1).map(NonEmptyPredicate.NON_EMPTY_ALT), WithdrawActionHandler(viewModel, 0))
 
                 if (ValidationUtils.validateAll(listOf(viewModel.amountValidation))) {
                     viewModel.loadingState.emit(LoadState.DISPLAY_LOADING)

@@ -233,7 +233,7 @@ class ActionDispatcher(
             }
             16 -> {
                 val viewModel: ResetPasswordViewModel = receiver as ResetPasswordViewModel
-                val mobile: Observable<Boolean> = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
+                val mobile: Observable<Boolean> = viewModel.mobileNumber.take(1).map { mobile: String -> mobile.isNotEmpty() }
                 viewModel.subscribe(mobile, RegisterEventConsumer(viewModel, 1))
                 // The request is sent only when the listed validations pass; otherwise loading is
                 // never shown.
@@ -256,9 +256,9 @@ class ActionDispatcher(
             }
             18 -> {
                 val viewModel: VerifyMobileViewModel = receiver as VerifyMobileViewModel
-                val mobile: Observable<Boolean> = viewModel.mobileNumber.map { mobile: String -> mobile.isNotEmpty() }
+                val mobile: Observable<Boolean> = viewModel.mobileNumber.take(1).map { mobile: String -> mobile.isNotEmpty() }
                 viewModel.subscribe(mobile, VerifyInputHandler(viewModel, 0))
-                val otp: Observable<Boolean> = viewModel.otpInput.map { otp: String -> otp.isNotEmpty() }
+                val otp: Observable<Boolean> = viewModel.otpInput.take(1).map { otp: String -> otp.isNotEmpty() }
                 viewModel.subscribe(otp, ValidateResultHandler(viewModel, 0))
                 // Both mobile and OTP must be valid before loading starts and the request is sent.
                 if (ValidationUtils.isAllValid(listOf(viewModel.mobileValidation, viewModel.otpValidation))) {

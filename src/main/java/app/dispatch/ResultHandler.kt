@@ -123,9 +123,9 @@ class ResultHandler(
             3 -> {
                 val viewModel = target as ChangePasswordViewModel
                 val validationSignals = listOf(viewModel.currentPasswordValidation, viewModel.newPasswordValidation, viewModel.confirmPasswordValidation)
-                viewModel.observe(viewModel.currentPasswordInput.map(NonEmptyStringPredicate.instance), CallbackAdapter(viewModel, 2))
-                viewModel.observe(viewModel.newPasswordInput.map(NonEmptyTextPredicate.instance), DispatchCallback(viewModel, 5))
-                viewModel.observe(viewModel.confirmPasswordInput.map(SelectableStringPredicate.modeZero), ResultConsumer(viewModel, 4))
+                viewModel.observe(viewModel.currentPasswordInput.take(1).map(NonEmptyStringPredicate.instance), CallbackAdapter(viewModel, 2))
+                viewModel.observe(viewModel.newPasswordInput.take(1).map(NonEmptyTextPredicate.instance), DispatchCallback(viewModel, 5))
+                viewModel.observe(viewModel.confirmPasswordInput.take(1).map(SelectableStringPredicate.modeZero), ResultConsumer(viewModel, 4))
                 // The request is sent only when all three validation signals pass; otherwise
                 // nothing is sent and no loading state is shown.
                 if (ValidationUtils.isValid(validationSignals)) {

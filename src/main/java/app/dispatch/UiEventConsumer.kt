@@ -150,7 +150,7 @@ class UiEventConsumer(
                 val viewModel = target as RenameUsernameViewModel
                 val message = viewModel.usernameMessage
                 // The validation stream is true only while the username message is non-empty.
-                val validation = message.map { !it.isNullOrEmpty() }
+                val validation = message.take(1).map { !it.isNullOrEmpty() }
                 viewModel.subscribeValidation(validation, ResultHandler(viewModel, 7))
                 // The request is sent only when every model in the list passes validation;
                 // otherwise no loading state is shown.

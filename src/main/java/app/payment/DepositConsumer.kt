@@ -44,7 +44,7 @@ class DepositConsumer(private val viewModel: DepositViewModel, private val kind:
                 val self = viewModel
                 // A blank amount maps to false (NonEmptyPredicate), so the handler checks the amount
                 // only when one was typed.
-                self.disposable(self.amountInput.map(NonEmptyPredicate.NON_EMPTY), PaymentIntentHandler(viewModel = self, type = 1))
+                self.disposable(self.amountInput.take(1).map(NonEmptyPredicate.NON_EMPTY), PaymentIntentHandler(viewModel = self, type = 1))
                 // Nothing is sent and no loading state is shown unless the amount validation
                 // passes.
                 if (ValidationUtils.isValid(arrayListOf(self.amountValidation))) {
