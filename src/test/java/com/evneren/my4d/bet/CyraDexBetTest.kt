@@ -1,6 +1,7 @@
 package com.evneren.my4d.bet
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
@@ -77,6 +78,18 @@ class CyraDexBetTest {
         }
         val rounds = AppRun.texts(bet)
         assertTrue("$rounds", rounds.containsAll(listOf("2345 RV", "3456 Box", "4567 iBox")))
+        // The third round edited while the first is removed: save changes that round and keeps the others.
+        val rows = bet.binding.betListLayout.recyclerView
+        fun row(position: Int) = rows.getChildAt(position) as ViewGroup
+        AppRun.tap(row(2).getChildAt(3))
+        AppRun.tap(row(0).getChildAt(4))
+        with(bet.binding) {
+            AppRun.tap(bigAmountTextView)
+            AppRun.tap(keypadLayout.keypad7)
+            AppRun.tap(keypadLayout.keypadSave)
+        }
+        val edited = (0 until rows.childCount).map { (row(it).getChildAt(0) as TextView).text.toString() to (row(it).getChildAt(1) as TextView).text.toString() }
+        assertEquals(listOf("2345 RV" to "S 2", "3456 Box" to "B 7 S 2", "4567 iBox" to "S 2"), edited)
         // The toolbar's refresh loads the pools and their draw dates again.
         val loads = AppRun.server.received.count { it.path == "bet/lottery-pools" }
         AppRun.tap(bet.binding.toolbarLayout.toolbarRefreshImageView)
