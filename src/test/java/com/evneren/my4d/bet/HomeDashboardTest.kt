@@ -17,6 +17,7 @@ import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,8 @@ class HomeDashboardTest {
         assertTrue("${AppRun.texts(signedIn)}", AppRun.texts(signedIn).contains("MYR 150.00"))
         assertEquals(state.products.size, signedIn.findViewById<RecyclerView>(R.id.firstList).adapter!!.itemCount)
         assertEquals(state.banners.size, signedIn.findViewById<ViewPager2>(R.id.vHomeViewPager2).adapter!!.itemCount)
+        // The banners' loader is gone once they are in.
+        assertFalse(signedIn.findViewById<View>(R.id.pbHomeBanner).isShown)
         // The daily check-in is offered; ticked "not again today", a new home load does not offer it again.
         val sheet = checkIn(signedIn).single().requireView()
         AppRun.tap(sheet.findViewById<CheckBox>(R.id.checkInCheckBox))
