@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.base.BaseViewModel
 import app.base.LoadState
 import com.evneren.my4d.server.response.ErrorInfo
 
@@ -12,7 +13,7 @@ class ErrorHandler(val viewModel: SplashViewModel, val ord: Int) :
             0 -> {
                 viewModel.loadState.accept(
                     when (errorInfo.code) {
-                        502 -> LoadState.NO_INTERNET
+                        BaseViewModel.NO_INTERNET_CODE -> LoadState.NO_INTERNET
                         else -> LoadState.FAIL
                     }
                 )
