@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The app opened with a Branch link (issue 18): the splash reads the link's `$uid` and `$btag` through Branch's session. */
+/** The app opened with a Branch link: the splash reads the link's `$uid` and `$btag` through Branch's session. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @After fun tearDown() = stopKoin()

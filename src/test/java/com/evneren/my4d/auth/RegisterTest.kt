@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Register with OTP (issue 5 job 4): from the login tab's register link, in Malaysia, where the OTP is needed; its terms open from the form. */
+/** Register with OTP: from the login tab's register link, in Malaysia, where the OTP is needed; its terms open from the form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @After fun tearDown() = stopKoin()

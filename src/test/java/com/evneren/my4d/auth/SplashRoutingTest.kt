@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The splash's routes (issue 5 job 1) and the country list it opens when no country is known (job 2). */
+/** The splash's routes and the country list it opens when no country is known. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private val state get() = AppRun.server.state
