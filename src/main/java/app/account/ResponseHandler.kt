@@ -209,8 +209,8 @@ class ResponseHandler(
                         val historyData = it.data?.history?.data
                         val pageNumber = pageSub.value
                         val orderType = _this.betType.value
-                        val fromDate = _this.endDate.value
-                        val toDate = _this.startDate.value
+                        val fromDate = _this.fromDate.value
+                        val toDate = _this.toDate.value
                         val sessionManager = appsFlyerManager.sessionManager
                         val params = HashMap<String, String?>()
                         params["my4d_currency"] = sessionManager.currency

@@ -5,13 +5,13 @@ import util.DateFormatter as DateUtils
 import java.util.Calendar
 
 /**
- * kind 0 stores value as the start date and must receive a String.
+ * kind 0 stores value as the to date and must receive a String.
  */
 class DateRangeConsumer(val viewModel: HistoryViewModel, val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
-                viewModel.startDate.accept(value as String)
+                viewModel.toDate.accept(value as String)
             }
             else -> {
                 val type = viewModel.betType.value
@@ -21,8 +21,8 @@ class DateRangeConsumer(val viewModel: HistoryViewModel, val kind: Int) : ValueC
                     // The millisecond clock is divided by 1000 before formatting.
                     nowDay /= 1000
                     viewModel.run {
-                        endDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
-                        startDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
+                        fromDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
+                        toDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
                     }
                 } else {
                     val nowDay = Calendar.getInstance().time
@@ -31,8 +31,8 @@ class DateRangeConsumer(val viewModel: HistoryViewModel, val kind: Int) : ValueC
                     oldDay.add(Calendar.DAY_OF_YEAR, -30)
 
                     viewModel.run {
-                        endDate.accept(DateUtils.format(oldDay.time, "yyyy-MM-dd"))
-                        startDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
+                        fromDate.accept(DateUtils.format(oldDay.time, "yyyy-MM-dd"))
+                        toDate.accept(DateUtils.format(nowDay, "yyyy-MM-dd"))
                     }
                 }
                 // isRefresh is not set here, so the page comes from the last load.

@@ -29,8 +29,8 @@ class HistoryItemConsumer(val viewModel: HistoryViewModel, val kind: Int) : Valu
                     resetFiltersEvent.accept(Unit)
                     // Both dates are cleared before the load, so the request is sent with empty
                     // dates.
-                    startDate.accept("")
-                    endDate.accept("")
+                    toDate.accept("")
+                    fromDate.accept("")
                     isRefresh.accept(true)
                     loadHistory()
                 }

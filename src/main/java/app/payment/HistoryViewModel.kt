@@ -35,27 +35,26 @@ class HistoryViewModel(
     val orderSelectedEvent: EventLiveData<HistoryData> = RxUtils.createEvent()
 
     //filter
-    val startDate: ValueRelay<String> = RxUtils.createRelay("")
+    val toDate: ValueRelay<String> = RxUtils.createRelay("")
     /**
-     * startDate and endDate start as "", which the date checks treat as missing.
+     * toDate and fromDate start as "", which the date checks treat as missing.
      */
-    val endDate: ValueRelay<String> = RxUtils.createRelay("")
-    val endDateError: ValueRelay<Unit> = RxUtils.createRelay()
-    val startDateError: ValueRelay<Unit> = RxUtils.createRelay()
+    val fromDate: ValueRelay<String> = RxUtils.createRelay("")
+    val fromDateError: ValueRelay<Unit> = RxUtils.createRelay()
+    val toDateError: ValueRelay<Unit> = RxUtils.createRelay()
 
     val clearSearchEvent: EventLiveData<String> = RxUtils.createEvent()
     val resetInputEvent: EventLiveData<String> = RxUtils.createEvent()
     val resetFiltersEvent: EventLiveData<Unit> = RxUtils.createEvent()
     val isFilterVisible: ValueRelay<Boolean> = RxUtils.createRelay(false)
 
-    // The names the history tab (HistoryFragment) observes. endDate holds the FROM date and
-    // startDate the TO date, as the date consumers fill them.
+    // The names the history tab (HistoryFragment) observes.
     val adapterData: ValueRelay<ArrayList<HistoryData>> get() = filteredList
-    val fromDateText: ValueRelay<String> get() = endDate
-    val toDateText: ValueRelay<String> get() = startDate
+    val fromDateText: ValueRelay<String> get() = fromDate
+    val toDateText: ValueRelay<String> get() = toDate
     /** The filter's two date fields as app.dispatch.DispatchHandler kind 13 clears them (from, to). */
-    val firstValue: ValueRelay<String> get() = endDate
-    val secondValue: ValueRelay<String> get() = startDate
+    val firstValue: ValueRelay<String> get() = fromDate
+    val secondValue: ValueRelay<String> get() = toDate
     val emptyState: ValueRelay<Boolean> = RxUtils.createRelay(false)
     val fromDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
     val toDatePickerEvent: EventLiveData<Unit> = RxUtils.createEvent()
@@ -113,7 +112,7 @@ class HistoryViewModel(
         // and ResultHandler kind 13.
         request(
             ApiClient.createService(HistoryApi::class.java, currentTag, 60L)
-                .getHistory(betType.value, page.value, pageSize.value, endDate.value, startDate.value),
+                .getHistory(betType.value, page.value, pageSize.value, fromDate.value, toDate.value),
             ResponseHandler(this, 11),
             ResultHandler(this, 13),
             false,

@@ -13,14 +13,14 @@ class InputValidationConsumer(val viewModel: HistoryViewModel, val kind: Int) : 
             }
             else -> {
                 var valid = true
-                // Both checks always run, so a missing start and end date each raise their own
+                // Both checks always run, so a missing to and from date each raise their own
                 // error at once.
-                if (viewModel.startDate.value.isNullOrEmpty()) {
-                    viewModel.startDateError.accept(Unit)
+                if (viewModel.toDate.value.isNullOrEmpty()) {
+                    viewModel.toDateError.accept(Unit)
                     valid = false
                 }
-                if (viewModel.endDate.value.isNullOrEmpty()) {
-                    viewModel.endDateError.accept(Unit)
+                if (viewModel.fromDate.value.isNullOrEmpty()) {
+                    viewModel.fromDateError.accept(Unit)
                     valid = false
                 }
                 // Only loads when both dates are non-empty.

@@ -12,7 +12,7 @@ class StateUpdateConsumer(private val owner: HistoryViewModel, private val kind:
     override fun accept(value: Any?) {
         when (kind) {
             0 -> owner.betType.accept(value as String)
-            1 -> owner.endDate.accept(value as String)
+            1 -> owner.fromDate.accept(value as String)
             else -> { owner.isFilterVisible.accept(true); owner.loadHistory() }
         }
     }
