@@ -63,12 +63,12 @@ class ApiResponseCallback(@JvmField val receiver: Any, @JvmField val caseId: Int
                 if (registerViewModel.handleError(errorInfo, true)) {
                     val error = errorInfo.error
                     if (error != null) {
-                        BaseViewModel.setValidationError(registerViewModel.passwordValidation, error.name)
+                        BaseViewModel.setValidationError(registerViewModel.nameValidation, error.name)
                         BaseViewModel.setValidationError(registerViewModel.phoneValidation, error.mobile)
-                        BaseViewModel.setValidationError(registerViewModel.nameValidation, error.password)
-                        BaseViewModel.setValidationError(registerViewModel.birthdayValidation, error.confirmPassword)
+                        BaseViewModel.setValidationError(registerViewModel.passwordValidation, error.password)
+                        BaseViewModel.setValidationError(registerViewModel.confirmPasswordValidation, error.confirmPassword)
                         BaseViewModel.setValidationError(registerViewModel.countryValidation, error.refCode)
-                        BaseViewModel.setValidationError(registerViewModel.emailValidation, error.otp)
+                        BaseViewModel.setValidationError(registerViewModel.otpValidation, error.otp)
                     }
                 }
                 return Unit

@@ -41,9 +41,9 @@ internal class RegisterCountryObserver(
                 // A true result is overridden to invalid when the password value is non-null and
                 // not a mobile number; a null password falls through to the normal message.
                 if (isValid && password != null && !password.isMobileNumber()) {
-                    ValidationHelper.emit(2131821008, false, null, 2, _v.nameValidation)
+                    ValidationHelper.emit(2131821008, false, null, 2, _v.passwordValidation)
                 } else {
-                    ValidationHelper.emit(2131821010, isValid, null, 2, _v.nameValidation)
+                    ValidationHelper.emit(2131821010, isValid, null, 2, _v.passwordValidation)
                 }
             }
 

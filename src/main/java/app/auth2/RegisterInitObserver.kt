@@ -53,10 +53,10 @@ internal class RegisterInitObserver(
                 if (ValidationUtils.isAllValid(
                         listOf(
                             _v.phoneValidation,
-                            _v.passwordValidation,
                             _v.nameValidation,
-                            _v.birthdayValidation,
-                            _v.emailValidation
+                            _v.passwordValidation,
+                            _v.confirmPasswordValidation,
+                            _v.otpValidation
                         )
                     )
                 ) {
@@ -73,7 +73,7 @@ internal class RegisterInitObserver(
             }
 
             2 -> {
-                ValidationHelper.emit(2131821004, value as Boolean, null, 2, _v.emailValidation)
+                ValidationHelper.emit(2131821004, value as Boolean, null, 2, _v.otpValidation)
             }
 
             3 -> {

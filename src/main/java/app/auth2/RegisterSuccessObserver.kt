@@ -18,7 +18,7 @@ internal class RegisterSuccessObserver(
 
             1 -> {
                 // value must be a Boolean; null or another type throws.
-                ValidationHelper.emit(2131820808, value as Boolean, null, 2, _v.passwordValidation)
+                ValidationHelper.emit(2131820808, value as Boolean, null, 2, _v.nameValidation)
             }
 
             else -> {

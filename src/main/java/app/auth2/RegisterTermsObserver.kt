@@ -33,7 +33,7 @@ internal class RegisterTermsObserver(
 
             1 -> {
                 val confirmPassword = _v.confirmPassword
-                val validation = _v.birthdayValidation
+                val validation = _v.confirmPasswordValidation
                 val isValid = value as Boolean
                 val text = confirmPassword.value
                 // There are three outcomes. Failing the mobile-number check gives invalid. An

@@ -69,10 +69,10 @@ class RegisterViewModel(
 
     // Validation relays
     val phoneValidation = createRelay<ValidateModel>()
-    val emailValidation = createRelay<ValidateModel>()
-    val passwordValidation = createRelay<ValidateModel>()
+    val otpValidation = createRelay<ValidateModel>()
     val nameValidation = createRelay<ValidateModel>()
-    val birthdayValidation = createRelay<ValidateModel>()
+    val passwordValidation = createRelay<ValidateModel>()
+    val confirmPasswordValidation = createRelay<ValidateModel>()
     val countryValidation = createRelay<ValidateModel>()
 
     // Events

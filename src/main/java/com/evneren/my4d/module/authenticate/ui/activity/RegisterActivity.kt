@@ -110,11 +110,11 @@ class RegisterActivity : BaseActivity() {
         // Output
         observe(viewModel.selectedCountry) { CountrySelectedConsumer(this, binding).accept(it) }
         observe(viewModel.otpVisible) { CountrySelectedConsumer(binding, this).accept(it) }
-        observe(viewModel.passwordValidation) { binding.firstInput.setValidateError(it) }
-        observe(viewModel.nameValidation) { ValidationConsumer(binding, this, 1).accept(it) }
-        observe(viewModel.birthdayValidation) { FieldStateConsumer(binding, this, 1).accept(it) }
+        observe(viewModel.nameValidation) { binding.firstInput.setValidateError(it) }
+        observe(viewModel.passwordValidation) { ValidationConsumer(binding, this, 1).accept(it) }
+        observe(viewModel.confirmPasswordValidation) { FieldStateConsumer(binding, this, 1).accept(it) }
         observe(viewModel.phoneValidation) { binding.fourthInput.setValidateError(it) }
-        observe(viewModel.emailValidation) { ValidationConsumer(binding, this, 0).accept(it) }
+        observe(viewModel.otpValidation) { ValidationConsumer(binding, this, 0).accept(it) }
         observe(viewModel.countryValidation) { SpinnerLabelConsumer(binding, this, 1).accept(it) }
         observe(viewModel.toastEvent) { showMessage(it) }
         observe(viewModel.errorEvent) { CallbackAdapter(this, 10).accept(it) }
