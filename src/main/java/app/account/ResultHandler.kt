@@ -88,7 +88,6 @@ class ResultHandler(val owner: Any, val kind: Int) : (Any) -> Unit {
 
             5 -> {
                 val activity: HowToBetTwoActivity = owner as HowToBetTwoActivity
-                val defaultPage: Int = HowToBetTwoActivity.DEFAULT_PAGE
                 // Finishes the activity whatever the response holds.
                 activity.finish()
             }

@@ -37,7 +37,6 @@ class CountrySelectedConsumer private constructor(
     override fun accept(data: Any?) {
         if (kind == 0) {
             val it = data as Boolean
-            RegisterActivity.REQUEST_CODE
             binding.fifthInput.setVisibility(ViewUtils.toVisibility(it, false))
             binding.fourthInput.setExtraButtonLabel(
                 activity.getResourceManager().chooseText(
@@ -48,7 +47,6 @@ class CountrySelectedConsumer private constructor(
             )
         } else {
             val it = data as Country
-            RegisterActivity.REQUEST_CODE
             binding.fourthInput.setHint(
                 activity.getString(2131821020, it.exampleMobile),
             )

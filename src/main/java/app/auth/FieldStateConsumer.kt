@@ -25,12 +25,10 @@ class FieldStateConsumer(
     override fun accept(data: Any?) {
         if (kind == 0) {
             val it = data as Boolean
-            RegisterActivity.REQUEST_CODE
             ViewUtils.setVisible(binding.footerSection.secondSocialLayout, it)
             activity.updateSocialLayoutVisibility()
         } else {
             val it = data as ValidateModel
-            RegisterActivity.REQUEST_CODE
             binding.thirdInput.setErrorText(ValidationUtils.getErrorText(activity, it))
         }
     }

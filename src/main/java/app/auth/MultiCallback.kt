@@ -86,7 +86,6 @@ class MultiCallback(
     override fun accept(data: Any?) {
         if (kind == 0) {
             val it = data as Boolean
-            RegisterActivity.REQUEST_CODE
             ViewUtils.setVisible((owner as NumberEntryFormBinding).footerSection.firstSocialLayout, it)
             (extra as RegisterActivity).updateSocialLayoutVisibility()
         } else if (kind == 2) {
@@ -109,7 +108,6 @@ class MultiCallback(
             )
         } else if (kind == 5) {
             val it = data as MainMenuModel
-            MainActivity.UNSET_CODE
             val binding = owner as GridSlotsBinding
             val context = extra as MainActivity
             binding.slot3Icon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
@@ -148,7 +146,6 @@ class MultiCallback(
             val it = data as ArrayList<*>
             val binding = owner as DetailFormBinding
             val context = extra as DepositActivity
-            DepositActivity.INITIAL_STATE
             // The fourth card is shown only when the list has at least one item.
             binding.fourthCard.setVisibility(
                 ViewUtils.toVisibility(!it.isEmpty(), false),

@@ -23,7 +23,6 @@ class SpinnerLabelConsumer(
     override fun accept(data: Any?) {
         if (kind == 0) {
             val it = data as String
-            RegisterActivity.REQUEST_CODE
             binding.fourthInput.setExtraButtonLabel(
                 activity.getResourceManager().chooseText(
                     activity.getString(2131821144),
@@ -36,7 +35,6 @@ class SpinnerLabelConsumer(
             binding.fourthInput.setExtraButtonEnable(it.isEmpty())
         } else {
             val it = data as ValidateModel
-            RegisterActivity.REQUEST_CODE
             binding.sixthInput.setErrorText(ValidationUtils.getErrorText(activity, it))
         }
     }

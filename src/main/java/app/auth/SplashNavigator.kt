@@ -20,7 +20,6 @@ class SplashNavigator(
         when (kind) {
             0 -> {
                 val it = data as JsonGetVersion
-                CustomSplashScreenActivity.START_INDEX
                 val versionData = it.data
                 // A version response without data is dropped, so handleAppVersion is never called
                 // with null.
@@ -30,7 +29,6 @@ class SplashNavigator(
             }
             else -> {
                 val it = data as Unit
-                CustomSplashScreenActivity.START_INDEX
                 val intent = Intent(activity.getActivityContext(), RegisterActivity::class.java)
                 // NEW_TASK together with CLEAR_TASK removes the splash and every other activity in
                 // the task, so pressing back does not return to them.

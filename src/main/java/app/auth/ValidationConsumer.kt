@@ -23,10 +23,8 @@ class ValidationConsumer(
     override fun accept(data: Any?) {
         val it = data as ValidateModel
         if (kind == 0) {
-            RegisterActivity.REQUEST_CODE
             binding.fifthInput.setErrorText(ValidationUtils.getErrorText(activity, it))
         } else {
-            RegisterActivity.REQUEST_CODE
             binding.secondInput.setErrorText(ValidationUtils.getErrorText(activity, it))
         }
     }

@@ -1,6 +1,5 @@
 package app.bridge
 
-import com.evneren.my4d.module.bet.ui.activity.HowToBetThreeActivity
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -25,7 +24,6 @@ class MultiCallback(val kind: Int) :
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             3 -> {
-                val page = HowToBetThreeActivity.DEFAULT_PAGE
             }
             else -> {}
         }

@@ -28,7 +28,6 @@ import connector.AnalyticsBridge
 import crashlytics.AnalyticsProxy
 import inject.DeferredComponent
 import inject.ValueProvider
-import java.util.concurrent.TimeUnit
 import listeners.ConnectorListener
 import logging.CrashLogger
 import okhttp3.EventListener
@@ -73,7 +72,6 @@ class DispatchCallbackGlue(
         if (null != handle) {
             logger.debug("Registered Firebase Analytics listener.")
             val breadcrumbReceiver = BreadcrumbReceiver()
-            val timeUnit = TimeUnit.MILLISECONDS
             val eventLogger = BlockingEventLogger(originLogger)
             // Draining the queued handlers and swapping both sinks happen under one lock on
             // wrapper.

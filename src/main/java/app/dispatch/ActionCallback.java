@@ -71,12 +71,10 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 				break;
 			case 2:
 				CustomSplashScreenActivity customSplashScreenActivity = (CustomSplashScreenActivity) this.target;
-				int i2 = CustomSplashScreenActivity.START_INDEX;
 				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
 				break;
 			default:
 				CustomSplashScreenActivity splashScreenActivity = (CustomSplashScreenActivity) this.target;
-				int i = CustomSplashScreenActivity.DEFAULT_INDEX;
 				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.LOGOUT));
 				break;
 		}
@@ -95,12 +93,10 @@ public final class ActionCallback implements DatePickerDialogCallback, DialogCal
 				break;
 			case 2:
 				CustomSplashScreenActivity customSplashScreenActivity = (CustomSplashScreenActivity) this.target;
-				int i3 = CustomSplashScreenActivity.START_INDEX;
 				customSplashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
 				break;
 			default:
 				CustomSplashScreenActivity splashScreenActivity = (CustomSplashScreenActivity) this.target;
-				int i = CustomSplashScreenActivity.DEFAULT_INDEX;
 				splashScreenActivity.getEventManager().post(new ActionEvent(ActionType.SKIP_LOGOUT));
 				break;
 		}

@@ -17,7 +17,6 @@ import com.evneren.my4d.module.authenticate.ui.activity.RegisterActivity
 import com.evneren.my4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.my4d.module.authenticate.ui.activity.VerifyMobileActivity
 import com.evneren.my4d.module.bet.ui.activity.CyraDexConfirmationActivity
-import com.evneren.my4d.module.bet.ui.activity.BetTwoActivity
 import com.evneren.my4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import com.evneren.my4d.module.main.ui.activity.MainActivity
 import com.evneren.my4d.module.wallet.ui.activity.TransferActivity
@@ -180,7 +179,6 @@ class ResultHandler(
             }
             8 -> {
                 val activity = target as CountrySelectionActivity
-                val startIndex = CountrySelectionActivity.START_INDEX
                 val intent = Intent(activity.getAppContext(), MainActivity::class.java).apply {
                     // Clearing the task removes the current back stack, so Back cannot return to
                     // this screen.
@@ -190,14 +188,12 @@ class ResultHandler(
             }
             9 -> {
                 val activity = target as CustomSplashScreenActivity
-                val startIndex = CustomSplashScreenActivity.START_INDEX
                 val intent = Intent(activity.getAppContext(), VerifyMobileActivity::class.java)
                 activity.startActivity(intent)
             }
             10 -> {
                 val activity = target as RegisterActivity
                 val countryCode = value as String
-                val requestCode = RegisterActivity.REQUEST_CODE
                 // Runs in the activity's lifecycle scope, so the coroutine is cancelled if the
                 // activity is destroyed.
                 activity.lifecycleScope.launch {
@@ -206,7 +202,6 @@ class ResultHandler(
             }
             11 -> {
                 val activity = target as SplashScreenActivity
-                val defaultIndex = SplashScreenActivity.DEFAULT_INDEX
                 val intent = Intent(activity.getAppContext(), MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
@@ -214,7 +209,6 @@ class ResultHandler(
             }
             12 -> {
                 val activity = target as VerifyMobileActivity
-                val defaultIndex = VerifyMobileActivity.DEFAULT_INDEX
                 val intent = Intent(activity.getAppContext(), CustomSplashScreenActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
@@ -292,7 +286,6 @@ class ResultHandler(
             20 -> {
                 val activity = target as CyraDexConfirmationActivity
                 val dialogTag = value as Int
-                val defaultIndex = CyraDexConfirmationActivity.DEFAULT_INDEX
                 ViewUtils.showCommonDialog(
                     activity.supportFragmentManager,
                     CommonDialogModel(
@@ -309,7 +302,6 @@ class ResultHandler(
             21 -> {
                 val layoutBinding = target as BetTypeFormBinding
                 val text = value as String
-                val defaultTag = BetTwoActivity.DEFAULT_TAG
                 layoutBinding.label2.setText(text)
             }
             22 -> {
@@ -402,7 +394,6 @@ class ResultHandler(
             }
             else -> {
                 val activity = target as ChangeDisplayFontSizeActivity
-                val startIndex = ChangeDisplayFontSizeActivity.START_INDEX
                 val intent = Intent(activity.getAppContext(), CustomSplashScreenActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }

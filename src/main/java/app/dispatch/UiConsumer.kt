@@ -105,7 +105,6 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             1 -> with((first as ResetPasswordActivity)) {
                 val binding = second as ResetPasswordActivityBinding
                 val country = value as Country
-                val defaultIndex = ResetPasswordActivity.DEFAULT_INDEX
                 binding.vForgotPasswordMobileCode.setHint(
                     getString(
                         2131821020,
@@ -121,7 +120,6 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             2 -> with((first as CyraDexActivity)) {
                 val binding = second as MainScreenBinding
                 val position = value as Int
-                val defaultPosition = CyraDexActivity.DEFAULT_POSITION
                 (betRvAdapter.currentPage() as BetListView?)?.onPositionSelected(position)
                 val betScreen = binding.betScreen
                 // A position of -1 shows clShowBtn and hLineRow2. Any other position shows
@@ -176,7 +174,6 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             5 -> with((first as MainActivity)) {
                 val binding = second as GridSlotsBinding
                 val model = value as MainMenuModel
-                val unsetCode = MainActivity.UNSET_CODE
                 val liveChatLayout = binding.liveChatLayout
                 // This scales from 1.0 to 1.2 around the view centre. With 350 ms per pass, repeat
                 // -1 (infinite) and REVERSE mode, one grow-and-shrink cycle takes 700 ms.
@@ -207,14 +204,12 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             8 -> with((first as TransferBinding)) {
                 val activity = second as TransferActivity
                 val model = value as ValidateModel
-                val defaultFlag = TransferActivity.DEFAULT_FLAG
                 btnSubmit.setError(ValidationUtils.toErrorText(activity, model))
             }
 
             9 -> with((first as WithdrawBinding)) {
                 val activity = second as WithdrawActivity
                 val model = value as ValidateModel
-                val defaultFlag = WithdrawActivity.DEFAULT_FLAG
                 btnSubmit.setError(ValidationUtils.toErrorText(activity, model))
             }
 
@@ -240,7 +235,6 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
             13 -> with((first as ProviderListBinding)) {
                 val activity = second as SpinnerProviderPickerActivity
                 val titleRes = value as Int
-                val defaultIndex = SpinnerProviderPickerActivity.DEFAULT_INDEX
                 spinnerDialogHeader.bSpinnerDialogTitle.setTitle(activity.getString(titleRes))
             }
 
@@ -249,7 +243,6 @@ class UiConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 // TripleSpinnerBinding.
                 val activity = second as ChangePasswordActivity
                 val model = value as ValidateModel
-                val defaultIndex = ChangePasswordActivity.DEFAULT_INDEX
                 btnSubmit.setError(
                     ValidationUtils.toErrorText(activity, model),
                 )

@@ -4,7 +4,6 @@ import app.util.NumberFormatter
 import app.functions.ValueConsumer
 import com.evneren.my4d.server.response.Bank
 import com.evneren.my4d.server.response.PaymentGateway
-import java.math.RoundingMode
 
 /**
  * Type 0 requires a CharSequence. Type 1 and every other type ignore value.
@@ -129,7 +128,6 @@ class AmountInputHandler(val viewModel: DepositViewModel, val type: Int) : Value
                         } else null
                         val formatted = if (credits != null) {
                             val currency = viewModel.sessionManager.getCurrency()
-                            val roundingMode = RoundingMode.HALF_UP
                             NumberFormatter.formatAmount(currency, 6, credits)
                         } else null
                         convertedAmount.accept(formatted?.toString() ?: "")

@@ -7,7 +7,6 @@ import android.os.Parcel
 import androidx.fragment.app.Fragment
 
 import com.evneren.my4d.module.bet.ui.activity.CyraDexActivity
-import com.evneren.my4d.module.bet.ui.activity.HowToEarnActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -72,6 +71,5 @@ class MultiCallback(val kind: Int) : ValueConsumer<Any>,
 
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val pageTitle = HowToEarnActivity.DEFAULT_PAGE
     }
 }
