@@ -117,11 +117,11 @@ class DispatchConsumer(
 
                     // ResultHandler kind 0 posts UPDATE_PROFILE and then fires successEvent.
                     owner.request(
-                        (ApiClient.createService(
+                        ApiClient.createService(
                             ProfileService::class.java,
                             header,
                             60L
-                        ) as ProfileService).updateProfile(updateProfileParam),
+                        ).updateProfile(updateProfileParam),
                         ResultHandler(owner, 0),
                         ActionResponseHandler(owner, 0),
                         true,

@@ -61,11 +61,11 @@ class MultiCallback(
             request.sessionManager.fcmToken = task.result as String
             val params2 = UpdateFcmParams(null)
             params2.fcmToken = task.result as String
-            val observable2 = (ApiClient.createService(
+            val observable2 = ApiClient.createService(
                 AccountApi::class.java,
                 args,
                 60L,
-            ) as AccountApi).updateFcm(params2)
+            ).updateFcm(params2)
             request.execute(
                 observable2,
                 KoinModuleInit(0),

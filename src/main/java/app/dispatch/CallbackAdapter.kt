@@ -237,7 +237,7 @@ class CallbackAdapter(
                         // Handler index 0 routes the master-data result.
                         val uniqueTag = UniqueTag.generate()
                         myTarget.callApi(
-                            (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getMasterData(),
+                            ApiClient.create(SplashApi::class.java, uniqueTag, 60L).getMasterData(),
                             MasterDataHandler(myTarget, 0),
                             ErrorHandler(myTarget, 0),
                             false,
@@ -250,7 +250,7 @@ class CallbackAdapter(
                         myTarget.loadingState.emit(LoadState.DISPLAY_LOADING)
                         val uniqueTag = UniqueTag.generate()
                         myTarget.callApi(
-                            (ApiClient.create(SplashApi::class.java, uniqueTag, 60L) as SplashApi).getAppVersion(),
+                            ApiClient.create(SplashApi::class.java, uniqueTag, 60L).getAppVersion(),
                             MasterDataHandler(myTarget, 1),
                             ErrorHandler(myTarget, 1),
                             false,
