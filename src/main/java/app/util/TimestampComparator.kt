@@ -8,12 +8,10 @@ import java.util.Comparator
  */
 object TimestampComparator : Comparator<EventProductFragment> {
     override fun compare(o1: EventProductFragment, o2: EventProductFragment): Int {
-        val lhs = o1
-        val rhs = o2
         // A null timestamp on o1 returns -1 unless o2 also lacks one, so two entries without
         // timestamps compare as 0.
-        val l1: Long = lhs.timestamp ?: return if (rhs.timestamp == null) 0 else -1
-        val l2: Long = rhs.timestamp ?: return 1
+        val l1: Long = o1.timestamp ?: return if (o2.timestamp == null) 0 else -1
+        val l2: Long = o2.timestamp ?: return 1
         return if (l2 < l1) -1 else if (l2 == l1) 0 else 1
     }
 }
