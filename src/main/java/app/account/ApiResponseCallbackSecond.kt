@@ -76,7 +76,7 @@ class ApiResponseCallbackSecond(@JvmField val receiver: Any, @JvmField val caseI
                 val it2 = obj as JsonRegisterSendOtp
                 val verifyPrefix = it2.data?.verifyPrefix
                 if (verifyPrefix != null) {
-                    registerViewModel.birthYear.accept(verifyPrefix)
+                    registerViewModel.otpPrefix.accept(verifyPrefix)
                 }
                 // The OTP timer starts whether or not a prefix came back.
                 val timer = registerViewModel.otpTimer.value

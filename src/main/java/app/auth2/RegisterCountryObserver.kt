@@ -49,7 +49,7 @@ internal class RegisterCountryObserver(
 
             else -> {
                 // A value that is not a CharSequence throws ClassCastException.
-                _v.email.accept((value as CharSequence).toString())
+                _v.otpInput.accept((value as CharSequence).toString())
             }
         }
     }

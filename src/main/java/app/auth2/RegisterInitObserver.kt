@@ -43,11 +43,11 @@ internal class RegisterInitObserver(
             1 -> {
                 if (!validationSubscribed) {
                     validationSubscribed = true
-                    _v.subscribeTo(_v.birthMonth.map(NonEmptyTextFilter.MODE_ZERO), RegisterSocialObserver(_v, 1))
+                    _v.subscribeTo(_v.mobileNumber.map(NonEmptyTextFilter.MODE_ZERO), RegisterSocialObserver(_v, 1))
                     _v.subscribeTo(_v.fullName.map(NonEmptyTextFilter.MODE_ONE), RegisterSuccessObserver(_v, 1))
                     _v.subscribeTo(_v.password.map(TextNotEmptyCheck.MODE_ZERO), RegisterCountryObserver(_v, 1))
                     _v.subscribeTo(_v.confirmPassword.map(TextNotEmptyFilter.MODE_ZERO), RegisterTermsObserver(_v, 1))
-                    _v.subscribeTo(_v.email.map(MultiCallback(_v, 1)), RegisterInitObserver(_v, 2))
+                    _v.subscribeTo(_v.otpInput.map(MultiCallback(_v, 1)), RegisterInitObserver(_v, 2))
                 }
                 // Registration starts only when all five validations pass.
                 if (ValidationUtils.isAllValid(
@@ -82,7 +82,7 @@ internal class RegisterInitObserver(
             }
 
             else -> {
-                _v.birthMonth.accept((value as CharSequence).toString())
+                _v.mobileNumber.accept((value as CharSequence).toString())
             }
         }
     }

@@ -48,13 +48,13 @@ class RegisterViewModel(
     override val screenName: String = "register"
 
     // Input relays
-    /** The mobile field fills birthMonth (RegisterInitObserver 4); the OTP field fills email (RegisterCountryObserver 2). */
-    val phoneNumber get() = birthMonth
+    /** The mobile field fills mobileNumber (RegisterInitObserver 4); the OTP field fills otpInput (RegisterCountryObserver 2). */
+    val phoneNumber get() = mobileNumber
     val selectedCountry = createRelay<Country>()
-    val birthMonth = createRelay<String>()
-    val birthYear = createRelay<String>()
+    val mobileNumber = createRelay<String>()
+    val otpPrefix = createRelay<String>()
     val fullName = createRelay<String>()
-    val email = createRelay<String>()
+    val otpInput = createRelay<String>()
     val password = createRelay<String>()
     val confirmPassword = createRelay<String>()
     val otpTimer = createRelay<CountDownTimer>()
@@ -116,14 +116,14 @@ class RegisterViewModel(
             mobile = phoneNumber.value
             password = this@RegisterViewModel.password.value
             confirmPassword = this@RegisterViewModel.confirmPassword.value
-            // Signs the email followed by the phone, with no separator. A relay with no value adds
-            // the text "null" to the signed string.
-            signature = signatureManager.sign("${this@RegisterViewModel.email.value}${phoneNumber.value}")
+            // Signs the OTP code followed by the phone, with no separator. A relay with no value
+            // adds the text "null" to the signed string.
+            signature = signatureManager.sign("${otpInput.value}${phoneNumber.value}")
             countryCode = selectedCountry.value?.mobileCode
             fcmToken = sessionManager.fcmToken
-            // The OTP's prefix (birthYear, ApiResponseCallbackSecond 2) and the code typed (email), as
-            // verify mobile sends it. A relay with no value appears as "null".
-            otp = "${birthYear.value}-${this@RegisterViewModel.email.value}"
+            // The OTP's prefix (otpPrefix, ApiResponseCallbackSecond 2) and the code typed
+            // (otpInput), as verify mobile sends it. A relay with no value appears as "null".
+            otp = "${otpPrefix.value}-${otpInput.value}"
         }
         val afSession = appsFlyerManager.sessionManager
         appsFlyerManager.logEvent(
