@@ -150,7 +150,7 @@ class MultiCallback(
             binding.fourthCard.setVisibility(
                 ViewUtils.toVisibility(!it.isEmpty(), false),
             )
-            val adapterRelay = context.quickAmountAdapter
+            val adapterRelay = context.gatewayAdapter
             // The selection is set to -1 after the data is replaced, so an index from the old list
             // is not kept. Both calls are skipped while the relay holds null.
             adapterRelay.getValue()?.replaceData(it)

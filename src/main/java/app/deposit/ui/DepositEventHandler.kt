@@ -7,7 +7,7 @@ import com.evneren.my4d.module.wallet.ui.activity.DepositActivity
 
 class DepositEventHandler(private val activity: DepositActivity, private val mode: Int) : ValueConsumer<Any?> {
     /**
-     * Mode 0 selects a quick amount by position and does nothing while the relay holds null. Other
+     * Mode 0 selects a gateway by position and does nothing while the relay holds null. Other
      * modes ignore the value and show a new dialog.
      */
     override fun accept(value: Any?) {
@@ -15,7 +15,7 @@ class DepositEventHandler(private val activity: DepositActivity, private val mod
         when (mode) {
             0 -> {
                 val position = value as Int
-                val relay = b.quickAmountAdapter
+                val relay = b.gatewayAdapter
                 val r = relay.value as AnnouncementCallback?
                 r?.setSelection(position)
             }

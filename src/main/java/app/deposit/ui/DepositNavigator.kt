@@ -16,7 +16,7 @@ class DepositNavigator(private val activity: DepositActivity, private val mode: 
                 // Mode 0 swaps in the gateway list and clears the selection with -1. Both calls
                 // are skipped while the relay holds null.
                 val list = value as ArrayList<*>
-                val relay = b.quickAmountAdapter
+                val relay = b.gatewayAdapter
                 val r = relay.value as AnnouncementCallback?
                 r?.setItems(list)
                 val r2 = relay

@@ -110,9 +110,9 @@ public final class DetailFormBinding implements ViewBinding {
 
     @NonNull public final CustomSpinnerEditText amountEditText;
 
-    @NonNull public final RecyclerView rvRate;
-
     @NonNull public final RecyclerView rvAmount;
+
+    @NonNull public final RecyclerView rvGateway;
 
     @NonNull public final ImageView copyImageView;
 
@@ -237,8 +237,8 @@ public final class DetailFormBinding implements ViewBinding {
         this.secondList = secondList;
         this.currencySelectionCardView = firstCard;
         this.amountEditText = firstInput;
-        this.rvRate = firstList;
-        this.rvAmount = secondList;
+        this.rvAmount = firstList;
+        this.rvGateway = secondList;
         this.copyImageView = firstIcon;
         this.qrVisibilityImageView = secondIcon;
         this.removeFileImageView = thirdIcon;

@@ -44,12 +44,12 @@ class DepositTest {
         // The limits over the banks and the gateways; an amount under them offers nothing.
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("Amount limit: 10.0 - 50000.0"))
         AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "5"); AppRun.settle()
-        assertEquals(0, deposit.binding.rvAmount.adapter!!.itemCount)
+        assertEquals(0, deposit.binding.rvGateway.adapter!!.itemCount)
         // 40 is inside Maybank's range (10-30,000), not CIMB's (50-50,000), and inside FPX's: bank transfer and FPX.
         AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "40"); AppRun.settle()
-        assertEquals(2, deposit.binding.rvAmount.adapter!!.itemCount)
+        assertEquals(2, deposit.binding.rvGateway.adapter!!.itemCount)
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 40.00"))
-        tapRow(deposit.binding.rvAmount, 0)
+        tapRow(deposit.binding.rvGateway, 0)
         AppRun.tap(deposit.binding.secondInput.findViewById<View>(R.id.customEditTextView))
         val picker = AppRun.start(shadowOf(deposit).nextStartedActivity)
         assertEquals(listOf("Maybank - My4D Sdn Bhd"), AppRun.texts(picker).filter { it.startsWith("Maybank") || it.startsWith("CIMB") })
@@ -81,7 +81,7 @@ class DepositTest {
         tapRow(currencies.findViewById(R.id.deposit), 1)
         AppRun.type(deposit.binding.firstInput.findViewById(R.id.customEditTextView), "20"); AppRun.settle()
         assertTrue(AppRun.texts(deposit).toString(), AppRun.texts(deposit).contains("MYR 70.48"))
-        tapRow(deposit.binding.rvAmount, 1)
+        tapRow(deposit.binding.rvGateway, 1)
         AppRun.tap(deposit.binding.submitButton)
         val gateway = state.deposits.single { it.userId == user.id && it.gatewayCode == "paynow" }
         assertEquals(listOf("unpaid", "SGD"), listOf(gateway.status, gateway.currency))

@@ -66,7 +66,7 @@ class DepositActivity : BaseActivity() {
      * subject is never given a new value.
      */
     val chipAdapter: BehaviorSubject<NumAdapter2> = createBehaviorSubjectWithDefault(NumAdapter2())
-    val quickAmountAdapter: BehaviorSubject<PaymentGatewayAdapter> =
+    val gatewayAdapter: BehaviorSubject<PaymentGatewayAdapter> =
         createBehaviorSubjectWithDefault(PaymentGatewayAdapter())
     val menuItemClick: PublishSubject<Unit> = createPublishSubject()
     /**
@@ -131,7 +131,7 @@ class DepositActivity : BaseActivity() {
 
     private fun setupUI(viewBinding: DetailFormBinding) {
         viewBinding.apply {
-            rvRate.apply {
+            rvAmount.apply {
                 // Turning off motion splitting stops two chips from being tapped at once with
                 // separate fingers.
                 isMotionEventSplittingEnabled = false
@@ -148,11 +148,11 @@ class DepositActivity : BaseActivity() {
                 }
             }
 
-            rvAmount.apply {
+            rvGateway.apply {
                 isMotionEventSplittingEnabled = false
                 setHasFixedSize(true)
-                adapter = quickAmountAdapter.value
-                // Quick amounts are shown in a two-column grid. For example, six items make three
+                adapter = gatewayAdapter.value
+                // Gateways are shown in a two-column grid. For example, six items make three
                 // rows.
                 layoutManager = GridLayoutManager(activityContext(), 2)
             }
@@ -197,7 +197,7 @@ class DepositActivity : BaseActivity() {
         )
 
         viewModel.subscribe(
-            quickAmountAdapter.value!!.itemClick,
+            gatewayAdapter.value!!.itemClick,
             GatewaySelectHandler(viewModel, 0),
         )
 
