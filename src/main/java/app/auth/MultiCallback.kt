@@ -110,9 +110,9 @@ class MultiCallback(
             val it = data as MainMenuModel
             val binding = owner as GridSlotsBinding
             val context = extra as MainActivity
-            binding.slot3Icon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
-            binding.slot4Text.setTextColor(it.textColor)
-            binding.slot3Divider.setVisibility(ViewUtils.toVisibility(it.isSelected, true))
+            binding.loginIcon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
+            binding.loginText.setTextColor(it.textColor)
+            binding.loginDivider.setVisibility(ViewUtils.toVisibility(it.isSelected, true))
             context.showMenuFragment(it)
         } else if (kind == 6) {
             val it = data as ArrayList<Package>

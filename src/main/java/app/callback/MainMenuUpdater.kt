@@ -10,7 +10,7 @@ import app.util.toVisibility
 import app.ui.binding.GridSlotsBinding
 
 /**
- * `kind` 0 drives the left menu slot, and any other value drives the right slot.
+ * `kind` 0 drives the live result tab, and any other value drives the wallet tab.
  */
 class MainMenuUpdater(
     val binding: GridSlotsBinding,
@@ -23,13 +23,13 @@ class MainMenuUpdater(
                 it as MainMenuModel
 
                 // SRC_IN keeps the icon's shape and replaces its colour with iconColor.
-                binding.slot2Icon.setColorFilter(
+                binding.liveResultIcon.setColorFilter(
                     it.iconColor,
                     PorterDuff.Mode.SRC_IN
                 )
 
-                binding.slot3Text.setTextColor(it.textColor)
-                binding.slot2Divider.visibility = it.isSelected.toVisibility(true)
+                binding.liveResultText.setTextColor(it.textColor)
+                binding.liveResultDivider.visibility = it.isSelected.toVisibility(true)
 
                 // Runs after the slot is styled, for every emitted model.
                 target.showMenuFragment(it)
@@ -38,10 +38,10 @@ class MainMenuUpdater(
             else -> {
                 it as MainMenuModel
 
-                binding.slot6Icon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
+                binding.walletIcon.setColorFilter(it.iconColor, PorterDuff.Mode.SRC_IN)
 
-                binding.slot6Text.setTextColor(it.textColor)
-                binding.slot6Divider.visibility = it.isSelected.toVisibility(true)
+                binding.walletText.setTextColor(it.textColor)
+                binding.walletDivider.visibility = it.isSelected.toVisibility(true)
 
                 target.showMenuFragment(it)
             }

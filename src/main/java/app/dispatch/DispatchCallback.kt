@@ -414,10 +414,10 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val isShown = value as Boolean
                 // Slots 3 and 4 are the inverse of slots 5 and 6, so exactly one pair follows the
                 // flag.
-                obj.slot3Container.visibility = ViewUtils.visibilityOf(!isShown, false)
-                obj.slot4Container.visibility = ViewUtils.visibilityOf(!isShown, false)
-                obj.slot6Container.visibility = ViewUtils.visibilityOf(isShown, false)
-                obj.slot5Container.visibility = ViewUtils.visibilityOf(isShown, false)
+                obj.liveResultContainer.visibility = ViewUtils.visibilityOf(!isShown, false)
+                obj.loginContainer.visibility = ViewUtils.visibilityOf(!isShown, false)
+                obj.walletContainer.visibility = ViewUtils.visibilityOf(isShown, false)
+                obj.profileContainer.visibility = ViewUtils.visibilityOf(isShown, false)
                 return
             }
             else -> {

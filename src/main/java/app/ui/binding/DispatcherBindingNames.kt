@@ -12,9 +12,9 @@ import com.evneren.my4d.common.view.CustomSpinnerEditText
  * Kind 4 styles the main screen's home tab (MainActivity's homeMenu): GridSlotsBinding's slot 1 is
  * the home indicator, icon, layout and text, in MainActivity's constructor order.
  */
-val GridSlotsBinding.iconImageView: ImageView get() = slot1Icon
-val GridSlotsBinding.titleTextView: TextView get() = slot1Text
-val GridSlotsBinding.dividerView: View get() = slot1Divider
+val GridSlotsBinding.iconImageView: ImageView get() = homeIcon
+val GridSlotsBinding.titleTextView: TextView get() = homeText
+val GridSlotsBinding.dividerView: View get() = homeDivider
 
 /* Kind 2: the announcement dialog's pager (TabPagerScreenBinding, AnnouncementFragment's layout). */
 val TabPagerScreenBinding.viewPager: ViewPager2 get() = pager

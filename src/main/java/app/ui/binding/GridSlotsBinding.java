@@ -10,120 +10,120 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Six slots, each built from a ConstraintLayout container, a TextView, an ImageView icon and a
- * divider View. Slot 2 has no text field, and slot 5 has only a container and text. toolbarSection
- * is a nested binding placed between slot 5 and slot 6.
+ * The main screen's tabs: home, live result, login, profile and wallet, each with a
+ * ConstraintLayout container, a TextView, an ImageView icon and a divider View; live chat has only
+ * its container. toolbarSection is a nested binding placed between profile and wallet.
  */
 public final class GridSlotsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final View slot1Divider;
+  public final View homeDivider;
 
   @NonNull
-  public final ImageView slot1Icon;
+  public final ImageView homeIcon;
 
   @NonNull
-  public final ConstraintLayout slot1Container;
+  public final ConstraintLayout homeContainer;
 
   @NonNull
-  public final TextView slot1Text;
+  public final TextView homeText;
 
   @NonNull
-  public final ConstraintLayout slot2Container;
+  public final ConstraintLayout liveChatContainer;
 
   @NonNull
-  public final View slot2Divider;
+  public final View liveResultDivider;
 
   @NonNull
-  public final ImageView slot2Icon;
+  public final ImageView liveResultIcon;
 
   @NonNull
-  public final ConstraintLayout slot3Container;
+  public final ConstraintLayout liveResultContainer;
 
   @NonNull
-  public final TextView slot3Text;
+  public final TextView liveResultText;
 
   @NonNull
-  public final View slot3Divider;
+  public final View loginDivider;
 
   @NonNull
-  public final ImageView slot3Icon;
+  public final ImageView loginIcon;
 
   @NonNull
-  public final ConstraintLayout slot4Container;
+  public final ConstraintLayout loginContainer;
 
   @NonNull
-  public final TextView slot4Text;
+  public final TextView loginText;
 
   @NonNull
-  public final View slot4Divider;
+  public final View profileDivider;
 
   @NonNull
-  public final ImageView slot4Icon;
+  public final ImageView profileIcon;
 
   @NonNull
-  public final ConstraintLayout slot5Container;
+  public final ConstraintLayout profileContainer;
 
   @NonNull
-  public final TextView slot5Text;
+  public final TextView profileText;
 
   @NonNull
   public final OverlayBinding toolbarSection;
 
   @NonNull
-  public final View slot6Divider;
+  public final View walletDivider;
 
   @NonNull
-  public final ImageView slot6Icon;
+  public final ImageView walletIcon;
 
   @NonNull
-  public final ConstraintLayout slot6Container;
+  public final ConstraintLayout walletContainer;
 
   @NonNull
-  public final TextView slot6Text;
+  public final TextView walletText;
 
   /**
-   * Per-slot argument order is not uniform: slot 1 starts with its divider, slot 2 with its
-   * container, and slot 6 with its divider again. Every divider is a plain View, so any view
+   * Per-tab argument order is not uniform: home starts with its divider, live chat with its
+   * container, and live result with its divider again. Every divider is a plain View, so any view
    * passed there compiles.
    */
-  public GridSlotsBinding(@NonNull LinearLayout root, @NonNull View slot1Divider,
-      @NonNull ImageView slot1Icon, @NonNull ConstraintLayout slot1Container,
-      @NonNull TextView slot1Text, @NonNull ConstraintLayout slot2Container,
-      @NonNull View slot2Divider, @NonNull ImageView slot2Icon,
-      @NonNull ConstraintLayout slot3Container, @NonNull TextView slot3Text,
-      @NonNull View slot3Divider, @NonNull ImageView slot3Icon,
-      @NonNull ConstraintLayout slot4Container, @NonNull TextView slot4Text,
-      @NonNull View slot4Divider, @NonNull ImageView slot4Icon,
-      @NonNull ConstraintLayout slot5Container, @NonNull TextView slot5Text,
-      @NonNull OverlayBinding toolbarSection, @NonNull View slot6Divider,
-      @NonNull ImageView slot6Icon, @NonNull ConstraintLayout slot6Container,
-      @NonNull TextView slot6Text) {
+  public GridSlotsBinding(@NonNull LinearLayout root, @NonNull View homeDivider,
+      @NonNull ImageView homeIcon, @NonNull ConstraintLayout homeContainer,
+      @NonNull TextView homeText, @NonNull ConstraintLayout liveChatContainer,
+      @NonNull View liveResultDivider, @NonNull ImageView liveResultIcon,
+      @NonNull ConstraintLayout liveResultContainer, @NonNull TextView liveResultText,
+      @NonNull View loginDivider, @NonNull ImageView loginIcon,
+      @NonNull ConstraintLayout loginContainer, @NonNull TextView loginText,
+      @NonNull View profileDivider, @NonNull ImageView profileIcon,
+      @NonNull ConstraintLayout profileContainer, @NonNull TextView profileText,
+      @NonNull OverlayBinding toolbarSection, @NonNull View walletDivider,
+      @NonNull ImageView walletIcon, @NonNull ConstraintLayout walletContainer,
+      @NonNull TextView walletText) {
     this.root = root;
-    this.slot1Divider = slot1Divider;
-    this.slot1Icon = slot1Icon;
-    this.slot1Container = slot1Container;
-    this.slot1Text = slot1Text;
-    this.slot2Container = slot2Container;
-    this.slot2Divider = slot2Divider;
-    this.slot2Icon = slot2Icon;
-    this.slot3Container = slot3Container;
-    this.slot3Text = slot3Text;
-    this.slot3Divider = slot3Divider;
-    this.slot3Icon = slot3Icon;
-    this.slot4Container = slot4Container;
-    this.slot4Text = slot4Text;
-    this.slot4Divider = slot4Divider;
-    this.slot4Icon = slot4Icon;
-    this.slot5Container = slot5Container;
-    this.slot5Text = slot5Text;
+    this.homeDivider = homeDivider;
+    this.homeIcon = homeIcon;
+    this.homeContainer = homeContainer;
+    this.homeText = homeText;
+    this.liveChatContainer = liveChatContainer;
+    this.liveResultDivider = liveResultDivider;
+    this.liveResultIcon = liveResultIcon;
+    this.liveResultContainer = liveResultContainer;
+    this.liveResultText = liveResultText;
+    this.loginDivider = loginDivider;
+    this.loginIcon = loginIcon;
+    this.loginContainer = loginContainer;
+    this.loginText = loginText;
+    this.profileDivider = profileDivider;
+    this.profileIcon = profileIcon;
+    this.profileContainer = profileContainer;
+    this.profileText = profileText;
     this.toolbarSection = toolbarSection;
-    this.slot6Divider = slot6Divider;
-    this.slot6Icon = slot6Icon;
-    this.slot6Container = slot6Container;
-    this.slot6Text = slot6Text;
+    this.walletDivider = walletDivider;
+    this.walletIcon = walletIcon;
+    this.walletContainer = walletContainer;
+    this.walletText = walletText;
   }
 
   @Override
@@ -133,10 +133,10 @@ public final class GridSlotsBinding implements ViewBinding {
   }
 
   /** The main screen's names for the tab containers. */
-  @NonNull public ConstraintLayout getHomeLayout() { return slot1Container; }
-  @NonNull public ConstraintLayout getLiveChatLayout() { return slot2Container; }
-  @NonNull public ConstraintLayout getLiveResultLayout() { return slot3Container; }
-  @NonNull public ConstraintLayout getLoginLayout() { return slot4Container; }
-  @NonNull public ConstraintLayout getProfileLayout() { return slot5Container; }
-  @NonNull public ConstraintLayout getWalletLayout() { return slot6Container; }
+  @NonNull public ConstraintLayout getHomeLayout() { return homeContainer; }
+  @NonNull public ConstraintLayout getLiveChatLayout() { return liveChatContainer; }
+  @NonNull public ConstraintLayout getLiveResultLayout() { return liveResultContainer; }
+  @NonNull public ConstraintLayout getLoginLayout() { return loginContainer; }
+  @NonNull public ConstraintLayout getProfileLayout() { return profileContainer; }
+  @NonNull public ConstraintLayout getWalletLayout() { return walletContainer; }
 }

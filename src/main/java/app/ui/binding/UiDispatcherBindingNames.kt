@@ -20,9 +20,9 @@ val ListSectionBinding.totalText: MaterialTextView get() = label2
  * MainActivity's constructor order the profile icon is slot 4's icon, its indicator slot 4's
  * divider and its text slot 5's text.
  */
-val GridSlotsBinding.menuIcon: ImageView get() = slot4Icon
-val GridSlotsBinding.menuText: TextView get() = slot5Text
-val GridSlotsBinding.menuBadge: View get() = slot4Divider
+val GridSlotsBinding.menuIcon: ImageView get() = profileIcon
+val GridSlotsBinding.menuText: TextView get() = profileText
+val GridSlotsBinding.menuBadge: View get() = profileDivider
 
 /* UiActionDispatcher 7 and UiConsumer 6: the one text of a label binding. */
 val LabelBinding.titleText: TextView get() = txtLabel
