@@ -21,7 +21,7 @@ class DispatchConsumer(
     val owner: EditProfileViewModel,
     val kind: Int
 ) : ValueConsumer<Any> {
-    private var observing = false
+    private var validationSubscribed = false
 
     /**
      * The type of value depends on kind: ActionEvent for 0, User for 1, and it is ignored
@@ -70,8 +70,8 @@ class DispatchConsumer(
                 // Each input is mapped through a predicate into a consumer, paired as written: dob
                 // to FirstNameConsumer, firstName to LastNameConsumer, lastName to PhoneConsumer,
                 // phone to EmailConsumer.
-                if (!observing) {
-                    observing = true
+                if (!validationSubscribed) {
+                    validationSubscribed = true
                     owner.observe(
                         owner.dob.map(SelectableStringPredicate.modeOne),
                         FirstNameConsumer(
