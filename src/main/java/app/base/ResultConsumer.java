@@ -113,7 +113,7 @@ public final class ResultConsumer implements ValueConsumer {
                 }
             default:
                 Integer num = (Integer) obj;
-                if (this.owner.requireActivity().isFinishing()) {
+                if (this.owner.getActivity() == null || this.owner.requireActivity().isFinishing()) {
                     return;
                 }
                 this.owner.requireActivity().runOnUiThread(new TaskRunnable(5, this.owner, num));

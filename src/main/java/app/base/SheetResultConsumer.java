@@ -115,7 +115,7 @@ public final class SheetResultConsumer implements ValueConsumer {
                 }
             default:
                 Integer num = (Integer) obj;
-                if (this.owner.requireActivity().isFinishing()) {
+                if (this.owner.getActivity() == null || this.owner.requireActivity().isFinishing()) {
                     return;
                 }
                 this.owner.requireActivity().runOnUiThread(new TaskRunnable(6, this.owner, num));

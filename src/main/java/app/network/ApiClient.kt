@@ -68,9 +68,11 @@ object ApiClient : KoinComponent {
 
     fun applyRemoteConfig(model: RemoteConfigModel) {
         Logger2.log("model:", message = model)
-        // The domain must end with "/" for the "api/" join in createService. A null field is
-        // written as the text "null".
-        baseUrl.setValue("${model.protocols?.normal}${model.domain?.normal}")
-        apiVersion.setValue("${model.apiVersion?.normal}")
+        // The domain must end with "/" for the "api/" join in createService. A config without the
+        // protocol, domain or version keeps the one in use.
+        val protocol = model.protocols?.normal
+        val domain = model.domain?.normal
+        if (protocol != null && domain != null) baseUrl.setValue("$protocol$domain")
+        model.apiVersion?.normal?.let { apiVersion.setValue(it) }
     }
 }

@@ -19,20 +19,18 @@ class ConfigFetchTask(
     override fun call() {
         when (kind) {
             0 -> {
-                // Kind 0 requires target to be a function, and any other kind requires a
-                // BluetoothConnection, or the cast throws.
-                val callback = target as Function0<*>
+                // Kind 0's target is the caller's function, which the manager's handlers run once
+                // however the fetch ends; any other kind requires a BluetoothConnection, or the
+                // cast throws.
                 val url = "https://config-bucket.example/config/app_config.json"
                 val client = OkHttpClient()
                 val request = Request.Builder().url(url).build()
                 // This call blocks, and the manager runs this task on a background scheduler.
                 val response = client.newCall(request).execute()
 
-                // A failed response or a null body leaves the current config unapplied but still
-                // runs the callback.
+                // A failed response or a null body leaves the current config unapplied.
                 if (!response.isSuccessful) {
                     response.close()
-                    callback()
                     return
                 }
 
@@ -41,8 +39,6 @@ class ConfigFetchTask(
                     ApiClient.applyRemoteConfig(
                         GsonProvider.get().fromJson(RemoteConfigModel::class.java, body)
                     )
-                } else {
-                    callback()
                 }
             }
             else -> {

@@ -4,6 +4,7 @@ import app.api.AccountApi
 import app.core.SessionManager
 import com.evneren.my4d.AppRun
 import com.evneren.my4d.server.body.LoginParams
+import com.evneren.my4d.server.remote_config.RemoteConfigModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,5 +44,9 @@ class ApiClientTest {
         assertEquals("Bearer ${login.data?.accessToken}", call.headers["authorization"])
         assertEquals("sg", call.headers["country"])
         assertEquals("tester1", profile.data?.user?.username)
+
+        // A remote config without its keys keeps the address in use.
+        ApiClient.applyRemoteConfig(RemoteConfigModel(null, null, null))
+        assertEquals("tester1", ApiClient.createService(AccountApi::class.java, "test", 30L).getProfile().blockingFirst().data?.user?.username)
     }
 }

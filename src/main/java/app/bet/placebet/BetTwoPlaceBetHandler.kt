@@ -10,9 +10,9 @@ import app.util.NumberFormatter
 import java.util.HashMap
 
 /**
- * Dispatches on kind. Kind 0 forwards owner, arg and value to KoinPlatform.a. Any other kind
- * handles a place-bet response: owner must be a BetTwoViewModel, arg a PlaceBetTwoParam and value
- * a JsonBetTwo, or the casts throw ClassCastException.
+ * Handles a place-bet response: owner must be a BetTwoViewModel, arg a PlaceBetTwoParam and value
+ * a JsonBetTwo, or the casts throw ClassCastException. Kind 0, a Koin platform lambda that Koin
+ * supplies, stands in BetTwoPlaceBetHandlerGlue; the app builds only kind 1.
  */
 class BetTwoPlaceBetHandler(
     @JvmField val kind: Int,
